@@ -1,0 +1,100 @@
+package adapters;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsCounterparty;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsPostalAddress;
+
+import java.io.IOException;
+
+/**
+ * Converts ModelPaymentsCounterparty by numeric field ids, delegating the postal address to the
+ * adapter Gson holds for ModelPaymentsPostalAddress.
+ */
+public final class CounterpartyAdapter extends TypeAdapter implements GeneratedTypeAdapter {
+
+    private Gson gson;
+    private FieldNameReader fieldReader;
+    private FieldWriter fieldWriter;
+
+    public CounterpartyAdapter(Gson gson, FieldNameReader fnr, FieldWriter fw) {
+        this.gson = gson;
+        this.fieldReader = fnr;
+        this.fieldWriter = fw;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object object) throws IOException {
+        if (object == null) {
+            writer.nullValue();
+            return;
+        }
+        ModelPaymentsCounterparty value = (ModelPaymentsCounterparty) object;
+
+        writer.beginObject();
+
+        // Identity checks against the model itself, so the fields are written even when null
+        if ((Object) value != value.name) {
+            fieldWriter.writeFieldName(writer, 218);
+            String name = value.name;
+            AdapterResolver.resolve(gson, String.class, name).write(writer, name);
+        }
+        if ((Object) value != value.postalAddress) {
+            fieldWriter.writeFieldName(writer, 296);
+            ModelPaymentsPostalAddress postalAddress = value.postalAddress;
+            // Resolution uses the runtime value, so a subtype of the address may be written by a
+            // different adapter than the one used on read.
+            AdapterResolver.resolve(gson, ModelPaymentsPostalAddress.class, postalAddress).write(writer, postalAddress);
+        }
+
+        writer.endObject();
+    }
+
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
+            return null;
+        }
+
+        ModelPaymentsCounterparty value = new ModelPaymentsCounterparty();
+        reader.beginObject();
+        while (reader.hasNext()) {
+            int fieldId = fieldReader.readFieldId(reader);
+            // A null value is consumed here instead of reaching a nested adapter, leaving the
+            // field null.
+            boolean hasValue = reader.peek() != JsonToken.NULL;
+
+            switch (fieldId) {
+
+                case 129:
+                    if (hasValue) {
+                        value.name = gson.getAdapter(String.class).read(reader);
+                    } else {
+                        value.name = null;
+                        reader.nextNull();
+                    }
+                    break;
+                // Address is read through the declared type only, so a written subtype comes back
+                // as the base type.
+                case 257:
+                    if (hasValue) {
+                        value.postalAddress = gson.getAdapter(ModelPaymentsPostalAddress.class).read(reader);
+                    } else {
+                        value.postalAddress = null;
+                        reader.nextNull();
+                    }
+                    break;
+                default:
+                    // Unknown ids skip their full value, keeping forward compatibility with added
+                    // fields.
+                    reader.skipValue();
+            }
+        }
+        reader.endObject();
+        return value;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dalbenia.component.utility
+
+/**
+ * Handle for detaching a listener registered elsewhere.
+ */
+interface UnRegister {
+  /**
+   * Remove listener.
+   */
+  fun unregister()
+}

@@ -1,0 +1,6 @@
+package com.dalbenia.smartapprove;
+
+/**
+ * Empty class; it has no members.
+ */
+public class DataBindingTriggerClass {}

@@ -1,0 +1,8 @@
+package com.dalbenia.smartapprove.dashboard.listeners
+
+/**
+ * Implementers react when a dashboard filter checkbox changes state.
+ */
+interface ListenerDashboardFilterCheck {
+    fun onFilterCheckChanged()
+}

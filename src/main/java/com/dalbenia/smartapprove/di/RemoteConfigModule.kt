@@ -1,0 +1,17 @@
+package com.dalbenia.smartapprove.di
+
+import android.content.Context
+import com.galdalor.android.remoteconfig.RemoteConfig
+import java.net.URI
+import mcb.koin.dsl.module
+
+val remoteConfigModule = module {
+    // A single RemoteConfig instance is shared by every consumer, so all callers see the same
+    // fetched values.
+    single {
+        val context: Context = get()
+        val uri = URI.create("https://online.bank.example/api/remote-config")
+
+        RemoteConfig(context, uri, "smart-approve-android")
+    }
+}

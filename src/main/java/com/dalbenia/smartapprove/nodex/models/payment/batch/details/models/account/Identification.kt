@@ -1,0 +1,12 @@
+package com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.account
+
+import com.galdalor.android.core.utils.DoNotObfuscate
+
+/**
+ * Both fields default to empty, so an absent scheme is indistinguishable from a blank one.
+ */
+@DoNotObfuscate
+data class Identification(
+    val identification: String = "",
+    val schemeName: String = ""
+)

@@ -1,0 +1,11 @@
+package com.dalbenia.smartapprove.nodex.models.payment.batch.list.models
+
+import com.galdalor.android.core.utils.DoNotObfuscate
+import com.dalbenia.smartapprove.nodex.models.payment.batch.list.models.account.Identification
+
+@DoNotObfuscate
+data class Account(
+    val arrangementId: String = "",
+    val identification: Identification = Identification(),
+    val name: String = ""
+)

@@ -1,0 +1,159 @@
+package com.dalbenia.smartapprove.payments.view.batch.details_view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.findNavController
+import com.galdalor.android.utils.net.response.Response
+import com.dalbenia.smartapprove.R
+import com.dalbenia.smartapprove.api.ApiResponseInterface
+import com.dalbenia.smartapprove.databinding.FragmentEmptyComposeBinding
+import com.dalbenia.smartapprove.nodex.apis.payments.batch.ApiRequestBuilderPaymentsBatchApprovalRejection
+import com.dalbenia.smartapprove.nodex.models.payment.batch.details.BodsData
+import com.dalbenia.smartapprove.nodex.models.payment.payment.PaymentAuthType
+import com.dalbenia.smartapprove.nodex.models.payment.payment.PaymentType
+import com.dalbenia.smartapprove.payments.view.FragmentBasePaymentAuthorise
+import com.dalbenia.smartapprove.payments.view.batch.helpers.PbdNavigationHelper
+import com.dalbenia.smartapprove.util.DialogUtility
+import mcb.koin.android.ext.android.inject
+
+class FragmentPaymentsBatchDetails : FragmentBasePaymentAuthorise(R.layout.fragment_empty_compose) {
+    private var _binding: FragmentEmptyComposeBinding? = null
+    internal val viewModel: PbdViewModel by inject()
+
+    // Private
+    private val binding get() = _binding!!
+    private var isTransactionFlow : Boolean = true
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val batchOrderDetailsId = arguments?.getString("BATCH_DETAILS_ID").toString()
+        isTransactionFlow = arguments?.getBoolean("IS_BATCH_TRANSACTION_FLOW") ?: true
+
+        _binding = FragmentEmptyComposeBinding.inflate(inflater, container, false)
+
+        val view = binding.root
+        val composeView = binding.composeView
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+
+        composeView.setContent {
+
+            MaterialTheme {
+
+                Surface {
+
+                    val bods     = viewModel.bods.observeAsState()
+                    val progress = viewModel.progressState.observeAsState()
+
+                    var isRetryRequired by rememberSaveable { mutableStateOf(true) }
+
+                    PbdView(
+                        bods = bods.value,
+                        progress = progress.value!!,
+                        retryClickCallback = { isRetryRequired = true },
+                        backClickCallback = { composeView.findNavController().navigateUp() },
+                        isPreview = false,
+                        openApprovalDialog = {
+                            viewModel.isApprovalFlow = true
+                            PbdNavigationHelper.startAuthFlow(composeView.findNavController(),true,it)
+                        },
+                        openRejectionDialog = {
+                            viewModel.isApprovalFlow = false
+                            PbdNavigationHelper.startAuthFlow(composeView.findNavController(),false,it)
+                        })
+
+                    if (isRetryRequired) {
+                        viewModel.getBatchOrderDetails(batchOrderDetailsId)
+                        isRetryRequired = false
+                    }
+                }
+            }
+        }
+
+        super.setApprovalSuccessNavigationId(R.id.action_from_batchDetailsJourney_to_paymentApprovalSuccess)
+
+        setFragmentResultListener("PAYMENT_REASON_RESULT_KEY") { _, _ ->
+            viewModel.progressState.postValue(false)
+        }
+
+        setFragmentResultListener("PAYMENT_CONTINUING") { _, _ ->
+            viewModel.progressState.postValue(true)
+        }
+
+        userAbortedOnPinScreenListener.observe(viewLifecycleOwner) {
+            if (it != null && it == true) {
+                viewModel.progressState.postValue(false)
+            }
+        }
+
+        viewModelShared.liveDataPaymentApproveBeneficiaryAlert.observe(viewLifecycleOwner) { comment ->
+            beginFlow(comment)
+        }
+
+        viewModelShared.liveDataPaymentRejectBeneficiaryAlert.observe(viewLifecycleOwner) { comment ->
+            beginFlow(comment)
+        }
+
+        viewModel.progressState.observe(viewLifecycleOwner) {
+            viewModelShared.progressDialog(it)
+        }
+
+        return view
+    }
+
+    private fun beginFlow(comment: String) {
+        if (DialogUtility.isInternetAvailable(requireContext())) {
+
+            setComment(comment)
+            setPaymentType(PaymentType.BATCH.constant)
+            setPaymentAuthType(if (viewModel.isApprovalFlow == true) { PaymentAuthType.APPROVED.name } else { PaymentAuthType.REJECTED.name })
+
+            apiRequestClient.execute(
+                ApiRequestBuilderPaymentsBatchApprovalRejection.get(
+                    isApproval = viewModel.isApprovalFlow ?: true,
+                    batchId = (viewModel.bods.value as BodsData).batchOrderDetails.id,
+                    comment = comment
+                ), object : ApiResponseInterface {
+
+                    override fun onApiResponseSuccess(apiResponse: Response, requestType: Int) {
+
+                        when (apiResponse.responseCode) {
+                            // 401 is processed the same way as an accepted response
+                            401 -> {
+                                setNavigationParentId(R.id.fragmentPayments)
+                                processPaymentApproval(apiResponse)
+
+                            }
+                            202 -> {
+                                setNavigationParentId(R.id.fragmentPayments)
+                                processPaymentApproval(apiResponse)
+                            }
+                            else -> {
+                                DialogUtility.dialogSomeThingWentWrong(requireContext()) {}
+                                viewModel.progressState.postValue(false)
+                            }
+                        }
+                    }
+
+                    override fun onApiResponseError(errorResponse: Response, requestType: Int, genericResponseType: Int) {
+                        setNavigationParentId(R.id.fragmentPayments)
+                        processPaymentApprovalError(errorResponse, genericResponseType)
+                    }
+                }
+            )
+        }
+    }
+}

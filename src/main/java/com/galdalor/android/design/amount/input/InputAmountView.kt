@@ -1,0 +1,1 @@
+package com.galdalor.android.design.amount.input

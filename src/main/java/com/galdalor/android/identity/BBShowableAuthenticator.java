@@ -1,0 +1,7 @@
+package com.galdalor.android.identity;
+
+/**
+ * Marker for authenticators that BBAuthenticatorPresenter.show can display.
+ */
+public interface BBShowableAuthenticator {
+}

@@ -1,0 +1,12 @@
+package com.galdalor.android.identity;
+
+/**
+ * Holds no state.
+ */
+public class EmptyHolder {
+
+    public EmptyHolder()
+    {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.galdalor.android.identity;
+
+/**
+ * Declares no members.
+ */
+@SuppressWarnings("unused")
+public class IdentityPlaceholder {
+}

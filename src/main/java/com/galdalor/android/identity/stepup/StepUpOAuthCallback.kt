@@ -1,0 +1,64 @@
+package com.galdalor.android.identity.stepup
+
+import com.galdalor.android.core.errorhandling.ErrorCodes
+import com.galdalor.android.core.utils.BBLogger
+import com.galdalor.android.identity.LogTags
+import com.galdalor.android.identity.reauth.appauth.BBAppAuthOAuthService
+import com.galdalor.android.utils.net.NetworkConnectorBuilder
+import com.galdalor.android.utils.net.ServerRequestWorker
+import com.galdalor.android.utils.net.response.Response
+
+import net.openid.appauth.TokenResponse
+
+import java.util.HashMap
+
+internal class StepUpOAuthCallback(
+  private val manager: BBIdentityStepUpManager,
+) : BBAppAuthOAuthService.OAuthResultCallback {
+
+  override fun onSuccess(tokenResponse: TokenResponse) {
+    BBLogger.debug(LogTags.getTag(this), "Step Up token received")
+
+    BBLogger.debug(
+      LogTags.getTag(manager),
+      "Replaying original request with the step up token - ${manager.data.originalRequest.uri}"
+    )
+
+    val request = NetworkConnectorBuilder(manager.data.originalRequest)
+      .addHeaders(HashMap<String, String>().apply {
+        // The same bearer value goes in both headers.
+        val bearer = "Bearer ${tokenResponse.accessToken}"
+        put("Authorization", bearer)
+        put("X-External-Access-Token", bearer)
+      }).buildConnection()
+
+    ServerRequestWorker<Any>(request, ReplayResponseListener(manager)).start()
+  }
+
+  override fun onFailure(response: Response) {
+    // A wrapped failure reports the code of its root cause rather than of the outer response.
+    val errorCode = when (response.rootCause) {
+      null -> response.responseCode
+      else -> response.rootCause.responseCode
+    }
+
+    // These codes mean the user aborted the flow
+    val finalResponse = when (errorCode) {
+      // Any of these codes is mapped to USER_ABORTED_OPERATION, so listeners see one cancel code
+      // regardless of source.
+      3001,
+      3002,
+      3005,
+      1001,
+      ->
+        Response(
+          ErrorCodes.USER_ABORTED_OPERATION.code,
+          "User cancelled step-up"
+        )
+
+      else -> response
+    }
+
+    manager.listener.onStepUpError(finalResponse)
+  }
+}

@@ -1,0 +1,146 @@
+package com.galdalor.android.identity.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galdalor.android.identity.R;
+import com.galdalor.android.identity.requiredactions.BBTermsAndConditionsAuthenticatorContract;
+import com.galdalor.android.identity.requiredactions.BBTermsAndConditionsAuthenticatorView;
+import com.galdalor.android.rendering.android.NativeView$_CC;
+import com.galdalor.android.utils.net.response.Response;
+
+/**
+ * Terms and conditions screen. All four buttons start disabled, and each server callback enables
+ * only the pair that fits the next step.
+ */
+public class DefaultBBTermsAndConditionsAuthenticatorView<T extends BBTermsAndConditionsAuthenticatorContract> extends LinearLayout implements BBTermsAndConditionsAuthenticatorView<T>, View.OnClickListener {
+
+    private Button btYes, btNo, btRetry, btCancel;
+    private TextView tvError;
+    private WebView webView;
+    private BBTermsAndConditionsAuthenticatorContract contract;
+
+    public DefaultBBTermsAndConditionsAuthenticatorView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void init(BBTermsAndConditionsAuthenticatorContract contract, ViewGroup viewGroup) {
+        this.contract = contract;
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.default_terms_and_conditions_authenticator_view, viewGroup);
+
+        btYes = view.findViewById(R.id.btYes);
+        btNo = view.findViewById(R.id.btNo);
+        btRetry = view.findViewById(R.id.btRetry);
+        btCancel = view.findViewById(R.id.btCancel);
+        tvError = view.findViewById(R.id.tvError);
+        webView = view.findViewById(R.id.webView);
+
+        btYes.setOnClickListener(this);
+        btNo.setOnClickListener(this);
+        btRetry.setOnClickListener(this);
+        btCancel.setOnClickListener(this);
+
+        // Nothing can be clicked until the terms arrive or a failure enables a button pair.
+        disableButtons();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Disabling first stops a double tap from sending a second answer while the first is in
+        // progress.
+        disableButtons();
+        if (view == btYes) {
+            contract.termsAndConditionsAccepted();
+        } else if (view == btNo) {
+            contract.termsAndConditionsDeclined();
+            // Declining ends the flow straight away, without waiting for a callback.
+            contract.finish();
+        } else if (view == btRetry) {
+            // The old fetch error is cleared so a new failure message replaces it.
+            tvError.setText("");
+            contract.retry();
+        } else if (view == btCancel) {
+            contract.userCancelled();
+            contract.finish();
+        }
+    }
+
+    @Override
+    public void displayTermsAndConditionHtml(String html) {
+        // Accept and decline become available only once there is text to answer.
+        btYes.setEnabled(true);
+        btNo.setEnabled(true);
+        webView.loadData(html, "text/html", "UTF-8");
+    }
+
+    @Override
+    public void onAuthenticatorFailed(Response response) {
+        // 8001: fetching the terms failed, 8002: saving the answer failed
+        if (response.getResponseCode() == 8001) {
+            // A failed fetch offers retry or cancel, because there is nothing to accept yet.
+            btRetry.setEnabled(true);
+            btCancel.setEnabled(true);
+            tvError.setText(String.format("%s: %s", getContext().getString(R.string.terms_and_conditions_fetch_error), response.getErrorMessage()));
+        } else if (response.getResponseCode() == 8002) {
+            // A failed save re-enables the answer buttons so the user can answer again without a
+            // fresh fetch.
+            btYes.setEnabled(true);
+            btNo.setEnabled(true);
+            tvError.setText(String.format("%s: %s", getContext().getString(R.string.terms_and_conditions_save_error), response.getErrorMessage()));
+        } else {
+            // Any other failure code closes the screen.
+            contract.finish();
+        }
+    }
+
+    @Override
+    public void onAuthenticatorCompleted() {
+        contract.finish();
+    }
+
+    private void disableButtons() {
+        btYes.setEnabled(false);
+        btNo.setEnabled(false);
+        btRetry.setEnabled(false);
+        btCancel.setEnabled(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        NativeView$_CC.$default$onDestroy(this);
+    }
+
+    @Override
+    public void onPause() {
+        NativeView$_CC.$default$onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        NativeView$_CC.$default$onResume(this);
+    }
+
+    @Override
+    public void onStop() {
+        NativeView$_CC.$default$onStop(this);
+    }
+
+    @Override
+    public void restoreInstanceState(Bundle bundle) {
+        NativeView$_CC.$default$restoreInstanceState(this, bundle);
+    }
+
+    @Override
+    public Bundle saveInstanceState(Bundle bundle) {
+        return NativeView$_CC.$default$saveInstanceState(this, bundle);
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.galdalor.android.model.inner.items;
+
+@Deprecated
+public enum BBNavPattern {
+    /**
+     * The navigation patterns are PLAIN and DRAWER.
+     */
+    PLAIN,
+    DRAWER
+}

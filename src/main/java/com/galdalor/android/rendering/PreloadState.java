@@ -1,0 +1,12 @@
+package com.galdalor.android.rendering;
+
+/**
+ * Result of a preload.
+ */
+@Deprecated
+public enum PreloadState {
+    /**
+     * Possible outcomes of a preload.
+     */
+    SUCCESS, TIMEOUT
+}

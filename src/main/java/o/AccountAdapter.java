@@ -1,0 +1,121 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.Account;
+import com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.account.Identification;
+
+import java.io.IOException;
+
+// Gson adapter for Account; property names are numeric keys.
+public final class AccountAdapter extends TypeAdapter implements AdapterFactory {
+    private Gson gson;
+    private FieldReader fieldReader;
+    private FieldWriter fieldWriter;
+
+    public AccountAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final void write(JsonWriter out, Object _value)throws IOException
+    {
+        if(_value == null)
+        {
+            out.nullValue();
+            return;
+        }
+        Account value = (Account)_value;
+        Gson gson = this.gson;
+        FieldWriter fieldWriter = this.fieldWriter;
+        out.beginObject();
+        // The three properties are written in the order arrangementId, identification, name.
+        if((Object)value != value.arrangementId)
+        {
+            fieldWriter.writeName(out, 250);
+            AdapterUtil.adapterFor(gson, String.class, value.arrangementId).write(out, value.arrangementId);
+        }
+        if((Object)value != value.identification)
+        {
+            fieldWriter.writeName(out, 125);
+            // identification is serialised by Gson's adapter for Identification, nested as its own
+            // object.
+            AdapterUtil.adapterFor(gson, Identification.class, value.identification).write(out, value.identification);
+        }
+        if((Object)value != value.name)
+        {
+            fieldWriter.writeName(out, 218);
+            AdapterUtil.adapterFor(gson, String.class, value.name).write(out, value.name);
+        }
+        out.endObject();
+    }
+
+    @Override
+    public final Object read(JsonReader in)throws IOException
+    {
+        if(in.peek() == JsonToken.NULL)
+        {
+            in.skipValue();
+            return null;
+        }
+        Account result = new Account();
+        Gson gson = this.gson;
+        FieldReader fieldReader = this.fieldReader;
+        in.beginObject();
+        do
+        {
+            if(!in.hasNext())
+                break;
+            int tag = fieldReader.readKey(in);
+            // This must be computed before reading the value, because reading consumes the token
+            // being inspected.
+            boolean differentIdentityFromSkipValue = in.peek() != JsonToken.NULL;
+            switch(tag)
+            {
+            default:
+                in.skipValue();
+                continue;
+
+            // The read keys 226, 213 and 129 map to the write keys 250, 125 and 218 respectively.
+            case 226:
+                if(differentIdentityFromSkipValue)
+                {
+                    result.arrangementId = (String)gson.getAdapter(String.class).read(in);
+                    continue;
+                }
+                result.arrangementId = null;
+                break;
+
+            case 213:
+                if(differentIdentityFromSkipValue)
+                {
+                    // A nested object is delegated to the Identification adapter, which must
+                    // consume the entire object.
+                    result.identification = (Identification)gson.getAdapter(Identification.class).read(in);
+                    continue;
+                }
+                result.identification = null;
+                break;
+
+            case 129:
+                if(differentIdentityFromSkipValue)
+                {
+                    result.name = (String)gson.getAdapter(String.class).read(in);
+                    continue;
+                }
+                // An explicit null sets the field to null instead of leaving the previous value.
+                result.name = null;
+                break;
+            }
+            // This consumes the null token left by a known key whose value was null.
+            in.nextNull();
+        } while(true);
+        in.endObject();
+        return result;
+    }
+}

@@ -1,0 +1,149 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.batch.list.models.Additions;
+
+import java.io.IOException;
+
+/**
+ * Serializes Additions as six string fields under indexed names.
+ */
+public final class AdditionsTypeAdapter extends TypeAdapter<Additions> implements AdapterFactory {
+    private FieldWriter fieldWriter;
+    private FieldNameReader fieldReader;
+    private Gson gson;
+
+
+
+    public AdditionsTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+
+    @Override
+    public final void write(JsonWriter jsonWriter, Additions additions) throws IOException {
+        if (additions == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        Gson gson = this.gson;
+        FieldWriter fieldWriter2 = this.fieldWriter;
+        jsonWriter.beginObject();
+        // field names are written by their index in the shared name table
+        if ((Object) additions != additions.channelId) {
+            // Read and write indices differ for every field: channelId is 8 when writing and 135
+            // when reading, and fileDigest is 304 against 105.
+            fieldWriter2.writeFieldName(jsonWriter, 8);
+            TypeAdapterHelper.adapterFor(gson, String.class, additions.channelId).write(jsonWriter, additions.channelId);
+        }
+        if ((Object) additions != additions.cir) {
+            fieldWriter2.writeFieldName(jsonWriter, 281);
+            TypeAdapterHelper.adapterFor(gson, String.class, additions.cir).write(jsonWriter, additions.cir);
+        }
+        if ((Object) additions != additions.customerBatchFileName) {
+            fieldWriter2.writeFieldName(jsonWriter, 17);
+            TypeAdapterHelper.adapterFor(gson, String.class, additions.customerBatchFileName).write(jsonWriter, additions.customerBatchFileName);
+        }
+        if ((Object) additions != additions.fileDigest) {
+            fieldWriter2.writeFieldName(jsonWriter, 304);
+            TypeAdapterHelper.adapterFor(gson, String.class, additions.fileDigest).write(jsonWriter, additions.fileDigest);
+        }
+        if ((Object) additions != additions.purposeCode) {
+            fieldWriter2.writeFieldName(jsonWriter, 39);
+            TypeAdapterHelper.adapterFor(gson, String.class, additions.purposeCode).write(jsonWriter, additions.purposeCode);
+        }
+        if ((Object) additions != additions.timeStamp) {
+            fieldWriter2.writeFieldName(jsonWriter, 192);
+            TypeAdapterHelper.adapterFor(gson, String.class, additions.timeStamp).write(jsonWriter, additions.timeStamp);
+        }
+        jsonWriter.endObject();
+    }
+
+    @Override
+    public final Additions read(JsonReader jsonReader) throws IOException {
+        // A JSON null yields a null Additions after the token is consumed.
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
+            return null;
+        }
+        Additions additions = new Additions();
+        Gson gson = this.gson;
+        FieldNameReader fieldNameReader = this.fieldReader;
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            // the field name is resolved to its index in the shared name table
+            int readFieldIndex = fieldNameReader.readFieldIndex(jsonReader);
+            // Taken before the switch. The null branches assign without reading, and the null
+            // token is consumed after the switch.
+            boolean z = jsonReader.peek() != JsonToken.NULL;
+            switch (readFieldIndex) {
+                case 105:
+                    if (z) {
+                        additions.fileDigest = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        additions.fileDigest = null;
+                        break;
+                    }
+                case 135:
+                    if (z) {
+                        additions.channelId = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        additions.channelId = null;
+                        break;
+                    }
+                case 209:
+                    if (z) {
+                        additions.purposeCode = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        additions.purposeCode = null;
+                        break;
+                    }
+                case 227:
+                    if (z) {
+                        additions.timeStamp = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        additions.timeStamp = null;
+                        break;
+                    }
+                case 272:
+                    if (z) {
+                        additions.customerBatchFileName = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        additions.customerBatchFileName = null;
+                        break;
+                    }
+                case 292:
+                    if (z) {
+                        additions.cir = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        additions.cir = null;
+                        break;
+                    }
+                // Unknown fields are skipped, and continue bypasses nextNull, which requires a
+                // null token.
+                default:
+                    jsonReader.skipValue();
+                    continue;
+            }
+            // Consumes the unread null left by a null branch so the next iteration starts at a
+            // name.
+            if (!z) {
+                jsonReader.nextNull();
+            }
+        }
+        jsonReader.endObject();
+        return additions;
+    }
+}

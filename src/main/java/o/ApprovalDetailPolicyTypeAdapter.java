@@ -1,0 +1,83 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsApprovalDetailPolicy;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Serializes ModelPaymentsApprovalDetailPolicy, whose only field is the items list. The list type
+ * comes from ApprovalPolicyItemsTypeToken.
+ */
+public final class ApprovalDetailPolicyTypeAdapter extends TypeAdapter<ModelPaymentsApprovalDetailPolicy> implements AdapterFactory {
+    private FieldWriter fieldWriter;
+    private FieldNameReader fieldReader;
+    private Gson gson;
+
+
+
+    public ApprovalDetailPolicyTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+
+    @Override
+    public final void write(JsonWriter jsonWriter, ModelPaymentsApprovalDetailPolicy modelPaymentsApprovalDetailPolicy) throws IOException {
+        if (modelPaymentsApprovalDetailPolicy == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        Gson gson = this.gson;
+        FieldWriter fieldWriter2 = this.fieldWriter;
+        jsonWriter.beginObject();
+        // field names are written by their index in the shared name table
+        if ((Object) modelPaymentsApprovalDetailPolicy != modelPaymentsApprovalDetailPolicy.items) {
+            // The items field is written with index 300 but read with index 159.
+            fieldWriter2.writeFieldName(jsonWriter, 300);
+            // A fresh token instance is built on each call. The adapter is looked up by the list's
+            // generic type, not by the raw List.
+            TypeAdapterHelper.adapterFor(gson, new ApprovalPolicyItemsTypeToken(), modelPaymentsApprovalDetailPolicy.items).write(jsonWriter, modelPaymentsApprovalDetailPolicy.items);
+        }
+        jsonWriter.endObject();
+    }
+
+    @Override
+    public final ModelPaymentsApprovalDetailPolicy read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
+            return null;
+        }
+        ModelPaymentsApprovalDetailPolicy modelPaymentsApprovalDetailPolicy = new ModelPaymentsApprovalDetailPolicy();
+        Gson gson = this.gson;
+        FieldNameReader fieldNameReader = this.fieldReader;
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            // the field name is resolved to its index in the shared name table
+            int readFieldIndex = fieldNameReader.readFieldIndex(jsonReader);
+            // Null is recorded first so the null branch can assign null and leave the token for
+            // nextNull below.
+            boolean z = jsonReader.peek() != JsonToken.NULL;
+            // Every field other than items is skipped, and continue avoids the nextNull step.
+            if (readFieldIndex != 159) {
+                jsonReader.skipValue();
+                continue;
+            } else if (z) {
+                modelPaymentsApprovalDetailPolicy.items = (List) gson.getAdapter(new ApprovalPolicyItemsTypeToken()).read(jsonReader);
+            } else {
+                modelPaymentsApprovalDetailPolicy.items = null;
+            }
+            if (!z) {
+                jsonReader.nextNull();
+            }
+        }
+        jsonReader.endObject();
+        return modelPaymentsApprovalDetailPolicy;
+    }
+}

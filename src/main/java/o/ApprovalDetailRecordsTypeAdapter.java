@@ -1,0 +1,153 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsApprovalDetailRecords;
+
+import java.io.IOException;
+
+/**
+ * Serializes ModelPaymentsApprovalDetailRecords as an object of six string fields, using the same
+ * indexed-name scheme as the other adapters.
+ */
+public final class ApprovalDetailRecordsTypeAdapter extends TypeAdapter<ModelPaymentsApprovalDetailRecords> implements AdapterFactory {
+    private FieldWriter fieldWriter;
+    private FieldNameReader fieldReader;
+    private Gson gson;
+
+
+
+    public ApprovalDetailRecordsTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+
+    @Override
+    public final void write(JsonWriter jsonWriter, ModelPaymentsApprovalDetailRecords modelPaymentsApprovalDetailRecords) throws IOException {
+        // A null record is written as a JSON null.
+        if (modelPaymentsApprovalDetailRecords == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        Gson gson = this.gson;
+        FieldWriter fieldWriter2 = this.fieldWriter;
+        jsonWriter.beginObject();
+        // field names are written by their index in the shared name table
+        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.comment) {
+            // The same field uses different indices here and in read: comment is 150 when writing
+            // but 21 when reading, and userFullName is 93 against 295. Keep each pair in step when
+            // editing.
+            fieldWriter2.writeFieldName(jsonWriter, 150);
+            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.comment).write(jsonWriter, modelPaymentsApprovalDetailRecords.comment);
+        }
+        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.createdAt) {
+            fieldWriter2.writeFieldName(jsonWriter, 234);
+            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.createdAt).write(jsonWriter, modelPaymentsApprovalDetailRecords.createdAt);
+        }
+        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.id) {
+            fieldWriter2.writeFieldName(jsonWriter, 173);
+            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.id).write(jsonWriter, modelPaymentsApprovalDetailRecords.id);
+        }
+        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.status) {
+            fieldWriter2.writeFieldName(jsonWriter, 297);
+            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.status).write(jsonWriter, modelPaymentsApprovalDetailRecords.status);
+        }
+        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.userFullName) {
+            fieldWriter2.writeFieldName(jsonWriter, 93);
+            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.userFullName).write(jsonWriter, modelPaymentsApprovalDetailRecords.userFullName);
+        }
+        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.userId) {
+            fieldWriter2.writeFieldName(jsonWriter, 273);
+            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.userId).write(jsonWriter, modelPaymentsApprovalDetailRecords.userId);
+        }
+        jsonWriter.endObject();
+    }
+
+    @Override
+    public final ModelPaymentsApprovalDetailRecords read(JsonReader jsonReader) throws IOException {
+        // A JSON null yields a null record after the token is consumed.
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
+            return null;
+        }
+        // Fields absent from the input keep the values the no-argument constructor gives them.
+        ModelPaymentsApprovalDetailRecords modelPaymentsApprovalDetailRecords = new ModelPaymentsApprovalDetailRecords();
+        Gson gson = this.gson;
+        FieldNameReader fieldNameReader = this.fieldReader;
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            // the field name is resolved to its index in the shared name table
+            int readFieldIndex = fieldNameReader.readFieldIndex(jsonReader);
+            // Null is detected before dispatch. The null branches assign null without reading, so
+            // the token is consumed after the switch.
+            boolean z = jsonReader.peek() != JsonToken.NULL;
+            switch (readFieldIndex) {
+                case 21:
+                    if (z) {
+                        modelPaymentsApprovalDetailRecords.comment = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        modelPaymentsApprovalDetailRecords.comment = null;
+                        break;
+                    }
+                case 86:
+                    if (z) {
+                        modelPaymentsApprovalDetailRecords.createdAt = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        modelPaymentsApprovalDetailRecords.createdAt = null;
+                        break;
+                    }
+                case 88:
+                    if (z) {
+                        modelPaymentsApprovalDetailRecords.id = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        modelPaymentsApprovalDetailRecords.id = null;
+                        break;
+                    }
+                case 189:
+                    if (z) {
+                        modelPaymentsApprovalDetailRecords.status = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        modelPaymentsApprovalDetailRecords.status = null;
+                        break;
+                    }
+                case 242:
+                    if (z) {
+                        modelPaymentsApprovalDetailRecords.userId = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        modelPaymentsApprovalDetailRecords.userId = null;
+                        break;
+                    }
+                case 295:
+                    if (z) {
+                        modelPaymentsApprovalDetailRecords.userFullName = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        modelPaymentsApprovalDetailRecords.userFullName = null;
+                        break;
+                    }
+                // Values of unrecognized fields are skipped whole, including nested objects and
+                // arrays. Continue avoids the trailing nextNull.
+                default:
+                    jsonReader.skipValue();
+                    continue;
+            }
+            // Consumes the null token left by a null branch. Skipping this would leave the reader
+            // off by one token.
+            if (!z) {
+                jsonReader.nextNull();
+            }
+        }
+        jsonReader.endObject();
+        return modelPaymentsApprovalDetailRecords;
+    }
+}

@@ -1,0 +1,114 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelRequestPaymentsApprovalMultiple;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Gson adapter for the multiple-approval request, which holds a status, a comment and a list of
+ * payment order ids.
+ */
+public final class ApprovalMultipleAdapter extends TypeAdapter implements AdapterFactory {
+    private Gson gson;
+
+    private FieldIdReader fieldIds;
+
+    private FieldWriter fieldWriter;
+
+    public ApprovalMultipleAdapter(Gson gson, FieldIdReader fieldIds, FieldWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldIds = fieldIds;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final void write(JsonWriter out, Object obj) throws IOException {
+        if (obj == null) {
+            out.nullValue();
+            return;
+        }
+        ModelRequestPaymentsApprovalMultiple value = (ModelRequestPaymentsApprovalMultiple) obj;
+        final Gson gson = this.gson;
+        final FieldWriter fieldWriter = this.fieldWriter;
+        out.beginObject();
+        // The item is compared with its own field, so this is true for any value, null included.
+        // Every field is always written.
+        if ((Object) value != value.approvalStatus) {
+            fieldWriter.writeId(out, 302);
+            TypeAdapters.forModel(gson, String.class, value.approvalStatus).write(out, value.approvalStatus);
+        }
+        if ((Object) value != value.comment) {
+            fieldWriter.writeId(out, 150);
+            TypeAdapters.forModel(gson, String.class, value.comment).write(out, value.comment);
+        }
+        if ((Object) value != value.paymentOrderIds) {
+            fieldWriter.writeId(out, 118);
+            // The list is written through the ArrayList<String> token so element types survive
+            // erasure.
+            TypeAdapters.forModel(gson, new StringArrayListTypeToken(), value.paymentOrderIds).write(out, value.paymentOrderIds);
+        }
+        out.endObject();
+    }
+
+    @Override
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
+            return null;
+        }
+        ModelRequestPaymentsApprovalMultiple object = new ModelRequestPaymentsApprovalMultiple();
+        final Gson gson = this.gson;
+        final FieldIdReader fieldIds = this.fieldIds;
+        in.beginObject();
+        while (in.hasNext()) {
+            int fieldId = fieldIds.readFieldId(in);
+            // true when the next value is not JSON null
+            boolean isNull = in.peek() != JsonToken.NULL;
+            switch (fieldId) {
+                // Read id 21 maps to comment and 160 to approvalStatus. These differ from the ids
+                // 150 and 302 used in write().
+                case 21:
+                    if (isNull) {
+                        object.comment = (String)gson.getAdapter(String.class).read(in);
+                        continue;
+                    } else {
+                        object.comment = null;
+                    }
+                    break;
+                case 160:
+                    if (isNull) {
+                        object.approvalStatus = (String)gson.getAdapter(String.class).read(in);
+                        continue;
+                    } else {
+                        object.approvalStatus = null;
+                    }
+                    break;
+                case 248:
+                    if (isNull) {
+                        // The cast relies on the token's adapter producing an ArrayList, as the
+                        // field requires.
+                        object.paymentOrderIds = (ArrayList<String>) gson.getAdapter(new StringArrayListTypeToken()).read(in);
+                        continue;
+                    } else {
+                        object.paymentOrderIds = null;
+                    }
+                    break;
+                default:
+                    // Unknown ids are skipped whole, so the loop continues at the next name.
+                    in.skipValue();
+                    continue;
+            }
+
+            // Consumes the JSON null after a case has set its field to null.
+            in.nextNull();
+        }
+        in.endObject();
+        return object;
+    }
+}

@@ -1,0 +1,130 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.batch.list.BatchOrder;
+import com.dalbenia.smartapprove.nodex.models.payment.batch.list.BatchOrderResponse;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Gson type adapter for BatchOrderResponse, with a list of batch orders, a mixed indicator string
+ * and an integer total.
+ */
+public final class BatchOrderResponseAdapter extends TypeAdapter implements AdapterFactory {
+
+    private Gson gson;
+    private NameReader fieldReader;
+    private FieldWriter fieldWriter;
+
+    public BatchOrderResponseAdapter(Gson gson, NameReader nameReader, FieldWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldReader = nameReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
+        if (value == null) {
+            jsonWriter.nullValue();
+        } else {
+
+            BatchOrderResponse instance = (BatchOrderResponse) value;
+
+            Gson gson = this.gson;
+            FieldWriter fieldWriter = this.fieldWriter;
+
+            jsonWriter.beginObject();
+
+            final List<BatchOrder> batchOrders = instance.batchOrders;
+            if ((Object) instance != batchOrders) {
+                fieldWriter.writeFieldName(jsonWriter, 80);
+                AdapterLookup.adapterFor(gson, new BatchOrderListType(), batchOrders).write(jsonWriter, batchOrders);
+            }
+
+            final String creditDebitMixedIndicator = instance.creditDebitMixedIndicator;
+            if ((Object) instance != creditDebitMixedIndicator) {
+                fieldWriter.writeFieldName(jsonWriter, 111);
+                AdapterLookup.adapterFor(gson, String.class, creditDebitMixedIndicator).write(jsonWriter, creditDebitMixedIndicator);
+            }
+
+            final Integer totalBatchOrders = instance.totalBatchOrders;
+            // totalBatchOrders has no reference check, so its name is always written, and a null
+            // Integer goes to the int adapter.
+            fieldWriter.writeFieldName(jsonWriter, 69);
+            // Ids used on write are 80, 111 and 69; the read side matches 57, 47 and 214 for the
+            // same fields.
+            AdapterLookup.adapterFor(gson, int.class, totalBatchOrders).write(jsonWriter, totalBatchOrders);
+
+            jsonWriter.endObject();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
+            return null;
+        } else {
+            BatchOrderResponse instance = new BatchOrderResponse();
+
+            Gson gson = this.gson;
+            NameReader fieldReader = this.fieldReader;
+
+            jsonReader.beginObject();
+            while (jsonReader.hasNext()) {
+                boolean valueAvailable;
+                int int_fieldName = fieldReader.readIndex(jsonReader);
+
+                valueAvailable = jsonReader.peek() != JsonToken.NULL;
+
+                switch (int_fieldName) {
+                    case 214: {
+                        if (valueAvailable) {
+                            // A JSON null leaves totalBatchOrders untouched, unlike the other
+                            // fields which are set to null.
+                            instance.totalBatchOrders = gson.getAdapter(Integer.class).read(jsonReader).intValue();
+                        } else {
+                            // The null still has to be consumed so the next hasNext call sees the
+                            // following property.
+                            jsonReader.nextNull();
+                        }
+                        break;
+                    }
+                    case 47: {
+                        if (valueAvailable) {
+                            instance.creditDebitMixedIndicator = gson.getAdapter(String.class).read(jsonReader);
+                        } else {
+                            instance.creditDebitMixedIndicator = null;
+                            jsonReader.nextNull();
+                        }
+                        break;
+                    }
+                    case 57: {
+                        if (valueAvailable) {
+                            // Reading through BatchOrderListType gives a typed list of BatchOrder
+                            // elements from the array.
+                            instance.batchOrders = (List) gson.getAdapter(new BatchOrderListType()).read(jsonReader);
+                        } else {
+                            instance.batchOrders = null;
+                            jsonReader.nextNull();
+                        }
+                        break;
+                    }
+
+                    default:
+                        jsonReader.skipValue();
+                        break;
+                }
+            }
+            jsonReader.endObject();
+            return instance;
+        }
+    }
+}

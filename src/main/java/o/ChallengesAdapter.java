@@ -1,0 +1,113 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.authentication.ModelUserNameRetrieveChallenges;
+import com.dalbenia.smartapprove.nodex.models.authentication.ModelUserNameRetrieveChallengesData;
+
+import java.io.IOException;
+
+// Gson adapter for ModelUserNameRetrieveChallenges; property names are numeric keys.
+public final class ChallengesAdapter extends TypeAdapter implements AdapterFactory {
+    private Gson gson;
+    private FieldReader fieldReader;
+    private FieldWriter fieldWriter;
+
+    public ChallengesAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter)
+    {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final void write(JsonWriter out, Object _value)throws IOException
+    {
+        if(_value == null)
+        {
+            out.nullValue();
+            return;
+        }
+        ModelUserNameRetrieveChallenges value = (ModelUserNameRetrieveChallenges)_value;
+        Gson gson = this.gson;
+        FieldWriter fieldWriter = this.fieldWriter;
+        out.beginObject();
+        // Each field is guarded by the same reference comparison against the model, one check per
+        // property.
+        if((Object)value != value.challengeType)
+        {
+            fieldWriter.writeName(out, 211);
+            // The nested data object is written through whatever adapter Gson holds for
+            // ModelUserNameRetrieveChallengesData.
+            AdapterUtil.adapterFor(gson, String.class, value.challengeType).write(out, value.challengeType);
+        }
+        if((Object)value != value.data)
+        {
+            fieldWriter.writeName(out, 219);
+            AdapterUtil.adapterFor(gson, ModelUserNameRetrieveChallengesData.class, value.data).write(out, value.data);
+        }
+        out.endObject();
+    }
+
+    @Override
+    public final Object read(JsonReader in)throws IOException
+    {
+        // A null top-level value is consumed and returned as null.
+        if(in.peek() == JsonToken.NULL)
+        {
+            in.skipValue();
+            return null;
+        }
+        ModelUserNameRetrieveChallenges result = new ModelUserNameRetrieveChallenges();
+        Gson gson = this.gson;
+        FieldReader fieldReader = this.fieldReader;
+        in.beginObject();
+        do
+        {
+            if(!in.hasNext())
+                break;
+            int tag = fieldReader.readKey(in);
+            // Peek before dispatching. Reading a NULL token through the String or data adapter is
+            // avoided by routing it to nextNull.
+            boolean differentIdentityFromSkipValue = in.peek() != JsonToken.NULL;
+            switch(tag)
+            {
+            default:
+                // Keys that are not recognised are skipped along with their whole value, including
+                // nested objects.
+                in.skipValue();
+                continue;
+
+            case 42:
+                if(differentIdentityFromSkipValue)
+                {
+                    result.challengeType = (String)gson.getAdapter(String.class).read(in);
+                    continue;
+                }
+                // Both known fields follow the same pattern. A null assigns null and breaks to the
+                // shared nextNull below.
+                result.challengeType = null;
+                break;
+
+            case 140:
+                if(differentIdentityFromSkipValue)
+                {
+                    // The nested object is parsed by Gson's registered adapter, so its own key
+                    // numbering applies inside it.
+                    result.data = (ModelUserNameRetrieveChallengesData)gson.getAdapter(ModelUserNameRetrieveChallengesData.class).read(in);
+                    continue;
+                }
+                result.data = null;
+                break;
+            }
+            // This consumes the null value for a known key. Without it, the next readKey would see
+            // a value instead of a name.
+            in.nextNull();
+        } while(true);
+        in.endObject();
+        return result;
+    }
+}

@@ -1,0 +1,117 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsCounterpartyBank;
+
+import java.io.IOException;
+
+/**
+ * Serializes ModelPaymentsCounterpartyBank as a JSON object of three string fields. Field names
+ * are not literal strings: the writer and the reader map them through index tables held by
+ * FieldWriter and FieldNameReader.
+ */
+public final class CounterpartyBankTypeAdapter extends TypeAdapter<ModelPaymentsCounterpartyBank> implements AdapterFactory {
+    private FieldWriter fieldWriter;
+    private FieldNameReader fieldReader;
+    private Gson gson;
+
+
+
+    public CounterpartyBankTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+
+    @Override
+    public final void write(JsonWriter jsonWriter, ModelPaymentsCounterpartyBank modelPaymentsCounterpartyBank) throws IOException {
+        // A null model becomes a JSON null, not an empty object.
+        if (modelPaymentsCounterpartyBank == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        Gson gson = this.gson;
+        FieldWriter fieldWriter2 = this.fieldWriter;
+        jsonWriter.beginObject();
+        // field names are written by their index in the shared name table
+        if ((Object) modelPaymentsCounterpartyBank != modelPaymentsCounterpartyBank.bankBranchCode) {
+            // Write indices differ from read indices for the same field (here 152 when writing,
+            // 294 when reading). Renaming a field means updating both places.
+            fieldWriter2.writeFieldName(jsonWriter, 152);
+            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.bankBranchCode).write(jsonWriter, modelPaymentsCounterpartyBank.bankBranchCode);
+        }
+        if ((Object) modelPaymentsCounterpartyBank != modelPaymentsCounterpartyBank.bic) {
+            fieldWriter2.writeFieldName(jsonWriter, 232);
+            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.bic).write(jsonWriter, modelPaymentsCounterpartyBank.bic);
+        }
+        if ((Object) modelPaymentsCounterpartyBank != modelPaymentsCounterpartyBank.name) {
+            fieldWriter2.writeFieldName(jsonWriter, 218);
+            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.name).write(jsonWriter, modelPaymentsCounterpartyBank.name);
+        }
+        jsonWriter.endObject();
+    }
+
+    @Override
+    public final ModelPaymentsCounterpartyBank read(JsonReader jsonReader) throws IOException {
+        // A JSON null yields a null model. skipValue consumes the token so the reader stays
+        // positioned for the caller.
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
+            return null;
+        }
+        ModelPaymentsCounterpartyBank modelPaymentsCounterpartyBank = new ModelPaymentsCounterpartyBank();
+        Gson gson = this.gson;
+        FieldNameReader fieldNameReader = this.fieldReader;
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            // the field name is resolved to its index in the shared name table
+            int readFieldIndex = fieldNameReader.readFieldIndex(jsonReader);
+            // Checked before the switch so every known field can take the null branch. That branch
+            // leaves the token unread, and it is consumed further down.
+            boolean z = jsonReader.peek() != JsonToken.NULL;
+            switch (readFieldIndex) {
+                case 129:
+                    if (z) {
+                        modelPaymentsCounterpartyBank.name = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        modelPaymentsCounterpartyBank.name = null;
+                        break;
+                    }
+                case 301:
+                    if (z) {
+                        modelPaymentsCounterpartyBank.bic = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        modelPaymentsCounterpartyBank.bic = null;
+                        break;
+                    }
+                case 294:
+                    if (z) {
+                        modelPaymentsCounterpartyBank.bankBranchCode = (String) gson.getAdapter(String.class).read(jsonReader);
+                        break;
+                    } else {
+                        modelPaymentsCounterpartyBank.bankBranchCode = null;
+                        break;
+                    }
+                // Unknown names have their value skipped, whatever its shape. Continue bypasses
+                // the nextNull step, which would otherwise fail on a non-null token.
+                default:
+                    jsonReader.skipValue();
+                    continue;
+            }
+            // Consumes the null left unread by the null branches above. Without it the next
+            // readFieldIndex would meet a value instead of a name.
+            if (!z) {
+                jsonReader.nextNull();
+            }
+        }
+        jsonReader.endObject();
+        return modelPaymentsCounterpartyBank;
+    }
+}

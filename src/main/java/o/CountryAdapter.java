@@ -1,0 +1,113 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.detail.Country;
+import com.dalbenia.smartapprove.nodex.models.payment.detail.PurposesOfPayment;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Gson type adapter for Country, mapping the country string and the purposes of payment list.
+ */
+public final class CountryAdapter extends TypeAdapter implements AdapterFactory {
+
+    private Gson gson;
+    private NameReader fieldReader;
+    private FieldWriter fieldWriter;
+
+    public CountryAdapter(Gson gson, NameReader nameReader, FieldWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldReader = nameReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
+        if (value == null) {
+            jsonWriter.nullValue();
+        } else {
+
+            Country instance = (Country) value;
+
+            Gson gson = this.gson;
+            FieldWriter fieldWriter = this.fieldWriter;
+
+            jsonWriter.beginObject();
+
+            final String region = instance.country;
+            // Always true for a String field, so country is emitted even when null.
+            if ((Object) instance != region) {
+                fieldWriter.writeFieldName(jsonWriter, 239);
+                AdapterLookup.adapterFor(gson, String.class, region).write(jsonWriter, region);
+            }
+
+            final List<PurposesOfPayment> punkte = instance.purposesOfPayment;
+            if ((Object) instance != punkte) {
+                // Id 164 writes purposesOfPayment; the reader matches 271, and country uses 239 on
+                // write and 307 on read.
+                fieldWriter.writeFieldName(jsonWriter, 164);
+                // The list goes through the adapter for PurposesListType so each element is
+                // written with its own adapter.
+                AdapterLookup.adapterFor(gson, new PurposesListType(), punkte).write(jsonWriter, punkte);
+            }
+            jsonWriter.endObject();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
+            return null;
+        } else {
+            Country instance = new Country();
+
+            Gson gson = this.gson;
+            NameReader fieldReader = this.fieldReader;
+
+            jsonReader.beginObject();
+            while (jsonReader.hasNext()) {
+                boolean valueAvailable;
+                int int_fieldName = fieldReader.readIndex(jsonReader);
+
+                valueAvailable = jsonReader.peek() != JsonToken.NULL;
+
+                switch (int_fieldName) {
+                    case 307: {
+                        if (valueAvailable) {
+                            instance.country = gson.getAdapter(String.class).read(jsonReader);
+                        } else {
+                            instance.country = null;
+                            jsonReader.nextNull();
+                        }
+                        break;
+                    }
+                    case 271: {
+                        if (valueAvailable) {
+                            // The raw List cast is needed because the list adapter is obtained
+                            // from a type token rather than a class.
+                            instance.purposesOfPayment = (List) gson.getAdapter(new PurposesListType()).read(jsonReader);
+                        } else {
+                            instance.purposesOfPayment = null;
+                            jsonReader.nextNull();
+                        }
+                        break;
+                    }
+
+                    default:
+                        jsonReader.skipValue();
+                        break;
+                }
+            }
+            jsonReader.endObject();
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.pending.CurrencyAggr;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for CurrencyAggr covering amount, count and currency by numeric name index.
+ */
+public final class CurrencyAggrTypeAdapter extends TypeAdapter implements AdapterFactory
+{
+    private Gson gson;
+    private FieldIndexReader fieldIndexReader;
+    private FieldWriter fieldWriter;
+
+    public CurrencyAggrTypeAdapter( Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter )
+    {
+        this.gson = gson;
+        this.fieldIndexReader = fieldIndexReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final void write( JsonWriter out, Object value ) throws IOException
+    {
+        if ( value == null )
+        {
+            out.nullValue();
+            return;
+        }
+        
+        CurrencyAggr model = ( CurrencyAggr ) value;
+        Gson gson = this.gson;
+        FieldWriter fieldWriter = this.fieldWriter;
+        
+        out.beginObject();
+        // Identity checks against the model itself always pass, so every field is written
+        if ( ( Object ) model != model.amount )
+        {
+            fieldWriter.writeName( out, 132 );
+            Class< String > type = String.class;
+            final String amount = model.amount;
+            RuntimeTypeAdapters.adapterFor( gson, type, amount ).write( out, amount );
+        }
+        // Count is written unconditionally because it is declared as int, which has no null to
+        // test.
+        fieldWriter.writeName( out, 94 );
+        // The primitive int class is passed, so adapterFor swaps in the boxed value's runtime
+        // class, Integer.
+        Class< Integer > type = int.class;
+        final Integer count = model.count;
+        RuntimeTypeAdapters.adapterFor( gson, type, count ).write( out, count );
+        if ( ( Object ) model != model.currency )
+        {
+            fieldWriter.writeName( out, 77 );
+            Class< String > type2 = String.class;
+            final String currency = model.currency;
+            RuntimeTypeAdapters.adapterFor( gson, type2, currency ).write( out, currency );
+        }
+        out.endObject();
+    }
+
+    @Override
+    public final Object read( JsonReader in ) throws IOException
+    {
+        if ( in.peek() == JsonToken.NULL )
+        {
+            in.skipValue();
+            return null;
+        }
+        
+        boolean isNotNull;
+        CurrencyAggr model = new CurrencyAggr();
+        Gson gson = this.gson;
+        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        
+        in.beginObject();
+        while ( in.hasNext() )
+        {
+            int index = fieldIndexReader.readIndex( in );
+            isNotNull = in.peek() != JsonToken.NULL;
+            switch ( index )
+            {
+                // A JSON null for count is consumed but leaves the field unchanged, since an int
+                // cannot hold null.
+                case 243:
+                    if ( isNotNull )
+                    {
+                        model.count = ( Integer ) gson.getAdapter( Integer.class ).read( in );
+                    }
+                    else
+                    {
+                        in.nextNull();
+                    }
+                    break;
+                case 203:
+                    if ( isNotNull )
+                    {
+                        model.amount = ( String ) gson.getAdapter( String.class ).read( in );
+                    }
+                    else
+                    {
+                        model.amount = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 30:
+                    if ( isNotNull )
+                    {
+                        model.currency = ( String ) gson.getAdapter( String.class ).read( in );
+                    }
+                    else
+                    {
+                        model.currency = null;
+                        in.nextNull();
+                    }
+                    break;
+                default:
+                    // Unknown keys are skipped so newer payloads still parse.
+                    in.skipValue();
+            }
+        }
+        in.endObject();
+        
+        return model;
+    }
+}

@@ -1,0 +1,98 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsIntermediaryBank;
+
+import java.io.IOException;
+
+/**
+ * Streams ModelPaymentsIntermediaryBank as an object keyed by numeric ids, through FieldWriter on
+ * write and KeyReader on read.
+ */
+public final class IntermediaryBankAdapter extends TypeAdapter implements JsonCodec {
+    private FieldWriter fieldWriter;
+    private Gson gson;
+    private KeyReader keyReader;
+
+    public IntermediaryBankAdapter(Gson gson, KeyReader keyReader, FieldWriter fieldWriter) {
+        this.gson = gson;
+        this.keyReader = keyReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override // com.google.gson.TypeAdapter
+    public final void write(JsonWriter out, Object value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
+        ModelPaymentsIntermediaryBank realModel = (ModelPaymentsIntermediaryBank) value;
+        Gson gson = this.gson;
+        FieldWriter fieldWriter = this.fieldWriter;
+        out.beginObject();
+        // A field never equals the model object, so this check always passes and null fields are
+        // written as JSON null.
+        if ((Object) realModel != realModel.bic) {
+            // bic is 232 on write but 301 on read; the two id tables must be kept in step
+            // separately.
+            fieldWriter.writeName(out, 232);
+            AdapterLookup.lookup(gson, String.class, realModel.bic).write(out, realModel.bic);
+        }
+        if ((Object) realModel != realModel.name) {
+            fieldWriter.writeName(out, 218);
+            AdapterLookup.lookup(gson, String.class, realModel.name).write(out, realModel.name);
+        }
+        out.endObject();
+    }
+
+    @Override // com.google.gson.TypeAdapter
+    public final Object read(JsonReader in) throws IOException {
+        String read;
+        // A JSON null yields a null model; the token is consumed so the enclosing read continues
+        // correctly.
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
+            return null;
+        }
+        ModelPaymentsIntermediaryBank realModel = new ModelPaymentsIntermediaryBank();
+        Gson gson = this.gson;
+        KeyReader keyReader = this.keyReader;
+        in.beginObject();
+        while (in.hasNext()) {
+            int keyId = keyReader.readFieldId(in);
+            // Null values are detected here so they can be consumed with nextNull and stored as
+            // null.
+            boolean hasValue = in.peek() != JsonToken.NULL;
+            switch (keyId) {
+                case 129:
+                    if (hasValue) {
+                        read = gson.getAdapter(String.class).read(in);
+                        realModel.name = read;
+                    } else {
+                        realModel.name = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 301:
+                    if (hasValue) {
+                        read = gson.getAdapter(String.class).read(in);
+                        realModel.bic = read;
+                    } else {
+                        realModel.bic = null;
+                        in.nextNull();
+                    }
+                    break;
+                // Unknown keys are skipped with their value, so unexpected fields are ignored.
+                default:
+                    in.skipValue();
+                    break;
+            }
+        }
+        in.endObject();
+        return realModel;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface with no members, shared by the adapters above.
+ */
+public interface JsonCodec {
+}

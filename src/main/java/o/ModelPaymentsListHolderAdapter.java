@@ -1,0 +1,90 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPayments;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsListHolder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Gson adapter for ModelPaymentsListHolder that reads and writes field names as numeric indexes
+ * through FieldIndexReader and FieldWriter instead of reflection.
+ */
+public final class ModelPaymentsListHolderAdapter extends TypeAdapter implements AdapterFactory {
+
+    private Gson gson;
+    private FieldIndexReader fieldIndexReader;
+    private FieldWriter fieldWriter;
+
+    public ModelPaymentsListHolderAdapter(Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldIndexReader = fieldIndexReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        if (value == null) {
+            writer.nullValue();
+            return;
+        }
+        ModelPaymentsListHolder model = (ModelPaymentsListHolder) value;
+        Gson gson = this.gson;
+        FieldWriter fieldWriter = this.fieldWriter;
+        writer.beginObject();
+        // The field is compared by reference with the holder itself, so a null list still reaches
+        // the write below and is written with the looked-up adapter.
+        if ((Object) model != model.modelPaymentList) {
+            // Writing uses index 179 while reading matches 17, so the two numbers are only
+            // consistent if FieldWriter and FieldIndexReader use separate tables.
+            fieldWriter.writeFieldName(writer, 179);
+            AdapterLookup.adapterFor(gson, new ModelPaymentsListTypeToken(), model.modelPaymentList).write(writer, model.modelPaymentList);
+        }
+        writer.endObject();
+    }
+
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
+        // A JSON null in place of the object consumes the token and yields null, not an empty
+        // holder.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
+            return null;
+        }
+        ModelPaymentsListHolder model = new ModelPaymentsListHolder();
+        Gson gson = this.gson;
+        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            int nextKeyIndex = fieldIndexReader.readFieldIndex(reader);
+            boolean nextNotNull = reader.peek() != JsonToken.NULL;
+            switch (nextKeyIndex) {
+                case 17:
+                    if (nextNotNull) {
+                        // The adapter consumes the whole array, so continue skips the nextNull
+                        // below, which would otherwise fail on a non-null token.
+                        model.modelPaymentList = (ArrayList<ModelPayments>) gson.getAdapter(new ModelPaymentsListTypeToken()).read(reader);
+                        continue;
+                    } else {
+                        model.modelPaymentList = null;
+                    }
+                    // Reached only from the null branch, where it consumes the null token so the
+                    // loop moves on to the next name.
+                    reader.nextNull();
+                    break;
+                default:
+                    // Unrecognised indexes are skipped, so extra keys in the input never stop
+                    // parsing.
+                    reader.skipValue();
+                    break;
+            }
+        }
+        reader.endObject();
+        return model;
+    }
+}

@@ -1,0 +1,100 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsOriginator;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for ModelPaymentsOriginator, with name and role stored as Strings.
+ */
+public final class ModelPaymentsOriginatorAdapter extends TypeAdapter implements AdapterFactory {
+
+    private Gson gson;
+    private FieldIndexReader fieldIndexReader;
+    private FieldWriter fieldWriter;
+
+    public ModelPaymentsOriginatorAdapter(Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldIndexReader = fieldIndexReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        if (value == null) {
+            writer.nullValue();
+            return;
+        }
+        ModelPaymentsOriginator model = (ModelPaymentsOriginator) value;
+        Gson gson = this.gson;
+        FieldWriter fieldWriter = this.fieldWriter;
+        writer.beginObject();
+        // This is a reference test against the model, which no String field equals, so name and
+        // role are always written, nulls included.
+        if ((Object) model != model.name) {
+            // Name uses write index 218 and read index 129; role uses 182 and 252. Any rename has
+            // to change both sides.
+            fieldWriter.writeFieldName(writer, 218);
+            AdapterLookup.adapterFor(gson, String.class, model.name).write(writer, model.name);
+        }
+        if ((Object) model != model.role) {
+            fieldWriter.writeFieldName(writer, 182);
+            AdapterLookup.adapterFor(gson, String.class, model.role).write(writer, model.role);
+        }
+        writer.endObject();
+    }
+
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
+            return null;
+        }
+        ModelPaymentsOriginator model = new ModelPaymentsOriginator();
+        Gson gson = this.gson;
+        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            int nextKeyIndex = fieldIndexReader.readFieldIndex(reader);
+            // Read once per key before the switch, so each case knows whether its value is a JSON
+            // null.
+            boolean nextNotNull = reader.peek() != JsonToken.NULL;
+            switch (nextKeyIndex) {
+                case 129:
+                    if (nextNotNull) {
+                        // The adapter consumes the value, so continue must skip the nextNull call
+                        // that is meant only for null values.
+                        model.name = (String) gson.getAdapter(String.class).read(reader);
+                        continue;
+                    } else {
+                        model.name = null;
+                    }
+                    // Consumes the null token for name; without it the next hasNext would find a
+                    // value where a name is expected.
+                    reader.nextNull();
+                    break;
+                case 252:
+                    if (nextNotNull) {
+                        model.role = (String) gson.getAdapter(String.class).read(reader);
+                        continue;
+                    } else {
+                        model.role = null;
+                    }
+                    // Same null consumption for role.
+                    reader.nextNull();
+                    break;
+                default:
+                    // Any other index is skipped, and when a key repeats, the later value wins.
+                    reader.skipValue();
+                    break;
+            }
+        }
+        reader.endObject();
+        return model;
+    }
+}

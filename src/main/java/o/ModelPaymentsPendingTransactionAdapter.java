@@ -1,0 +1,203 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsPendingTransaction;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsPendingTransactionData;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for ModelPaymentsPendingTransaction, with nine fields, each written under one index
+ * and read under another.
+ */
+public final class ModelPaymentsPendingTransactionAdapter extends TypeAdapter implements AdapterFactory {
+
+    private Gson gson;
+    private FieldIndexReader fieldIndexReader;
+    private FieldWriter fieldWriter;
+
+    public ModelPaymentsPendingTransactionAdapter(Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldIndexReader = fieldIndexReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        if (value == null) {
+            writer.nullValue();
+            return;
+        }
+        ModelPaymentsPendingTransaction model = (ModelPaymentsPendingTransaction) value;
+        Gson gson = this.gson;
+        FieldWriter fieldWriter = this.fieldWriter;
+        writer.beginObject();
+        // Each check compares a field with the model by reference, so all nine fields are always
+        // written in this fixed order, nulls included.
+        if ((Object) model != model.acrValues) {
+            fieldWriter.writeFieldName(writer, 257);
+            AdapterLookup.adapterFor(gson, String.class, model.acrValues).write(writer, model.acrValues);
+        }
+        if ((Object) model != model.confirmationId) {
+            fieldWriter.writeFieldName(writer, 130);
+            AdapterLookup.adapterFor(gson, String.class, model.confirmationId).write(writer, model.confirmationId);
+        }
+        if ((Object) model != model.confirmationType) {
+            fieldWriter.writeFieldName(writer, 176);
+            AdapterLookup.adapterFor(gson, String.class, model.confirmationType).write(writer, model.confirmationType);
+        }
+        if ((Object) model != model.createdDateTime) {
+            // Index 0 is a valid field index here and is matched on read by 296.
+            fieldWriter.writeFieldName(writer, 0);
+            AdapterLookup.adapterFor(gson, String.class, model.createdDateTime).write(writer, model.createdDateTime);
+        }
+        // expired is a boxed Boolean, so JSON null maps to null and is kept apart from false.
+        if ((Object) model != model.expired) {
+            fieldWriter.writeFieldName(writer, 148);
+            AdapterLookup.adapterFor(gson, Boolean.class, model.expired).write(writer, model.expired);
+        }
+        if ((Object) model != model.expiryDateTime) {
+            fieldWriter.writeFieldName(writer, 269);
+            AdapterLookup.adapterFor(gson, String.class, model.expiryDateTime).write(writer, model.expiryDateTime);
+        }
+        if ((Object) model != model.status) {
+            fieldWriter.writeFieldName(writer, 297);
+            AdapterLookup.adapterFor(gson, String.class, model.status).write(writer, model.status);
+        }
+        if ((Object) model != model.transactionData) {
+            // The nested transactionData object is delegated to the Gson adapter for its class,
+            // which writes it as a nested object.
+            fieldWriter.writeFieldName(writer, 72);
+            AdapterLookup.adapterFor(gson, ModelPaymentsPendingTransactionData.class, model.transactionData).write(writer,
+                model.transactionData);
+        }
+        if ((Object) model != model.updatedDateTime) {
+            // updatedDateTime is written under 100 and read under 61. Pairs for the others:
+            // acrValues 257/120, confirmationId 130/305, confirmationType 176/283, createdDateTime
+            // 0/296, expired 148/133, expiryDateTime 269/197, status 297/189, transactionData
+            // 72/139.
+            fieldWriter.writeFieldName(writer, 100);
+            AdapterLookup.adapterFor(gson, String.class, model.updatedDateTime).write(writer, model.updatedDateTime);
+        }
+        writer.endObject();
+    }
+
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
+        // A top-level null consumes the token and returns null.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
+            return null;
+        }
+        ModelPaymentsPendingTransaction model = new ModelPaymentsPendingTransaction();
+        Gson gson = this.gson;
+        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            int nextKeyIndex = fieldIndexReader.readFieldIndex(reader);
+            // Checked after the key index is read, so it refers to this key's value.
+            boolean nextNotNull = reader.peek() != JsonToken.NULL;
+            switch (nextKeyIndex) {
+                case 61:
+                    if (nextNotNull) {
+                        model.updatedDateTime = (String) gson.getAdapter(String.class).read(reader);
+                        // Every non-null branch uses continue because its adapter has already
+                        // consumed the value; only null branches fall through to nextNull.
+                        continue;
+                    } else {
+                        model.updatedDateTime = null;
+                    }
+                    reader.nextNull();
+                    break;
+                case 120:
+                    if (nextNotNull) {
+                        model.acrValues = (String) gson.getAdapter(String.class).read(reader);
+                        continue;
+                    } else {
+                        model.acrValues = null;
+                    }
+                    reader.nextNull();
+                    break;
+                case 133:
+                    if (nextNotNull) {
+                        // A JSON null sets expired to null, not false.
+                        model.expired = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                        continue;
+                    } else {
+                        model.expired = null;
+                    }
+                    reader.nextNull();
+                    break;
+                case 139:
+                    if (nextNotNull) {
+                        // Nested data is parsed by the adapter Gson holds for its class, which may
+                        // be another generated adapter.
+                        model.transactionData = (ModelPaymentsPendingTransactionData) gson.getAdapter(ModelPaymentsPendingTransactionData.class).read(reader);
+                        continue;
+                    } else {
+                        model.transactionData = null;
+                    }
+                    reader.nextNull();
+                    break;
+                case 189:
+                    if (nextNotNull) {
+                        model.status = (String) gson.getAdapter(String.class).read(reader);
+                        continue;
+                    } else {
+                        model.status = null;
+                    }
+                    reader.nextNull();
+                    break;
+                // Read index 197 belongs to expiryDateTime here; in HSDKAdapter the same number is
+                // a write index, so the numbers are only meaningful within one reader or writer.
+                case 197:
+                    if (nextNotNull) {
+                        model.expiryDateTime = (String) gson.getAdapter(String.class).read(reader);
+                        continue;
+                    } else {
+                        model.expiryDateTime = null;
+                    }
+                    reader.nextNull();
+                    break;
+                case 283:
+                    if (nextNotNull) {
+                        model.confirmationType = (String) gson.getAdapter(String.class).read(reader);
+                        continue;
+                    } else {
+                        model.confirmationType = null;
+                    }
+                    reader.nextNull();
+                    break;
+                case 296:
+                    if (nextNotNull) {
+                        model.createdDateTime = (String) gson.getAdapter(String.class).read(reader);
+                        continue;
+                    } else {
+                        model.createdDateTime = null;
+                    }
+                    reader.nextNull();
+                    break;
+                case 305:
+                    if (nextNotNull) {
+                        model.confirmationId = (String) gson.getAdapter(String.class).read(reader);
+                        continue;
+                    } else {
+                        model.confirmationId = null;
+                    }
+                    reader.nextNull();
+                    break;
+                default:
+                    // Unknown indexes are skipped, so fields not in this model are dropped on read
+                    // and never come back on write.
+                    reader.skipValue();
+                    break;
+            }
+        }
+        reader.endObject();
+        return model;
+    }
+}

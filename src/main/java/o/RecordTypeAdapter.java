@@ -1,0 +1,178 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.batch.list.models.approval.Record;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for Record that reads and writes its five string fields by numeric name index
+ * rather than by literal key.
+ */
+public final class RecordTypeAdapter extends TypeAdapter implements AdapterFactory
+{
+    private Gson gson;
+    private FieldIndexReader fieldIndexReader;
+    private FieldWriter fieldWriter;
+
+    public RecordTypeAdapter( Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter )
+    {
+        this.gson = gson;
+        this.fieldIndexReader = fieldIndexReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final void write( JsonWriter out, Object value ) throws IOException
+    {
+        // A null record becomes JSON null; no object is opened.
+        if ( value == null )
+        {
+            out.nullValue();
+            return;
+        }
+        
+        Record model = ( Record ) value;
+        Gson gson = this.gson;
+        FieldWriter fieldWriter = this.fieldWriter;
+        
+        out.beginObject();
+        // Identity checks against the model itself always pass, so every field is written
+        if ( ( Object ) model != model.approvalTypeId )
+        {
+            // Name index passed to the writer differs from the read-side case number for the same
+            // field, so the two sides use separate index schemes.
+            fieldWriter.writeName( out, 140 );
+            Class< String > type = String.class;
+            final String approvalTypeId = model.approvalTypeId;
+            // The runtime-aware lookup lets a subclass adapter take over when one is registered; a
+            // null field goes to the String adapter.
+            RuntimeTypeAdapters.adapterFor( gson, type, approvalTypeId ).write( out, approvalTypeId );
+        }
+        if ( ( Object ) model != model.createdAt )
+        {
+            fieldWriter.writeName( out, 234 );
+            Class< String > type = String.class;
+            final String createdAt = model.createdAt;
+            RuntimeTypeAdapters.adapterFor( gson, type, createdAt ).write( out, createdAt );
+        }
+        if ( ( Object ) model != model.id )
+        {
+            fieldWriter.writeName( out, 173 );
+            Class< String > type = String.class;
+            final String id = model.id;
+            RuntimeTypeAdapters.adapterFor( gson, type, id ).write( out, id );
+        }
+        if ( ( Object ) model != model.status )
+        {
+            fieldWriter.writeName( out, 297 );
+            Class< String > type = String.class;
+            final String status = model.status;
+            RuntimeTypeAdapters.adapterFor( gson, type, status ).write( out, status );
+        }
+        if ( ( Object ) model != model.userId )
+        {
+            fieldWriter.writeName( out, 273 );
+            Class< String > type = String.class;
+            final String userId = model.userId;
+            RuntimeTypeAdapters.adapterFor( gson, type, userId ).write( out, userId );
+        }
+        out.endObject();
+    }
+
+    @Override
+    public final Object read( JsonReader in ) throws IOException
+    {
+        // JSON null is consumed here so the caller's reader stays positioned after the value.
+        if ( in.peek() == JsonToken.NULL )
+        {
+            in.skipValue();
+            return null;
+        }
+        
+        boolean isNotNull;
+        // Fields absent from the input keep whatever the Record constructor sets.
+        Record model = new Record();
+        Gson gson = this.gson;
+        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        
+        in.beginObject();
+        while ( in.hasNext() )
+        {
+            // The index is read before peeking, so peek sees the value that follows the name.
+            int index = fieldIndexReader.readIndex( in );
+            isNotNull = in.peek() != JsonToken.NULL;
+            switch ( index )
+            {
+                case 164:
+                    if ( isNotNull )
+                    {
+                        model.approvalTypeId = ( String ) gson.getAdapter( String.class ).read( in );
+                    }
+                    else
+                    {
+                        model.approvalTypeId = null;
+                        // The null token must still be consumed, or the next hasNext would see it
+                        // instead of a name.
+                        in.nextNull();
+                    }
+                    break;
+                case 88:
+                    if ( isNotNull )
+                    {
+                        model.id = ( String ) gson.getAdapter( String.class ).read( in );
+                    }
+                    else
+                    {
+                        model.id = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 189:
+                    if ( isNotNull )
+                    {
+                        model.status = ( String ) gson.getAdapter( String.class ).read( in );
+                    }
+                    else
+                    {
+                        model.status = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 86:
+                    if ( isNotNull )
+                    {
+                        model.createdAt = ( String ) gson.getAdapter( String.class ).read( in );
+                    }
+                    else
+                    {
+                        model.createdAt = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 242:
+                    if ( isNotNull )
+                    {
+                        model.userId = ( String ) gson.getAdapter( String.class ).read( in );
+                    }
+                    else
+                    {
+                        model.userId = null;
+                        in.nextNull();
+                    }
+                    break;
+                default:
+                    // Unknown names are skipped with their whole value, so extra keys in the input
+                    // never fail the read.
+                    in.skipValue();
+            }
+        }
+        in.endObject();
+        
+        return model;
+    }
+}

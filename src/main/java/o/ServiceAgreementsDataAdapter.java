@@ -1,0 +1,98 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.authentication.ServiceAgreementsData;
+
+import java.io.IOException;
+
+/**
+ * Streams ServiceAgreementsData as an object keyed by numeric ids, using FieldWriter on write and
+ * KeyReader on read.
+ */
+public final class ServiceAgreementsDataAdapter extends TypeAdapter implements JsonCodec {
+    private FieldWriter fieldWriter;
+    private Gson gson;
+    private KeyReader keyReader;
+
+    public ServiceAgreementsDataAdapter(Gson gson, KeyReader keyReader, FieldWriter fieldWriter) {
+        this.gson = gson;
+        this.keyReader = keyReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override // com.google.gson.TypeAdapter
+    public final void write(JsonWriter out, Object value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
+        ServiceAgreementsData realModel = (ServiceAgreementsData) value;
+        Gson gson = this.gson;
+        FieldWriter fieldWriter = this.fieldWriter;
+        out.beginObject();
+        // Identity comparison against the model passes for null fields too, so both keys are
+        // always emitted, nulls included.
+        if ((Object) realModel != realModel.serviceAgreementId) {
+            // Write ids differ from read ids: serviceAgreementId is 146 here but 241 when reading.
+            fieldWriter.writeName(out, 146);
+            AdapterLookup.lookup(gson, String.class, realModel.serviceAgreementId).write(out, realModel.serviceAgreementId);
+        }
+        if ((Object) realModel != realModel.serviceAgreementName) {
+            fieldWriter.writeName(out, 110);
+            AdapterLookup.lookup(gson, String.class, realModel.serviceAgreementName).write(out, realModel.serviceAgreementName);
+        }
+        out.endObject();
+    }
+
+    @Override // com.google.gson.TypeAdapter
+    public final Object read(JsonReader in) throws IOException {
+        String read;
+        // A JSON null yields a null model; skipValue consumes the token so the caller's reader
+        // stays in step.
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
+            return null;
+        }
+        ServiceAgreementsData realModel = new ServiceAgreementsData();
+        Gson gson = this.gson;
+        KeyReader keyReader = this.keyReader;
+        in.beginObject();
+        while (in.hasNext()) {
+            int keyId = keyReader.readFieldId(in);
+            // Checked up front so null values are consumed with nextNull and stored as null
+            // instead of reaching the String adapter.
+            boolean hasValue = in.peek() != JsonToken.NULL;
+            switch (keyId) {
+                case 19:
+                    if (hasValue) {
+                        read = gson.getAdapter(String.class).read(in);
+                        realModel.serviceAgreementName = read;
+                    } else {
+                        realModel.serviceAgreementName = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 241:
+                    if (hasValue) {
+                        read = gson.getAdapter(String.class).read(in);
+                        realModel.serviceAgreementId = read;
+                    } else {
+                        realModel.serviceAgreementId = null;
+                        in.nextNull();
+                    }
+                    break;
+                // Unrecognised keys are skipped with their whole value, so new server fields are
+                // tolerated.
+                default:
+                    in.skipValue();
+                    break;
+            }
+        }
+        in.endObject();
+        return realModel;
+    }
+}

@@ -1,0 +1,106 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.authentication.TokenData;
+
+import java.io.IOException;
+
+// Gson adapter for TokenData; property names are numeric keys.
+public final class TokenDataAdapter extends TypeAdapter implements AdapterFactory {
+    private Gson gson;
+    private FieldReader fieldReader;
+    private FieldWriter fieldWriter;
+
+    public TokenDataAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter)
+    {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final void write(JsonWriter out, Object _value)throws IOException
+    {
+        if(_value == null)
+        {
+            out.nullValue();
+            return;
+        }
+        TokenData value = (TokenData)_value;
+        Gson gson = this.gson;
+        FieldWriter fieldWriter = this.fieldWriter;
+        out.beginObject();
+        // platform and token are written under 161 and 120 but read from 124 and 31. The numbers
+        // are not symmetric.
+        if((Object)value != value.platform)
+        {
+            fieldWriter.writeName(out, 161);
+            AdapterUtil.adapterFor(gson, String.class, value.platform).write(out, value.platform);
+        }
+        if((Object)value != value.token)
+        {
+            fieldWriter.writeName(out, 120);
+            AdapterUtil.adapterFor(gson, String.class, value.token).write(out, value.token);
+        }
+        out.endObject();
+    }
+
+    @Override
+    public final Object read(JsonReader in)throws IOException
+    {
+        if(in.peek() == JsonToken.NULL)
+        {
+            in.skipValue();
+            return null;
+        }
+        TokenData result = new TokenData();
+        Gson gson = this.gson;
+        FieldReader fieldReader = this.fieldReader;
+        in.beginObject();
+        do
+        {
+            if(!in.hasNext())
+                break;
+            int tag = fieldReader.readKey(in);
+            // This is evaluated once per key, before the value is touched.
+            boolean differentIdentityFromSkipValue = in.peek() != JsonToken.NULL;
+            switch(tag)
+            {
+            // The default case comes first but behaves the same as elsewhere: it skips the unknown
+            // value and moves on.
+            default:
+                in.skipValue();
+                continue;
+
+            case 31:
+                if(differentIdentityFromSkipValue)
+                {
+                    result.token = (String)gson.getAdapter(String.class).read(in);
+                    continue;
+                }
+                // A null token clears the field. The break leads to the shared nextNull that
+                // consumes the null.
+                result.token = null;
+                break;
+
+            case 124:
+                if(differentIdentityFromSkipValue)
+                {
+                    // A repeated key overwrites the earlier platform value.
+                    result.platform = (String)gson.getAdapter(String.class).read(in);
+                    continue;
+                }
+                result.platform = null;
+                break;
+            }
+            // Only the null paths of the known cases reach this line.
+            in.nextNull();
+        } while(true);
+        in.endObject();
+        return result;
+    }
+}

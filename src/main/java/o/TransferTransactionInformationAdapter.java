@@ -1,0 +1,192 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsCounterparty;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsCounterpartyAccount;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsCounterpartyBank;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsInstructedAmount;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsIntermediaryBank;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsPurposeOfPayment;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsRemittanceInformation;
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsTransferTransactionInformation;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for transfer information; most fields are nested models whose adapters are fetched
+ * from the same Gson, so their own adapters decide the nested shape.
+ */
+public final class TransferTransactionInformationAdapter extends TypeAdapter implements AdapterFactory {
+    private Gson context;
+    private FieldIndexReader getPendingTransactions;
+    private FieldWriter isOverlapping;
+
+    public TransferTransactionInformationAdapter(Gson context, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter) {
+        this.context = context;
+        this.getPendingTransactions = fieldIndexReader;
+        this.isOverlapping = fieldWriter;
+    }
+
+    @Override // com.google.gson.TypeAdapter
+    public final void write(JsonWriter out, Object value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
+        Gson gson = this.context;
+        FieldWriter fieldWriter = this.isOverlapping;
+        ModelPaymentsTransferTransactionInformation obj = (ModelPaymentsTransferTransactionInformation) value;
+        out.beginObject();
+        // The model is never one of its own fields, so every field is written, null ones included
+        if ((Object) obj != obj.chargeBearer) {
+            fieldWriter.writeName(out, 251);
+            TypeAdapters.adapterFor(gson, String.class, obj.chargeBearer).write(out, obj.chargeBearer);
+        }
+        if ((Object) obj != obj.counterparty) {
+            fieldWriter.writeName(out, 294);
+            // The adapter is chosen for the declared class together with the value, so the
+            // declared type, not only the runtime class, decides how the nested object is written.
+            TypeAdapters.adapterFor(gson, ModelPaymentsCounterparty.class, obj.counterparty).write(out, obj.counterparty);
+        }
+        if ((Object) obj != obj.counterpartyAccount) {
+            fieldWriter.writeName(out, 64);
+            TypeAdapters.adapterFor(gson, ModelPaymentsCounterpartyAccount.class, obj.counterpartyAccount).write(out, obj.counterpartyAccount);
+        }
+        if ((Object) obj != obj.counterpartyBank) {
+            fieldWriter.writeName(out, 213);
+            TypeAdapters.adapterFor(gson, ModelPaymentsCounterpartyBank.class, obj.counterpartyBank).write(out, obj.counterpartyBank);
+        }
+        if ((Object) obj != obj.instructedAmount) {
+            fieldWriter.writeName(out, 99);
+            TypeAdapters.adapterFor(gson, ModelPaymentsInstructedAmount.class, obj.instructedAmount).write(out, obj.instructedAmount);
+        }
+        if ((Object) obj != obj.intermediaryBank) {
+            fieldWriter.writeName(out, 311);
+            TypeAdapters.adapterFor(gson, ModelPaymentsIntermediaryBank.class, obj.intermediaryBank).write(out, obj.intermediaryBank);
+        }
+        if ((Object) obj != obj.messageToBank) {
+            fieldWriter.writeName(out, 301);
+            TypeAdapters.adapterFor(gson, String.class, obj.messageToBank).write(out, obj.messageToBank);
+        }
+        if ((Object) obj != obj.purposeOfPayment) {
+            fieldWriter.writeName(out, 165);
+            TypeAdapters.adapterFor(gson, ModelPaymentsPurposeOfPayment.class, obj.purposeOfPayment).write(out, obj.purposeOfPayment);
+        }
+        if ((Object) obj != obj.remittanceInformation) {
+            fieldWriter.writeName(out, 105);
+            TypeAdapters.adapterFor(gson, ModelPaymentsRemittanceInformation.class, obj.remittanceInformation).write(out, obj.remittanceInformation);
+        }
+        out.endObject();
+    }
+
+    @Override // com.google.gson.TypeAdapter
+    public final Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
+            return null;
+        }
+        ModelPaymentsTransferTransactionInformation information = new ModelPaymentsTransferTransactionInformation();
+        Gson gson = this.context;
+        FieldIndexReader fieldIndexReader = this.getPendingTransactions;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            // The name-to-number mapping is separate from the numbers used by writeName, so a case
+            // here and the writer's number for the same field must name the same JSON key.
+            int nextSelect = fieldIndexReader.readFieldIndex(reader);
+            boolean peek = true;
+            if (reader.peek() == JsonToken.NULL) {
+                peek = false;
+            }
+            // A nested object is handed to its own adapter, which consumes the whole subtree
+            // before continue; a null field is set to null and the token is consumed by nextNull
+            // after the switch.
+            switch (nextSelect) {
+                case 4:
+                    if (peek) {
+                        information.purposeOfPayment = (ModelPaymentsPurposeOfPayment) gson.getAdapter(ModelPaymentsPurposeOfPayment.class).read(reader);
+                        continue;
+                    } else {
+                        information.purposeOfPayment = null;
+                        break;
+                    }
+                case 5:
+                    if (peek) {
+                        information.counterpartyAccount = (ModelPaymentsCounterpartyAccount) gson.getAdapter(ModelPaymentsCounterpartyAccount.class).read(reader);
+                        continue;
+                    } else {
+                        information.counterpartyAccount = null;
+                        break;
+                    }
+                case 22:
+                    if (peek) {
+                        information.intermediaryBank = (ModelPaymentsIntermediaryBank) gson.getAdapter(ModelPaymentsIntermediaryBank.class).read(reader);
+                        continue;
+                    } else {
+                        information.intermediaryBank = null;
+                        break;
+                    }
+                case 80:
+                    if (peek) {
+                        information.chargeBearer = (String) gson.getAdapter(String.class).read(reader);
+                        continue;
+                    } else {
+                        information.chargeBearer = null;
+                        break;
+                    }
+                case 123:
+                    if (peek) {
+                        information.remittanceInformation = (ModelPaymentsRemittanceInformation) gson.getAdapter(ModelPaymentsRemittanceInformation.class).read(reader);
+                        continue;
+                    } else {
+                        information.remittanceInformation = null;
+                        break;
+                    }
+                case 128:
+                    if (peek) {
+                        information.messageToBank = (String) gson.getAdapter(String.class).read(reader);
+                        continue;
+                    } else {
+                        information.messageToBank = null;
+                        break;
+                    }
+                case 191:
+                    if (peek) {
+                        information.counterpartyBank = (ModelPaymentsCounterpartyBank) gson.getAdapter(ModelPaymentsCounterpartyBank.class).read(reader);
+                        continue;
+                    } else {
+                        information.counterpartyBank = null;
+                        break;
+                    }
+                case 201:
+                    if (peek) {
+                        information.instructedAmount = (ModelPaymentsInstructedAmount) gson.getAdapter(ModelPaymentsInstructedAmount.class).read(reader);
+                        continue;
+                    } else {
+                        information.instructedAmount = null;
+                        break;
+                    }
+                case 267:
+                    if (peek) {
+                        information.counterparty = (ModelPaymentsCounterparty) gson.getAdapter(ModelPaymentsCounterparty.class).read(reader);
+                        continue;
+                    } else {
+                        information.counterparty = null;
+                        break;
+                    }
+                // Unrecognised names have their value skipped whole, including nested objects or
+                // arrays.
+                default:
+                    reader.skipValue();
+                    continue;
+            }
+            // Only reached for a JSON null value, which still has to be consumed
+            reader.nextNull();
+        }
+        reader.endObject();
+        return information;
+    }
+}

@@ -1,0 +1,150 @@
+package ralteza;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.Additions;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for Additions with six string fields. Each field has separate ids for writing its
+ * name and for matching its key on read, such as 8 when writing channelId and 135 when reading it,
+ * so renaming or adding a field requires changes in both methods.
+ */
+public final class AdditionsAdapter extends TypeAdapter implements AdapterFactory {
+    private FieldWriter fieldWriter;
+    private JsonKeyReader keyReader;
+    private Gson gson;
+
+    public AdditionsAdapter(Gson gson, JsonKeyReader fields, FieldWriter fieldReflectionAdapter) {
+        this.gson = gson;
+        this.keyReader = fields;
+        this.fieldWriter = fieldReflectionAdapter;
+    }
+
+    @Override // com.google.gson.TypeAdapter
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
+        // The cast happens before the null check; casting null is allowed, so a null value still
+        // writes JSON null.
+        Additions additions = (Additions) value;
+        if (additions == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        Gson gson = this.gson;
+        FieldWriter fieldReflectionAdapter = this.fieldWriter;
+        jsonWriter.beginObject();
+        // The object is never one of its own string fields, so every field is written, and null
+        // ones become JSON null.
+        if (additions != (Object) additions.channelId) {
+            fieldReflectionAdapter.writeName(jsonWriter, 8);
+            String str = additions.channelId;
+            // The adapter is chosen for the runtime value, so a null string is still handled by
+            // the adapter resolved for String.
+            RuntimeAdapters.adapterFor(gson, String.class, str).write(jsonWriter, str);
+        }
+        if (additions != (Object) additions.cir) {
+            fieldReflectionAdapter.writeName(jsonWriter, 281);
+            String str2 = additions.cir;
+            RuntimeAdapters.adapterFor(gson, String.class, str2).write(jsonWriter, str2);
+        }
+        if (additions != (Object) additions.customerBatchFileName) {
+            fieldReflectionAdapter.writeName(jsonWriter, 17);
+            String str3 = additions.customerBatchFileName;
+            RuntimeAdapters.adapterFor(gson, String.class, str3).write(jsonWriter, str3);
+        }
+        if (additions != (Object) additions.fileDigest) {
+            fieldReflectionAdapter.writeName(jsonWriter, 304);
+            String str4 = additions.fileDigest;
+            RuntimeAdapters.adapterFor(gson, String.class, str4).write(jsonWriter, str4);
+        }
+        if (additions != (Object) additions.purposeCode) {
+            fieldReflectionAdapter.writeName(jsonWriter, 39);
+            String str5 = additions.purposeCode;
+            RuntimeAdapters.adapterFor(gson, String.class, str5).write(jsonWriter, str5);
+        }
+        if (additions != (Object) additions.timeStamp) {
+            fieldReflectionAdapter.writeName(jsonWriter, 192);
+            String str6 = additions.timeStamp;
+            RuntimeAdapters.adapterFor(gson, String.class, str6).write(jsonWriter, str6);
+        }
+        jsonWriter.endObject();
+    }
+
+    @Override // com.google.gson.TypeAdapter
+    public final Object read(JsonReader in) throws IOException {
+        // A JSON null becomes a null Additions instead of an object with all fields empty.
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
+            return null;
+        }
+        Additions additions = new Additions();
+        Gson gson = this.gson;
+        JsonKeyReader fields = this.keyReader;
+        in.beginObject();
+        while (in.hasNext()) {
+            // numeric ids stand for the JSON field names
+            int keyId = fields.readKeyId(in);
+            // When this is false the token is JSON null; the field is set to null and nextNull
+            // consumes the token. Skipping that call would leave the null unread and break the
+            // next key read.
+            boolean optional = in.peek() != JsonToken.NULL;
+            switch (keyId) {
+                case 105:
+                    if (optional) {
+                        additions.fileDigest = (String) gson.getAdapter(String.class).read(in);
+                        continue;
+                    }
+                    additions.fileDigest = null;
+                    break;
+                case 135:
+                    if (optional) {
+                        additions.channelId = (String) gson.getAdapter(String.class).read(in);
+                        continue;
+                    }
+                    additions.channelId = null;
+                    break;
+                case 209:
+                    if (optional) {
+                        additions.purposeCode = (String) gson.getAdapter(String.class).read(in);
+                        continue;
+                    }
+                    additions.purposeCode = null;
+                    break;
+                case 227:
+                    if (optional) {
+                        additions.timeStamp = (String) gson.getAdapter(String.class).read(in);
+                        continue;
+                    }
+                    additions.timeStamp = null;
+                    break;
+                case 272:
+                    if (optional) {
+                        additions.customerBatchFileName = (String) gson.getAdapter(String.class).read(in);
+                        continue;
+                    }
+                    additions.customerBatchFileName = null;
+                    break;
+                case 292:
+                    if (optional) {
+                        additions.cir = (String) gson.getAdapter(String.class).read(in);
+                        continue;
+                    }
+                    additions.cir = null;
+                    break;
+                default:
+                    // Keys without a known id are dropped with their full value, so extra server
+                    // fields do not fail parsing.
+                    in.skipValue();
+                    continue;
+            }
+            // Only the null branches reach this point; non-null reads continue the loop directly.
+            in.nextNull();
+        }
+        in.endObject();
+        return additions;
+    }
+}
