@@ -28,9 +28,9 @@ import com.dalbenia.smartapprove.di.splashModule
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
-import mcb.koin.android.ext.koin.androidContext
-import mcb.koin.core.KoinApplication
-import mcb.koin.core.context.startKoin
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
 
 class SmartApproveApplication : MultiDexApplication() {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.dalbenia.smartapprove.R
 import com.dalbenia.smartapprove.di.authModule
-import mcb.koin.core.context.loadKoinModules
+import org.koin.core.context.loadKoinModules
 
 class AuthenticationJourney : Fragment(R.layout.authentication_journey) {
 

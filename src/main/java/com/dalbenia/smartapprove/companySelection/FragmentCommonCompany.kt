@@ -22,8 +22,8 @@ import com.dalbenia.smartapprove.main.ViewModelShared
 import com.dalbenia.smartapprove.nodex.models.authentication.ServiceAgreementsData
 import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsPendingTransaction
 import com.dalbenia.smartapprove.util.DialogUtility
-import mcb.koin.android.ext.android.inject
-import mcb.koin.java.KoinJavaComponent
+import org.koin.android.ext.android.inject
+import org.koin.java.KoinJavaComponent
 
 /**
  * Common implementation shared by the company selection screens.

@@ -24,7 +24,7 @@ import com.dalbenia.smartapprove.nodex.views.BiometricAuthenticatorView
 import com.dalbenia.smartapprove.nodex.views.CustomAuthenticatorView
 import com.dalbenia.smartapprove.nodex.views.MpinAuthenticatorView
 import com.dalbenia.smartapprove.onboarding.OnBoardingViewModel
-import mcb.koin.dsl.module
+import org.koin.dsl.module
 
 /**
  * Single Koin module for the authentication graph. Entries resolve lazily, so declaration order

@@ -5,7 +5,7 @@ import com.galdalor.android.plugins.storage.BBStorage
 import com.galdalor.android.plugins.storage.StorageComponent
 import com.galdalor.android.plugins.storage.persistent.EncryptedStorage
 import com.dalbenia.smartapprove.api.ApiRequestClient
-import mcb.koin.dsl.module
+import org.koin.dsl.module
 
 val coreModule = module {
     single<Backbase> { Backbase.getInstance() }

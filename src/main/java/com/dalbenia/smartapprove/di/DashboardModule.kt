@@ -3,7 +3,7 @@ package com.dalbenia.smartapprove.di
 import android.app.Application
 import com.dalbenia.smartapprove.dashboard.viewmodel.ViewModelDashboard
 import com.dalbenia.smartapprove.dashboard.viewmodel.ViewModelDashboardFilter
-import mcb.koin.dsl.module
+import org.koin.dsl.module
 
 val dashboardModule = module {
     // Factory, so every injection builds a separate dashboard view model; state is never shared

@@ -2,7 +2,7 @@ package com.dalbenia.smartapprove.di
 
 import android.content.Context
 import com.galdalor.android.plugins.storage.persistent.EncryptedStorage
-import mcb.koin.dsl.module
+import org.koin.dsl.module
 
 val encryptedStorageModule = module {
     // Single, so every consumer shares one storage built from the Koin-provided Context.

@@ -2,7 +2,7 @@ package com.dalbenia.smartapprove.di
 
 import com.dalbenia.smartapprove.main.ViewModelMain
 import com.dalbenia.smartapprove.main.ViewModelShared
-import mcb.koin.dsl.module
+import org.koin.dsl.module
 
 val mainModule = module {
     // ViewModelMain is registered as a single, so every injection point shares one instance.

@@ -5,7 +5,7 @@ import com.galdalor.android.identity.client.BBIdentityAuthClient
 import com.dalbenia.smartapprove.authorizeTransaction.AuthorizeTransactionViewModel
 import com.dalbenia.smartapprove.more.usecase.AuthenticationUseCase
 import com.dalbenia.smartapprove.more.usecase.AuthenticationUseCaseImpl
-import mcb.koin.dsl.module
+import org.koin.dsl.module
 
 val moreMenuModule = module {
 

@@ -9,8 +9,8 @@ import com.dalbenia.smartapprove.payments.viewmodel.ViewModelPaymentRejectReason
 import com.dalbenia.smartapprove.payments.viewmodel.ViewModelPaymentRejectSuccess
 import com.dalbenia.smartapprove.payments.viewmodel.ViewModelPayments
 import com.dalbenia.smartapprove.payments.viewmodel.ViewModelPaymentsDetailAuthorise
-import mcb.koin.androidx.viewmodel.dsl.viewModel
-import mcb.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
 /**
  * Each viewModel entry is resolved per owning screen, so a screen keeps its instance across

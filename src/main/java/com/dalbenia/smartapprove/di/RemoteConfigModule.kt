@@ -3,7 +3,7 @@ package com.dalbenia.smartapprove.di
 import android.content.Context
 import com.galdalor.android.remoteconfig.RemoteConfig
 import java.net.URI
-import mcb.koin.dsl.module
+import org.koin.dsl.module
 
 val remoteConfigModule = module {
     // A single RemoteConfig instance is shared by every consumer, so all callers see the same

@@ -4,8 +4,8 @@ import com.galdalor.android.Backbase
 import com.dalbenia.smartapprove.splash.SplashViewModel
 import com.dalbenia.smartapprove.splash.usercase.ModelRetrievalUseCase
 import com.dalbenia.smartapprove.splash.usercase.ModelRetrievalUseCaseImpl
-import mcb.koin.androidx.viewmodel.dsl.viewModel
-import mcb.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
 val splashModule = module {
     single<ModelRetrievalUseCase> {

@@ -14,7 +14,7 @@ import com.dalbenia.smartapprove.databinding.FragmentPagerBinding
 import com.dalbenia.smartapprove.main.MainActivity
 import com.dalbenia.smartapprove.nodex.apis.payments.ApiRequestBuilderPaymentsPendingTransaction
 import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsPendingTransaction
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 import org.json.JSONArray
 
 class FragmentPager : BaseFragment(R.layout.fragment_pager),

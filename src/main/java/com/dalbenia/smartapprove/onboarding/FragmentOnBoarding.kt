@@ -7,7 +7,7 @@ import com.dalbenia.smartapprove.R
 import com.dalbenia.smartapprove.base.BaseFragment
 import com.dalbenia.smartapprove.databinding.FragmentOnBoardingBinding
 import com.dalbenia.smartapprove.util.DialogUtility
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 
 class FragmentOnBoarding : BaseFragment(R.layout.fragment_on_boarding) {
 

@@ -17,9 +17,9 @@ import com.dalbenia.smartapprove.di.splashModule
 import com.dalbenia.smartapprove.util.RemoteConfigHelper
 import com.dalbenia.smartapprove.util.StoreHelper
 import kotlinx.coroutines.launch
-import mcb.koin.android.ext.android.inject
-import mcb.koin.androidx.viewmodel.ext.android.viewModel
-import mcb.koin.core.context.loadKoinModules
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.context.loadKoinModules
 
 class SplashScreen : BaseFragment(R.layout.splash_screen) {
     private var alertConfirmation: AlertDialog? = null

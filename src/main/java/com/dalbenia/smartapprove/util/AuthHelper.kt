@@ -1,7 +1,7 @@
 package com.dalbenia.smartapprove.util
 
 import com.dalbenia.smartapprove.authentication.usecase.AuthenticationUseCaseImpl
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 object AuthHelper {
     /**

@@ -1,7 +1,7 @@
 package com.dalbenia.smartapprove.util
 
 import com.galdalor.android.plugins.storage.persistent.EncryptedStorage
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 /**
  * Thin wrapper over the injected encrypted storage; values are strings keyed by string.

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import com.dalbenia.smartapprove.R
 import com.dalbenia.smartapprove.main.MainActivity
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 object NotificationHelper {
     private val context: Context by KoinJavaComponent.inject(Context::class.java)

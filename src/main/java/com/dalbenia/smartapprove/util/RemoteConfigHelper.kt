@@ -4,7 +4,7 @@ import com.galdalor.android.remoteconfig.FetchListener
 import com.galdalor.android.remoteconfig.RemoteConfig
 import com.galdalor.android.utils.net.response.Response
 import com.dalbenia.smartapprove.nodex.enums.remote_config.RemoteConfigKeys
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 internal object RemoteConfigHelper {
     private val remoteConfig: RemoteConfig by KoinJavaComponent.inject(RemoteConfig::class.java)

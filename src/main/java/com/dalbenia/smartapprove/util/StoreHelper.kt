@@ -16,7 +16,7 @@ import com.dalbenia.smartapprove.nodex.enums.remote_config.RemoteConfigKeys
 import com.dalbenia.smartapprove.nodex.models.util.MCBSAAlertDialogData
 import com.dalbenia.smartapprove.util.alertDialog.MCBSAAlertDialog
 
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 object StoreHelper {
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.dalbenia.smartapprove.R
 import com.dalbenia.smartapprove.base.BaseFragmentPager
 import com.dalbenia.smartapprove.databinding.FragmentLoginAccountLockedBinding
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 
 class FragmentAccountLocked : BaseFragmentPager(R.layout.fragment_login_account_locked) {
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 
 /**
  * Two-step PIN entry in one dialog: the first submit validates and stores the PIN, the second must

@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 
 class FragmentLogin : BaseFragment(R.layout.fragment_login),
                       ApiResponseInterface {

@@ -9,7 +9,7 @@ import com.dalbenia.smartapprove.base.BaseFragmentPager
 import com.dalbenia.smartapprove.databinding.FragmentLoginDeviceDeRegisterBinding
 import com.dalbenia.smartapprove.main.MainActivity
 import com.dalbenia.smartapprove.main.ViewModelShared
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 
 /**
  * Screen shown after this device's login has been de-registered; its only action sends the user

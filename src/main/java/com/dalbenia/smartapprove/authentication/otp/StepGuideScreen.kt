@@ -9,7 +9,7 @@ import com.dalbenia.smartapprove.base.BaseDialogFragment
 import com.dalbenia.smartapprove.databinding.AuthenticationStepGuideScreenBinding
 import com.dalbenia.smartapprove.nodex.models.util.MCBSAAlertDialogData
 import com.dalbenia.smartapprove.util.alertDialog.MCBSAAlertDialog
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 
 /**
  * Full-screen guide dialog; the caller supplies what "get started" and logout do through the

@@ -5,7 +5,7 @@ import android.view.View
 import com.dalbenia.smartapprove.R
 import com.dalbenia.smartapprove.base.BaseDialogFragment
 import com.dalbenia.smartapprove.databinding.FragmentOtpAuthenticationSuccessfulBinding
-import mcb.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 class FragmentOTPAuthenticationSuccessful : BaseDialogFragment(R.layout.fragment_otp_authentication_successful) {
 

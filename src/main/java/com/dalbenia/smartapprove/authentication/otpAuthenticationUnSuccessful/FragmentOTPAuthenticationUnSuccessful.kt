@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.dalbenia.smartapprove.R
 import com.dalbenia.smartapprove.base.BaseDialogFragment
 import com.dalbenia.smartapprove.databinding.FragmentOtpAuthenticationUnsuccessfulBinding
-import mcb.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 class FragmentOTPAuthenticationUnSuccessful : BaseDialogFragment(R.layout.fragment_otp_authentication_unsuccessful) {
 

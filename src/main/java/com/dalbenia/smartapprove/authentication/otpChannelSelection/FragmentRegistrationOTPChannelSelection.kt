@@ -12,7 +12,7 @@ import com.dalbenia.smartapprove.main.ViewModelShared
 import com.dalbenia.smartapprove.nodex.models.authentication.MyOtpChoice
 import com.dalbenia.smartapprove.util.DialogUtility
 import com.dalbenia.smartapprove.util.ViewUtility
-import mcb.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FragmentRegistrationOTPChannelSelection : BaseDialogFragment( R.layout.fragment_registration_otp_channel_selection) {
 

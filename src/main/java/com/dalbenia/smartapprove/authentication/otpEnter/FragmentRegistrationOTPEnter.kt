@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 
 class FragmentRegistrationOTPEnter : BaseDialogFragment(R.layout.fragment_registration_otp_enter) {
 

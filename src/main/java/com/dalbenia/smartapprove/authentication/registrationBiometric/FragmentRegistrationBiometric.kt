@@ -8,7 +8,7 @@ import com.dalbenia.smartapprove.R
 import com.dalbenia.smartapprove.base.BaseDialogFragment
 import com.dalbenia.smartapprove.databinding.FragmentRegistrationBiometricBinding
 
-import mcb.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FragmentRegistrationBiometric : BaseDialogFragment(R.layout.fragment_registration_biometric) {
 

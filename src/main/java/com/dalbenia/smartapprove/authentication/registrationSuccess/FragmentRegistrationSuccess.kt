@@ -9,7 +9,7 @@ import com.dalbenia.smartapprove.R
 import com.dalbenia.smartapprove.base.BaseDialogFragment
 import com.dalbenia.smartapprove.databinding.FragmentRegistrationSuccessBinding
 
-import mcb.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FragmentRegistrationSuccess : BaseDialogFragment(R.layout.fragment_registration_success) {
 

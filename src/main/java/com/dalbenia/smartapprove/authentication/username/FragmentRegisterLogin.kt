@@ -39,8 +39,8 @@ import com.dalbenia.smartapprove.util.bottom_sheet.BottomSheetFragment
 import com.dalbenia.smartapprove.util.tnc.TncHelper
 import java.lang.reflect.Type
 import kotlin.LazyThreadSafetyMode
-import mcb.koin.android.ext.android.getKoinScope
-import mcb.koin.java.KoinJavaComponent
+import org.koin.android.ext.android.getKoinScope
+import org.koin.java.KoinJavaComponent
 
 /**
  * Login screen for username and password; after a successful login it fetches the companies, sets

@@ -17,7 +17,7 @@ import com.dalbenia.smartapprove.nodex.apis.payments.ApiRequestBuilderPaymentsPe
 import com.dalbenia.smartapprove.nodex.models.authentication.ServiceAgreementsData
 import com.dalbenia.smartapprove.nodex.models.util.SingleLiveEvent
 
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 /**
  * Shared company selection logic; API callbacks are routed by the request ids in the companion

@@ -17,7 +17,7 @@ import com.dalbenia.smartapprove.nodex.views.CustomAuthenticatorView
 import com.dalbenia.smartapprove.nodex.views.MpinAuthenticatorView
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import mcb.koin.java.KoinJavaComponent.inject
+import org.koin.java.KoinJavaComponent.inject
 
 class AuthenticationUseCaseImpl(private val authClient: BBIdentityAuthClient) :
     AuthenticationUseCase {

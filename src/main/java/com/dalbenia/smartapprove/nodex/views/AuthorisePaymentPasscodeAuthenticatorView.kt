@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 @DoNotObfuscate
 class AuthorisePaymentPasscodeAuthenticatorView(val context: Context) :

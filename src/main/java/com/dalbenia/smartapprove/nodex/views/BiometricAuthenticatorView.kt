@@ -21,9 +21,9 @@ import com.dalbenia.smartapprove.authentication.registrationBiometric.FragmentRe
 import com.dalbenia.smartapprove.authentication.usecase.AuthenticationUseCaseImpl
 import com.dalbenia.smartapprove.main.MainActivity
 import java.security.Signature
-import mcb.koin.core.component.KoinComponent
-import mcb.koin.core.component.inject
-import mcb.koin.java.KoinJavaComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.java.KoinJavaComponent
 
 @DoNotObfuscate
 class BiometricAuthenticatorView(

@@ -16,7 +16,7 @@ import com.dalbenia.smartapprove.authentication.otpChannelSelection.FragmentRegi
 import com.dalbenia.smartapprove.authentication.otpEnter.FragmentRegistrationOTPEnter
 import com.dalbenia.smartapprove.base.FragmentTransitions
 import com.dalbenia.smartapprove.nodex.models.authentication.MyOtpChoice
-import mcb.koin.java.KoinJavaComponent.inject
+import org.koin.java.KoinJavaComponent.inject
 
 @DoNotObfuscate
 class CustomAuthenticatorView(context: Context) : BBOtpAuthenticatorView, BBOtpAuthenticatorListener {

@@ -15,7 +15,7 @@ import com.dalbenia.smartapprove.authentication.createConfirmMpin.FragmentRegist
 import com.dalbenia.smartapprove.authentication.login.ViewModelLogin
 import com.dalbenia.smartapprove.authentication.otpAuthenticationSuccessful.FragmentOTPAuthenticationSuccessful
 import com.dalbenia.smartapprove.base.FragmentTransitions
-import mcb.koin.java.KoinJavaComponent.inject
+import org.koin.java.KoinJavaComponent.inject
 
 /**
  * MPin authenticator view handling passcode registration and authentication.

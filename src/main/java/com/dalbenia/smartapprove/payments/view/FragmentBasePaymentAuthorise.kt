@@ -42,7 +42,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 import org.json.JSONException
 import org.json.JSONObject
 import java.net.HttpURLConnection

@@ -17,7 +17,7 @@ import com.dalbenia.smartapprove.payments.view.bene.PaymentBeneficiaryAlertRv
 import com.dalbenia.smartapprove.payments.viewmodel.ViewModelPaymentBeneficiaryAlert
 import com.dalbenia.smartapprove.util.ObservableHelper
 import com.dalbenia.smartapprove.util.payments.approval_rejection_flow.PaymentsBundleHelper
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 
 class FragmentPaymentBeneficiaryAlert : BaseFragmentPager(R.layout.fragment_payment_beneficiary_alert) {
 

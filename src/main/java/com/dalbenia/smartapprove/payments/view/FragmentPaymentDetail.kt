@@ -27,7 +27,7 @@ import com.dalbenia.smartapprove.util.DialogUtility
 import com.dalbenia.smartapprove.util.ObservableHelper
 import com.dalbenia.smartapprove.util.alertDialog.MCBSAAlertDialog
 import com.dalbenia.smartapprove.util.payments.PaymentResponseHelper
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 import java.net.HttpURLConnection
 
 class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_payments_detail), ApiResponseInterface {

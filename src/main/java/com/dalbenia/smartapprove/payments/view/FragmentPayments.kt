@@ -31,7 +31,7 @@ import com.dalbenia.smartapprove.util.ListHelper
 import com.dalbenia.smartapprove.util.PaymentsBatchHelper
 import com.dalbenia.smartapprove.util.RemoteConfigHelper
 import com.dalbenia.smartapprove.util.cloud_messaging.TokenHelper
-import mcb.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.LazyThreadSafetyMode
 

@@ -15,7 +15,7 @@ import com.dalbenia.smartapprove.nodex.models.payment.payment.PaymentAuthType
 import com.dalbenia.smartapprove.nodex.models.payment.payment.PaymentType
 import com.dalbenia.smartapprove.payments.viewmodel.ViewModelPaymentRejectSuccess
 import com.dalbenia.smartapprove.util.components.result.ComponentResultHelper
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 
 class FragmentPaymentsApprovalSuccess :
     BaseFragmentPager(R.layout.fragment_payments_approval_success, false) {

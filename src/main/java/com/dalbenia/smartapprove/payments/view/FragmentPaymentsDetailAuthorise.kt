@@ -17,7 +17,7 @@ import com.dalbenia.smartapprove.payments.utils.UtilsPayments
 import com.dalbenia.smartapprove.payments.view.pending_helper.PaymentDetailAuthoriseRvAdapter
 import com.dalbenia.smartapprove.payments.viewmodel.ViewModelPaymentsDetailAuthorise
 import kotlin.LazyThreadSafetyMode
-import mcb.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 class FragmentPaymentsDetailAuthorise :
     FragmentBasePaymentAuthorise(R.layout.fragment_payments_detail_authorise),

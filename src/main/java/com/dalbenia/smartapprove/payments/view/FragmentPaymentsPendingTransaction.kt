@@ -17,7 +17,7 @@ import com.dalbenia.smartapprove.nodex.models.payment.payment.PaymentType
 import com.dalbenia.smartapprove.payments.utils.UtilsPayments
 import com.dalbenia.smartapprove.payments.view.pending_helper.PaymentPendingRvAdapter
 import com.dalbenia.smartapprove.payments.viewmodel.ViewModelPaymentsDetailAuthorise
-import mcb.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Bottom sheet that shows a summary of one pending payment, passed in as JSON under

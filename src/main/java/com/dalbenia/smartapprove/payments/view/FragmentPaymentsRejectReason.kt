@@ -18,7 +18,7 @@ import com.dalbenia.smartapprove.payments.viewmodel.ViewModelPaymentRejectReason
 import com.dalbenia.smartapprove.util.DialogUtility
 import com.dalbenia.smartapprove.util.components.comment.CommentHelper
 import com.dalbenia.smartapprove.util.payments.approval_rejection_flow.PaymentsBundleHelper
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 
 /**
  * This screen is used for

@@ -9,7 +9,7 @@ import com.dalbenia.smartapprove.base.BaseDialogFragmentPager
 import com.dalbenia.smartapprove.databinding.FragmentPaymentsRejectSuccesBinding
 import com.dalbenia.smartapprove.payments.utils.UtilsPayments
 import com.dalbenia.smartapprove.payments.viewmodel.ViewModelPaymentRejectSuccess
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 
 class FragmentPaymentsRejectSuccess : BaseDialogFragmentPager
 (R.layout.fragment_payments_reject_succes, true, false, true) {

@@ -10,7 +10,7 @@ import com.galdalor.android.utils.net.response.Response
 import com.dalbenia.smartapprove.nodex.models.core.Resource
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 internal class ModelRetrievalUseCaseImpl(
     private val backbase: Backbase,

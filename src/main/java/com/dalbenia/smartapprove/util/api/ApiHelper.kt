@@ -8,7 +8,7 @@ import com.dalbenia.smartapprove.api.ApiResponseInterface
 import com.dalbenia.smartapprove.nodex.models.api.ApiRequestBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mcb.koin.java.KoinJavaComponent.inject
+import org.koin.java.KoinJavaComponent.inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -21,7 +21,7 @@ import com.dalbenia.smartapprove.util.EncryptedStorageHelper
 import com.dalbenia.smartapprove.util.api.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import java.util.concurrent.TimeUnit

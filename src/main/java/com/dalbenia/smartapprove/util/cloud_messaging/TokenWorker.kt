@@ -6,7 +6,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import com.dalbenia.smartapprove.authentication.usecase.AuthenticationUseCase
 import com.dalbenia.smartapprove.util.NotificationHelper
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 class TokenWorker(val context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 

@@ -21,7 +21,7 @@ import com.dalbenia.smartapprove.payments.view.multiple.uiHelpers.PaymentMultipl
 import com.dalbenia.smartapprove.payments.view.multiple.uiHelpers.PaymentMultipleRvHelper
 import com.dalbenia.smartapprove.payments.view.multiple.uiHelpers.PaymentMultipleTitleHelper
 import com.dalbenia.smartapprove.util.DialogUtility
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 import java.net.HttpURLConnection
 
 /**

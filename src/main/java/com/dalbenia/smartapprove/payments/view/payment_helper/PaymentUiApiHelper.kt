@@ -20,7 +20,7 @@ import com.dalbenia.smartapprove.util.payments.PaymentResponseHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 /**
  * Loads the payments list for the first tab, paging until at least 10 entered, non-expired

@@ -11,7 +11,7 @@ import com.dalbenia.smartapprove.databinding.FragmentPaymentsRedesignedBinding
 import com.dalbenia.smartapprove.main.ViewModelMain
 import com.dalbenia.smartapprove.nodex.models.authentication.ServiceAgreementsData
 import com.dalbenia.smartapprove.util.components.company.CompanyHelper
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 object PaymentUiCompanyHelper {
 

@@ -22,7 +22,7 @@ import com.dalbenia.smartapprove.main.ViewModelShared
 import com.dalbenia.smartapprove.nodex.models.authentication.ServiceAgreementsData
 import com.dalbenia.smartapprove.nodex.models.components.company.Company
 import com.dalbenia.smartapprove.nodex.models.components.company.CompanyItem
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 class CompanyFragment : Fragment() {
     private var _binding: LayoutComponentCompanyFragmentBinding? = null

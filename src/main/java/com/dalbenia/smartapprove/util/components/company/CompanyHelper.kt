@@ -26,7 +26,7 @@ import com.dalbenia.smartapprove.nodex.models.components.company.CompanySubTitle
 import com.dalbenia.smartapprove.nodex.models.components.company.CompanyTitle
 import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsPendingTransaction
 import com.dalbenia.smartapprove.util.EncryptedStorageHelper
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 import java.util.Locale
 
 object CompanyHelper {

@@ -25,7 +25,7 @@ import com.dalbenia.smartapprove.nodex.models.payment.payment.PaymentType
 import com.dalbenia.smartapprove.payments.view.FragmentBasePaymentAuthorise
 import com.dalbenia.smartapprove.payments.view.batch.helpers.PbdNavigationHelper
 import com.dalbenia.smartapprove.util.DialogUtility
-import mcb.koin.android.ext.android.inject
+import org.koin.android.ext.android.inject
 
 class FragmentPaymentsBatchDetails : FragmentBasePaymentAuthorise(R.layout.fragment_empty_compose) {
     private var _binding: FragmentEmptyComposeBinding? = null

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 /**
  * Each step returns null on failure, so callers see a failed request, bad JSON and a failed filter

@@ -8,7 +8,7 @@ import com.dalbenia.smartapprove.nodex.apis.payments.batch.PbDetailsApiRequestBu
 import com.dalbenia.smartapprove.nodex.models.payment.batch.details.BatchOrderDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mcb.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
