@@ -183,6 +183,16 @@ public final class Backbase implements
     }
 
     /**
+     * @return the instance; throws IllegalStateException before initialize.
+     */
+    public static Backbase requireInstance() {
+        if (backbase == null) {
+            throw new IllegalStateException("Backbase needs to be initialized first!");
+        }
+        return backbase;
+    }
+
+    /**
      * Before initialize, this logs an error and returns null. Callers must handle null.
      */
     public static Backbase getInstance() {
@@ -673,7 +683,7 @@ public final class Backbase implements
                 new Response("Security breach", ErrorCodes.SECURITY_BREACH_METHOD_HOOKING_DETECTED);
             // Reporting goes through the shared SecurityReporter, which notifies the listener set
             // by setSecurityViolationListener.
-            SecurityReporter.getInstance().reportViolation(errorResponse);
+            SecurityReporter.getInstance().report(errorResponse);
         }
     }
 

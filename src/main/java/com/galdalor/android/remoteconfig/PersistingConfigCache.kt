@@ -26,7 +26,8 @@ class PersistingConfigCache(
         set(value) {
             // The file is written before the field is updated, so if the write throws, the
             // in-memory value stays unchanged.
-            cacheFile.writeText(serializer.stringify(value, Config::class.java))
+            @Suppress("UNCHECKED_CAST")
+            cacheFile.writeText(serializer.stringify(value, Config::class.java as Class<Config?>))
             field = value
         }
 

@@ -166,7 +166,7 @@ class RemoteConfig @JvmOverloads constructor(
         MainScope().launch(coroutineContext) {
             try {
                 val config = configFetcher.fetch(customTags)
-                fetchedConfigCache.setConfig(config)
+                fetchedConfigCache.config = config
                 listener.onSuccess()
             } catch (e: ConfigFetcherException) {
                 listener.onError(e.response)
@@ -188,7 +188,7 @@ class RemoteConfig @JvmOverloads constructor(
     fun activate() {
         // Copies whatever the persisting cache holds, which can be a config from an earlier app
         // run even if no fetch succeeded in this one.
-        activatedConfigCache.setConfig(fetchedConfigCache.getConfig())
+        activatedConfigCache.config = fetchedConfigCache.config
     }
 
     fun fetchAndActivate(listener: FetchListener) {
@@ -222,7 +222,7 @@ class RemoteConfig @JvmOverloads constructor(
      * Replaces all defaults at once; keys missing from this map are no longer defaulted.
      */
     fun setDefaultConfiguration(parameters: Map<String, Any>) {
-        defaultConfigCache.setConfig(Config(parameters))
+        defaultConfigCache.config = Config(parameters)
     }
 
     fun addCustomTag(customTag: String) {
@@ -243,7 +243,7 @@ class RemoteConfig @JvmOverloads constructor(
      */
     private fun Context.fetchAppVersion(): String {
         return try {
-            packageManager.getPackageInfo(packageName, 0).versionName
+            packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         } catch (e: Exception) {
             ""
         }

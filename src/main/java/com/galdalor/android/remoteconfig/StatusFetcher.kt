@@ -30,7 +30,7 @@ internal class StatusFetcher(
         // The extension scope provides executeRequest and the header helpers used in the lambda.
         val response = with(DBSDataProviderExtensions) {
             dataProvider.executeRequest {
-                setUrl(requestUrl)
+                url = requestUrl
                 setApplicationNameHeader(appName)
                 setApplicationVersionHeader(appVersion)
             }

@@ -388,7 +388,7 @@ public class BBPubSub {
      * @param eventName To observe for
      * @param observer The obsever broadcast listener
      */
-    public void registerObserver2(Context context,
+    public void registerObserver(Context context,
         String eventName,
         BroadcastReceiver observer) {
       // Uses the same prefix as publish, so an observer registered here only receives events

@@ -17,6 +17,8 @@ public class SecurityReporter {
 
     private static List<String> trustedFiles;
 
+    private static List<String> userGroups;
+
     private SecurityReporter() {
     }
 
@@ -36,7 +38,7 @@ public class SecurityReporter {
     /**
      * With no listener set, the violation is dropped.
      */
-    public void notifyViolation(Response response) {
+    public void report(Response response) {
         if (violationListener != null) {
             violationListener.onSecurityViolation(response);
         }
@@ -52,6 +54,14 @@ public class SecurityReporter {
      * Stores the list reference as given; getTrustedFiles returns that same list, or null until
      * set.
      */
+    public static List<String> getUserGroups() {
+        return userGroups;
+    }
+
+    public static void setUserGroups(List<String> userGroups) {
+        SecurityReporter.userGroups = userGroups;
+    }
+
     public static void setTrustedFiles(List<String> trustedFiles) {
         SecurityReporter.trustedFiles = trustedFiles;
     }

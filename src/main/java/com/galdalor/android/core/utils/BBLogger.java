@@ -37,6 +37,10 @@ public final class BBLogger {
         }
     }
 
+    public static void debug(String tag, Throwable throwable) {
+        debug(tag, throwable, throwable.getMessage());
+    }
+
     public static void debug(String tag, Throwable throwable, String message) {
         if (enabled(LogLevel.DEBUG)) {
             Log.d(tag, String.valueOf(message), throwable);

@@ -1,7 +1,7 @@
 package com.galdalor.android.core.utils;
 
 import com.galdalor.android.core.errorhandling.ErrorCodes;
-import com.galdalor.android.core.security.SecurityBreachReporter;
+import com.galdalor.android.core.security.SecurityReporter;
 import com.galdalor.android.utils.net.response.Response;
 
 public class BBNativeUtil {
@@ -14,7 +14,7 @@ public class BBNativeUtil {
         } catch (Throwable t) {
             BBLogger.error("BBNativeUtil", "enableAntiNativeDebug(): JNI Layer not available!");
             Response error = new Response("enableAntiNativeDebug(): JNI Layer not available!", ErrorCodes.SECURITY_BREACH_MISSING_NATIVE_MODULE);
-            SecurityBreachReporter.getInstance().report(error);
+            SecurityReporter.getInstance().report(error);
             return -1;
         }
     }

@@ -83,6 +83,10 @@ public final class StringUtils {
         }
     }
 
+    public static String decodeXmlEntity(byte[] bytes) {
+        return decodeXmlEntity(getString(bytes));
+    }
+
     /**
      * Replaces the XML character entities (named and numeric) by their characters.
      */

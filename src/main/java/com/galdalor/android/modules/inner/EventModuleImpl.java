@@ -159,6 +159,6 @@ public class EventModuleImpl implements EventModule {
     public void publishEventInChannel(String eventIdentifier, String sender, String channel, Object eventObject) {
         String serializedPayload = serializePayload(eventObject);
         BBPubSub.channel(channel)
-                .publishEvent(context, eventIdentifier, serializedPayload, sender);
+                .publish(context, eventIdentifier, serializedPayload, sender);
     }
 }

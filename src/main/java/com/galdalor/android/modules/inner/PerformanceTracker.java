@@ -5,17 +5,17 @@ import android.content.Context;
 
 import com.galdalor.android.core.metrics.PerformanceMeter;
 import com.galdalor.android.core.pubsub.BBPubSub;
-import com.galdalor.android.modules.PerformanceModule;
+import com.galdalor.android.modules.PerformanceTrackingModule;
 
 import java.util.Map;
 
 /**
- * Default implementation of {@link PerformanceModule} interface.
+ * Default implementation of {@link PerformanceTrackingModule} interface.
  * Performance events can also be started and ended through the
  * {@link #BB_PERFORMANCE_START} and {@link #BB_PERFORMANCE_END} pub/sub events once
  * {@link #setupPerformanceTracking(Application)} was called.
  */
-public class PerformanceTracker implements PerformanceModule {
+public class PerformanceTracker implements PerformanceTrackingModule {
 
     /**
      * Pub/sub event names that the receivers registered in setupPerformanceTracking listen to.
@@ -39,7 +39,7 @@ public class PerformanceTracker implements PerformanceModule {
 
     @Override
     public void endPerformanceEvent(String eventID) {
-        meter.endEvent(eventID);
+        meter.stopMeasurement(eventID);
     }
 
     @Override
@@ -52,21 +52,21 @@ public class PerformanceTracker implements PerformanceModule {
 
     @Override
     public void startPerformanceEvent(String eventID, Map<String, String> data) {
-        meter.startEvent(eventID, data, "success");
+        meter.startMeasurement(eventID, data, "success");
     }
 
     @Override
     public void startPerformanceEvent(String eventID, Map<String, String> data, String status) {
         // A null status is recorded as "success", the same as the overloads that take no status.
         if (status == null) {
-            meter.startEvent(eventID, data, "success");
+            meter.startMeasurement(eventID, data, "success");
         } else {
-            meter.startEvent(eventID, data, status);
+            meter.startMeasurement(eventID, data, status);
         }
     }
 
     @Override
     public void startPerformanceEvent(String operation) {
-        meter.startEvent(operation, null, "success");
+        meter.startMeasurement(operation, null, "success");
     }
 }

@@ -100,7 +100,7 @@ public final class PinningModule extends SecurityInitializer {
         }
         // Checks the configured hashes against the pinned certificates, using a verifier built for
         // this context.
-        createSecurityVerifier(context).verify(configuration.getSecurity().getHashes(), certificates);
+        createSecurityVerifier(context).verifyResources(configuration.getSecurity().getHashes(), certificates);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class PinningModule extends SecurityInitializer {
     }
 
     @Override
-    public final void handleResponse(Response response) {
+    public final void handleFailure(Response response) {
         Method[] privateClassMethods = PinningModule.class.getDeclaredMethods();
 
         for (Method method : privateClassMethods) {
@@ -140,7 +140,7 @@ public final class PinningModule extends SecurityInitializer {
                 this.callback.onNativeMethodDetected();
             }
         }
-        super.handleResponse(response);
+        super.handleFailure(response);
         throw null;
     }
 

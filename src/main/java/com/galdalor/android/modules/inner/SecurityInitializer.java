@@ -28,7 +28,7 @@ public class SecurityInitializer implements InitializationModule, SecurityVerifi
     private SecurityVerifierImpl.SecurityBreachListener securityBreachListener =
             new SecurityVerifierImpl.SecurityBreachListener() {
                 @Override
-                public void onSecurityBreach() {
+                public void onTamperDetected() {
                     Response errorResponse = new Response("Security breach",
                             ErrorCodes.SECURITY_BREACH_METHOD_HOOKING_DETECTED);
                     SecurityReporter.getInstance().report(errorResponse);
@@ -68,7 +68,7 @@ public class SecurityInitializer implements InitializationModule, SecurityVerifi
     }
 
     void verifyHashes(Context context, BBConfiguration configuration, List<String> urls) {
-        createSecurityVerifier(context).verify(configuration.getSecurity().getHashes(), urls);
+        createSecurityVerifier(context).verifyResources(configuration.getSecurity().getHashes(), urls);
     }
 
     /**
@@ -84,7 +84,7 @@ public class SecurityInitializer implements InitializationModule, SecurityVerifi
      * thread.
      */
     @Override
-    public void onVerificationError(Response errorResponse) {
+    public void handleFailure(Response errorResponse) {
         throw new HashMismatchException("Error loading the file: " + errorResponse.getResponseCode()
                 + " " + errorResponse.getErrorMessage());
     }

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.galdalor.android.clients.auth.AuthHeadersUtils;
 import com.galdalor.android.core.utils.BBLogger;
-import com.galdalor.android.core.utils.NetworkUtils;
+import com.galdalor.android.core.utils.ByteStreams;
 import com.galdalor.android.plugins.Plugin;
 import com.galdalor.android.utils.net.NetworkConnectorBuilder;
 import com.galdalor.android.utils.net.ServerRequestWorker;
@@ -123,7 +123,7 @@ public class NetworkRequestTask implements Runnable, RequestListener {
 
         String methodString = (String) request.get("method");
         method = RequestMethods.getRequestMethod(methodString.toUpperCase());
-        boolean isConnectedToNetwork = NetworkUtils.isNetworkConnected(context);
+        boolean isConnectedToNetwork = ByteStreams.isNetworkConnected(context);
         if (!isConnectedToNetwork) {
             JSONObject errorObject = new JSONObject();
             try {

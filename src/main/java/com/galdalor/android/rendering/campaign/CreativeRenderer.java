@@ -219,7 +219,7 @@ public class CreativeRenderer extends NativeRenderer implements CampaignContract
             violated = !destinationCanonicalPath.startsWith(canonicalPath + File.separator);
             if (violated) {
                 BBLogger.error(LOGTAG, "Zip path traversal detected");
-                SecurityReporter.getInstance().notifyViolation(new Response("Zip path traversal detected",
+                SecurityReporter.getInstance().report(new Response("Zip path traversal detected",
                     ErrorCodes.SECURITY_BREACH_ZIP_PATH_TRAVERSAL));
             }
         }catch(IOException e){

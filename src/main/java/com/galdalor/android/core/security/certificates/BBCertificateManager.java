@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galdalor.android.configurations.Development;
 import com.galdalor.android.configurations.inner.BBConfigurationManager;
 import com.galdalor.android.core.utils.BBLogger;
-import com.galdalor.android.utils.net.utils.ProtocolSocketFactory;
+import com.galdalor.android.utils.net.utils.TlsSocketFactory;
 import com.galdalor.android.utils.net.utils.SslAlgName;
 import com.commonsware.cwac.security.trust.TrustManagerBuilder;
 
@@ -138,7 +138,7 @@ public class BBCertificateManager implements SecurityCertificateValidator {
         // Null key managers and null random source make the context use its defaults; no client
         // certificate is sent.
         sslContext.init(null, trustManagers, null);
-        return new ProtocolSocketFactory(sslContext.getSocketFactory(), protocol);
+        return new TlsSocketFactory(sslContext.getSocketFactory(), protocol);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.galdalor.android.core.security.certificates;
 
 import android.content.Context;
 
-import com.galdalor.android.utils.net.utils.ProtocolSocketFactory;
+import com.galdalor.android.utils.net.utils.TlsSocketFactory;
 import com.galdalor.android.utils.net.utils.SslAlgName;
 import com.commonsware.cwac.security.trust.TrustManagerBuilder;
 
@@ -46,7 +46,7 @@ public class SslSocketFactoryHolder {
         SSLContext sslContext = SSLContext.getInstance(protocol.getValue());
         TrustManagerBuilder trustManagerBuilder = new TrustManagerBuilder(this.context);
         sslContext.init(null, trustManagerBuilder.useDefault().buildArray(), null);
-        return new ProtocolSocketFactory(sslContext.getSocketFactory(), protocol);
+        return new TlsSocketFactory(sslContext.getSocketFactory(), protocol);
     }
 
 }

@@ -7,7 +7,7 @@ import com.galdalor.android.core.utils.BBLogger;
 import com.galdalor.android.plugins.storage.persistent.encryption.AesGcmEncryptorDecryptor;
 import com.galdalor.android.plugins.storage.persistent.encryption.EncryptorDecryptor;
 import com.galdalor.android.plugins.storage.persistent.migration.MigrationRunner;
-import com.galdalor.android.utils.crypto.hash.Sha256Hasher;
+import com.galdalor.android.identity.HashUtils;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -105,7 +105,7 @@ public class EncryptedStorageComponent extends BasePersistentStorageComponent {
     public String getItem(final String key) throws EncryptionException {
         synchronized (this) {
             try {
-                String keyHash = Sha256Hasher.sha256Base64(key);
+                String keyHash = HashUtils.base64EncodeBytes(HashUtils.sha256(key));
 
                 String enValue = super.getItem(keyHash);
                 if (enValue == null) {
@@ -127,7 +127,7 @@ public class EncryptedStorageComponent extends BasePersistentStorageComponent {
     @Override
     public void removeItem(final String key) throws EncryptionException {
         try {
-            String keyHash = Sha256Hasher.sha256Base64(key);
+            String keyHash = HashUtils.base64EncodeBytes(HashUtils.sha256(key));
             removeEntry(keyHash);
         } catch (Exception e) {
             BBLogger.error(TAG, e);
@@ -139,7 +139,7 @@ public class EncryptedStorageComponent extends BasePersistentStorageComponent {
     public void setItem(final String key, final String value) throws EncryptionException {
         synchronized (this) {
             try {
-                String keyHash = Sha256Hasher.sha256Base64(key);
+                String keyHash = HashUtils.base64EncodeBytes(HashUtils.sha256(key));
                 String enValue = this.encryptorDecryptor.encrypt(getClass().getCanonicalName(), value);
                 String enKey = this.encryptorDecryptor.encrypt(getClass().getCanonicalName(), key);
 

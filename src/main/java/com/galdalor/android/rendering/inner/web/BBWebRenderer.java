@@ -13,7 +13,7 @@ import com.galdalor.android.configurations.Template;
 import com.galdalor.android.configurations.inner.BBConfigurationManager;
 import com.galdalor.android.core.metrics.PerformanceMeter;
 import com.galdalor.android.core.utils.BBLogger;
-import com.galdalor.android.core.utils.WebComponentFactory;
+import com.galdalor.android.core.utils.ByteStreams;
 import com.galdalor.android.model.Renderable;
 import com.galdalor.android.plugins.Plugin;
 import com.galdalor.android.plugins.PluginRegistry;
@@ -68,7 +68,7 @@ public class BBWebRenderer extends NativeRenderer<WebViewAdapter> implements Web
     public BBWebRenderer(Context context) {
         // Wrapped so load() can later swap the base context without recreating the web component.
         this.context = new MutableContextWrapper(context);
-        webViewAdapter = WebComponentFactory.createWebComponent(this.context);
+        webViewAdapter = ByteStreams.createWebComponent(this.context);
     }
 
     /**

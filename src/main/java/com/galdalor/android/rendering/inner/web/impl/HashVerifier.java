@@ -15,6 +15,6 @@ public class HashVerifier {
 
     protected void verifyHashes(Context context, final SecurityVerifier.SecurityVerifierListener listener, Renderable renderable) {
         SecurityVerifier verifier = new SecurityVerifier(context, listener);
-        verifier.verify(BBConfigurationManager.getConfiguration().getSecurity().getHashes(), renderable);
+        verifier.verifyRenderable(BBConfigurationManager.getConfiguration().getSecurity().getHashes(), renderable);
     }
 }

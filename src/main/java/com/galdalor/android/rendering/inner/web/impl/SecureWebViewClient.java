@@ -48,7 +48,7 @@ class SecureWebViewClient extends WebViewClient {
 
         hashVerifier.verifyHashes(context, new SecurityVerifier.SecurityVerifierListener() {
             @Override
-            public void onVerificationFailed(final Response response) {
+            public void handleFailure(final Response response) {
                 securityManager.report(response);
                 webView.destroy();
             }
@@ -80,7 +80,7 @@ class SecureWebViewClient extends WebViewClient {
         try {
             List<String> urls = BBConfigurationManager.getConfiguration()
                     .getSecurity().getSslPinning().getDomainExceptions();
-            if (UrlPatternMatcher.matches(error.getUrl(), urls)) {
+            if (UrlPatternMatcher.isUrlAllowed(error.getUrl(), urls)) {
                 handler.proceed();
             } else if (!requestFilter.isSslPinningBypassed()) {
                 requestFilter.requestHandshake(error.getUrl(), new RequestListener() {

@@ -39,7 +39,7 @@ public class WebRequestFilter {
             securityReporter.report(new Response("Request denied from Webview due to blockWebViewRequest configuration flag : " + url, ErrorCodes.WEBVIEW_REQUEST_BLOCKED));
             return false;
         }
-        boolean isAllowed = UrlPatternMatcher.matches(url, securityDomains);
+        boolean isAllowed = UrlPatternMatcher.isUrlAllowed(url, securityDomains);
         if (isAllowed) {
             if (url.startsWith("https")) {
                 if (!BBConfigurationManager.getConfiguration().getSecurity().getSslPinning().getCertificates().isEmpty()) {
@@ -48,7 +48,7 @@ public class WebRequestFilter {
                                 .getSecurity().getSslPinning().getDomainExceptions();
                         try {
                             Response response;
-                            if (UrlPatternMatcher.matches(url, urls)) {
+                            if (UrlPatternMatcher.isUrlAllowed(url, urls)) {
                                 NetworkConnectorBuilder builder = new NetworkConnectorBuilder(url);
                                 builder.addHostNameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
                                 builder.addRequestMethod(RequestMethods.HEAD);

@@ -15,7 +15,7 @@ import com.galdalor.android.configurations.inner.BBConfigurationManager;
 import com.galdalor.android.core.networking.UserAgent;
 import com.galdalor.android.core.utils.BBLogger;
 import com.galdalor.android.model.Renderable;
-import com.galdalor.android.rendering.android.NativeContract;
+import com.galdalor.android.rendering.inner.web.WebRendererContract;
 import com.galdalor.android.rendering.inner.web.WebViewAdapter;
 
 @Deprecated
@@ -61,7 +61,7 @@ public class WebViewHolder implements WebViewAdapter {
     }
 
     @Override
-    public void init(NativeContract nativeContract, ViewGroup parent) {
+    public void init(WebRendererContract nativeContract, ViewGroup parent) {
 
     }
 
