@@ -294,6 +294,7 @@ public class Bank {
             return confirmation(type, user, new ArrayList<>(targets), decision, comment, null, now);
         }
         for (Approvable target : targets) target.decide(user, decision, comment, now);
+        cancelStale(now);
         return null;
     }
 
@@ -312,7 +313,17 @@ public class Bank {
         if (approve)
             for (Approvable target : c.targets)
                 if (target.awaiting(c.user) && !target.expired(now)) target.decide(c.user, c.decision, c.comment, now);
+        cancelStale(now);
         return null;
+    }
+
+    /** Pending confirmations whose orders were decided meanwhile can no longer be signed. */
+    private void cancelStale(Instant now) {
+        for (Confirmation c : confirmations.values())
+            if (c.status.equals("PENDING") && c.targets.stream().anyMatch(t -> !t.awaiting(c.user))) {
+                c.status = "CANCELLED";
+                c.updatedAt = now;
+            }
     }
 
     synchronized void pushToken(String deviceId, String token, String platform) {
