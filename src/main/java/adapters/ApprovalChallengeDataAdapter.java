@@ -9,17 +9,22 @@ import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsApprova
 
 import java.io.IOException;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.JsonCodec;
+
 /**
  * Serializes ModelPaymentsApprovalChallengeData by numeric field ids; acrValues, challengeType and
  * scope are kept as raw strings with no splitting or validation.
  */
-public final class ApprovalChallengeDataAdapter extends TypeAdapter implements GeneratedTypeAdapter {
+public final class ApprovalChallengeDataAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private FieldNameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public ApprovalChallengeDataAdapter(Gson gson, FieldNameReader fnr, FieldWriter fw) {
+    public ApprovalChallengeDataAdapter(Gson gson, JsonKeyIndex fnr, FieldWriter fw) {
         this.gson = gson;
         this.fieldReader = fnr;
         this.fieldWriter = fw;
@@ -37,19 +42,19 @@ public final class ApprovalChallengeDataAdapter extends TypeAdapter implements G
 
         // Identity checks against the model itself, so the fields are written even when null
         if ((Object) value != value.acrValues) {
-            fieldWriter.writeFieldName(writer, 257);
+            fieldWriter.writeName(writer, 257);
             String acrValues = value.acrValues;
-            AdapterResolver.resolve(gson, String.class, acrValues).write(writer, acrValues);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, acrValues).write(writer, acrValues);
         }
         if ((Object) value != value.challengeType) {
-            fieldWriter.writeFieldName(writer, 211);
+            fieldWriter.writeName(writer, 211);
             String challengeType = value.challengeType;
-            AdapterResolver.resolve(gson, String.class, challengeType).write(writer, challengeType);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, challengeType).write(writer, challengeType);
         }
         if ((Object) value != value.scope) {
-            fieldWriter.writeFieldName(writer, 144);
+            fieldWriter.writeName(writer, 144);
             String scope = value.scope;
-            AdapterResolver.resolve(gson, String.class, scope).write(writer, scope);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, scope).write(writer, scope);
         }
 
         writer.endObject();
@@ -66,7 +71,7 @@ public final class ApprovalChallengeDataAdapter extends TypeAdapter implements G
         ModelPaymentsApprovalChallengeData value = new ModelPaymentsApprovalChallengeData();
         reader.beginObject();
         while (reader.hasNext()) {
-            int fieldId = fieldReader.readFieldId(reader);
+            int fieldId = fieldReader.readName(reader);
             // Null values are consumed with nextNull and leave the field null; a missing field
             // also stays null from the constructor.
             boolean hasValue = reader.peek() != JsonToken.NULL;

@@ -9,17 +9,22 @@ import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsApprova
 
 import java.io.IOException;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.JsonCodec;
+
 /**
  * Reads and writes ModelPaymentsApprovalDetailPolicyItems field by field through numeric field ids
- * instead of reflection, so the ids used here must agree with FieldNameReader and FieldWriter.
+ * instead of reflection, so the ids used here must agree with JsonKeyIndex and FieldWriter.
  */
-public final class ApprovalDetailPolicyItemsAdapter extends TypeAdapter implements GeneratedTypeAdapter {
+public final class ApprovalDetailPolicyItemsAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private FieldNameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public ApprovalDetailPolicyItemsAdapter(Gson gson, FieldNameReader fnr, FieldWriter fw) {
+    public ApprovalDetailPolicyItemsAdapter(Gson gson, JsonKeyIndex fnr, FieldWriter fw) {
         this.gson = gson;
         this.fieldReader = fnr;
         this.fieldWriter = fw;
@@ -39,9 +44,9 @@ public final class ApprovalDetailPolicyItemsAdapter extends TypeAdapter implemen
         if ((Object) value != value.numberOfApprovals) {
             // The id written here (229) differs from the id matched on read (310), so the two
             // directions rely on separate id tables and must not be copied between.
-            fieldWriter.writeFieldName(writer, 229);
+            fieldWriter.writeName(writer, 229);
             String numberOfApprovals = value.numberOfApprovals;
-            AdapterResolver.resolve(gson, String.class, numberOfApprovals).write(writer, numberOfApprovals);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, numberOfApprovals).write(writer, numberOfApprovals);
         }
 
         writer.endObject();
@@ -59,7 +64,7 @@ public final class ApprovalDetailPolicyItemsAdapter extends TypeAdapter implemen
         ModelPaymentsApprovalDetailPolicyItems value = new ModelPaymentsApprovalDetailPolicyItems();
         reader.beginObject();
         while (reader.hasNext()) {
-            int fieldId = fieldReader.readFieldId(reader);
+            int fieldId = fieldReader.readName(reader);
             // Peeked before dispatch so a null field value is consumed with nextNull instead of
             // being handed to the String adapter.
             boolean hasValue = reader.peek() != JsonToken.NULL;

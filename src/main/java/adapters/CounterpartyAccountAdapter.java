@@ -10,17 +10,22 @@ import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsIdentif
 
 import java.io.IOException;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.JsonCodec;
+
 /**
  * Serializes ModelPaymentsCounterpartyAccount with numeric field ids; write ids and read ids are
  * separate tables and only match by coincidence.
  */
-public final class CounterpartyAccountAdapter extends TypeAdapter implements GeneratedTypeAdapter {
+public final class CounterpartyAccountAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private FieldNameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public CounterpartyAccountAdapter(Gson gson, FieldNameReader fnr, FieldWriter fw) {
+    public CounterpartyAccountAdapter(Gson gson, JsonKeyIndex fnr, FieldWriter fw) {
         this.gson = gson;
         this.fieldReader = fnr;
         this.fieldWriter = fw;
@@ -38,23 +43,23 @@ public final class CounterpartyAccountAdapter extends TypeAdapter implements Gen
 
         // Identity checks against the model itself, so the fields are written even when null
         if ((Object) value != value.arrangementId) {
-            fieldWriter.writeFieldName(writer, 250);
+            fieldWriter.writeName(writer, 250);
             String arrangementId = value.arrangementId;
             // The adapter is picked from the declared type plus the runtime value, so a subclass
             // instance may be written with its own adapter.
-            AdapterResolver.resolve(gson, String.class, arrangementId).write(writer, arrangementId);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, arrangementId).write(writer, arrangementId);
         }
         if ((Object) value != value.externalArrangementId) {
-            fieldWriter.writeFieldName(writer, 196);
+            fieldWriter.writeName(writer, 196);
             String externalArrangementId = value.externalArrangementId;
-            AdapterResolver.resolve(gson, String.class, externalArrangementId).write(writer, externalArrangementId);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, externalArrangementId).write(writer, externalArrangementId);
         }
         if ((Object) value != value.identification) {
-            fieldWriter.writeFieldName(writer, 125);
+            fieldWriter.writeName(writer, 125);
             ModelPaymentsIdentification identification = value.identification;
             // Nested identification is delegated to whatever adapter Gson resolves for
             // ModelPaymentsIdentification, which writes null for a null field.
-            AdapterResolver.resolve(gson, ModelPaymentsIdentification.class, identification).write(writer, identification);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsIdentification.class, identification).write(writer, identification);
         }
 
         writer.endObject();
@@ -72,7 +77,7 @@ public final class CounterpartyAccountAdapter extends TypeAdapter implements Gen
         while (reader.hasNext()) {
             // Field ids are read per entry, so fields may arrive in any order and a repeated field
             // keeps its last value.
-            int fieldId = fieldReader.readFieldId(reader);
+            int fieldId = fieldReader.readName(reader);
             boolean hasValue = reader.peek() != JsonToken.NULL;
 
             switch (fieldId) {

@@ -10,17 +10,22 @@ import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsPostalA
 
 import java.io.IOException;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.JsonCodec;
+
 /**
  * Converts ModelPaymentsCounterparty by numeric field ids, delegating the postal address to the
  * adapter Gson holds for ModelPaymentsPostalAddress.
  */
-public final class CounterpartyAdapter extends TypeAdapter implements GeneratedTypeAdapter {
+public final class CounterpartyAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private FieldNameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public CounterpartyAdapter(Gson gson, FieldNameReader fnr, FieldWriter fw) {
+    public CounterpartyAdapter(Gson gson, JsonKeyIndex fnr, FieldWriter fw) {
         this.gson = gson;
         this.fieldReader = fnr;
         this.fieldWriter = fw;
@@ -38,16 +43,16 @@ public final class CounterpartyAdapter extends TypeAdapter implements GeneratedT
 
         // Identity checks against the model itself, so the fields are written even when null
         if ((Object) value != value.name) {
-            fieldWriter.writeFieldName(writer, 218);
+            fieldWriter.writeName(writer, 218);
             String name = value.name;
-            AdapterResolver.resolve(gson, String.class, name).write(writer, name);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, name).write(writer, name);
         }
         if ((Object) value != value.postalAddress) {
-            fieldWriter.writeFieldName(writer, 296);
+            fieldWriter.writeName(writer, 296);
             ModelPaymentsPostalAddress postalAddress = value.postalAddress;
             // Resolution uses the runtime value, so a subtype of the address may be written by a
             // different adapter than the one used on read.
-            AdapterResolver.resolve(gson, ModelPaymentsPostalAddress.class, postalAddress).write(writer, postalAddress);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsPostalAddress.class, postalAddress).write(writer, postalAddress);
         }
 
         writer.endObject();
@@ -63,7 +68,7 @@ public final class CounterpartyAdapter extends TypeAdapter implements GeneratedT
         ModelPaymentsCounterparty value = new ModelPaymentsCounterparty();
         reader.beginObject();
         while (reader.hasNext()) {
-            int fieldId = fieldReader.readFieldId(reader);
+            int fieldId = fieldReader.readName(reader);
             // A null value is consumed here instead of reaching a nested adapter, leaving the
             // field null.
             boolean hasValue = reader.peek() != JsonToken.NULL;

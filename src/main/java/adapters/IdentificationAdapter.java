@@ -9,17 +9,22 @@ import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsIdentif
 
 import java.io.IOException;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.JsonCodec;
+
 /**
  * Converts ModelPaymentsIdentification by numeric field ids; note the field named identification
  * here is a String, unlike the nested object of the same name in the counterparty account.
  */
-public final class IdentificationAdapter extends TypeAdapter implements GeneratedTypeAdapter {
+public final class IdentificationAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private FieldNameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public IdentificationAdapter(Gson gson, FieldNameReader fnr, FieldWriter fw) {
+    public IdentificationAdapter(Gson gson, JsonKeyIndex fnr, FieldWriter fw) {
         this.gson = gson;
         this.fieldReader = fnr;
         this.fieldWriter = fw;
@@ -37,14 +42,14 @@ public final class IdentificationAdapter extends TypeAdapter implements Generate
 
         // Identity checks against the model itself, so the fields are written even when null
         if ((Object) value != value.identification) {
-            fieldWriter.writeFieldName(writer, 125);
+            fieldWriter.writeName(writer, 125);
             String identification = value.identification;
-            AdapterResolver.resolve(gson, String.class, identification).write(writer, identification);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, identification).write(writer, identification);
         }
         if ((Object) value != value.schemeName) {
-            fieldWriter.writeFieldName(writer, 310);
+            fieldWriter.writeName(writer, 310);
             String schemeName = value.schemeName;
-            AdapterResolver.resolve(gson, String.class, schemeName).write(writer, schemeName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, schemeName).write(writer, schemeName);
         }
 
         writer.endObject();
@@ -62,7 +67,7 @@ public final class IdentificationAdapter extends TypeAdapter implements Generate
         while (reader.hasNext()) {
             // Entries are matched by id, not position, so schemeName and identification may appear
             // in either order.
-            int fieldId = fieldReader.readFieldId(reader);
+            int fieldId = fieldReader.readName(reader);
             boolean hasValue = reader.peek() != JsonToken.NULL;
 
             switch (fieldId) {

@@ -9,17 +9,22 @@ import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsInstruc
 
 import java.io.IOException;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.JsonCodec;
+
 /**
  * Maps ModelPaymentsInstructedAmount to and from JSON by numeric field ids; amount is carried as a
  * String, so no numeric parsing or rounding happens here.
  */
-public final class InstructedAmountAdapter extends TypeAdapter implements GeneratedTypeAdapter {
+public final class InstructedAmountAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private FieldNameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public InstructedAmountAdapter(Gson gson, FieldNameReader fnr, FieldWriter fw) {
+    public InstructedAmountAdapter(Gson gson, JsonKeyIndex fnr, FieldWriter fw) {
         this.gson = gson;
         this.fieldReader = fnr;
         this.fieldWriter = fw;
@@ -37,14 +42,14 @@ public final class InstructedAmountAdapter extends TypeAdapter implements Genera
 
         // Identity checks against the model itself, so the fields are written even when null
         if ((Object) value != value.amount) {
-            fieldWriter.writeFieldName(writer, 132);
+            fieldWriter.writeName(writer, 132);
             String amount = value.amount;
-            AdapterResolver.resolve(gson, String.class, amount).write(writer, amount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, amount).write(writer, amount);
         }
         if ((Object) value != value.currencyCode) {
-            fieldWriter.writeFieldName(writer, 199);
+            fieldWriter.writeName(writer, 199);
             String currencyCode = value.currencyCode;
-            AdapterResolver.resolve(gson, String.class, currencyCode).write(writer, currencyCode);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, currencyCode).write(writer, currencyCode);
         }
 
         writer.endObject();
@@ -61,7 +66,7 @@ public final class InstructedAmountAdapter extends TypeAdapter implements Genera
         ModelPaymentsInstructedAmount value = new ModelPaymentsInstructedAmount();
         reader.beginObject();
         while (reader.hasNext()) {
-            int fieldId = fieldReader.readFieldId(reader);
+            int fieldId = fieldReader.readName(reader);
             // Decided before the switch so each case either reads a string or consumes the null
             // with nextNull.
             boolean hasValue = reader.peek() != JsonToken.NULL;

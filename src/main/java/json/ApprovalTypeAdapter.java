@@ -11,20 +11,26 @@ import com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.appro
 import java.io.IOException;
 import java.util.List;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.JsonCodec;
+import o.RecordListType;
+
 /**
  * Gson adapter for Approval that maps fields through integer ids. FieldWriter turns an id into a
- * property name when writing, and FieldIdReader turns a property name back into an id when
+ * property name when writing, and JsonKeyIndex turns a property name back into an id when
  * reading. The two id tables are separate: the same field can have one id for writing and another
  * for reading.
  */
 public final class ApprovalTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldIdReader fieldIds;
+    private JsonKeyIndex fieldIds;
     private FieldWriter nameWriter;
 
     public ApprovalTypeAdapter(
             Gson gson,
-            FieldIdReader fieldIds,
+            JsonKeyIndex fieldIds,
             FieldWriter nameWriter) {
         this.gson = gson;
         this.fieldIds = fieldIds;
@@ -58,57 +64,57 @@ public final class ApprovalTypeAdapter extends TypeAdapter implements JsonCodec 
         Boolean flag = Boolean.valueOf(approval.canApprove);
         // AdapterResolver gets both the declared type and the runtime value, so it can choose an
         // adapter for either one.
-        AdapterResolver.adapterFor(gson, type, flag).write(writer, flag);
+        RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
         nameWriter.writeName(writer, 16);
         type = Boolean.TYPE;
         flag = Boolean.valueOf(approval.canReject);
-        AdapterResolver.adapterFor(gson, type, flag).write(writer, flag);
+        RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
         String fieldValue;
         // The object is never its own field, so every field below is written, null included
         if ((Object) approval != approval.createdAt) {
             nameWriter.writeName(writer, 234);
             type = String.class;
             fieldValue = approval.createdAt;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) approval != approval.dataAccessItemId) {
             nameWriter.writeName(writer, 207);
             type = String.class;
             fieldValue = approval.dataAccessItemId;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) approval != approval.externalUserId) {
             nameWriter.writeName(writer, 270);
             type = String.class;
             fieldValue = approval.externalUserId;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         nameWriter.writeName(writer, 272);
         type = Boolean.TYPE;
         flag = Boolean.valueOf(approval.finalApprover);
-        AdapterResolver.adapterFor(gson, type, flag).write(writer, flag);
+        RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
         if ((Object) approval != approval.function) {
             nameWriter.writeName(writer, 113);
             type = String.class;
             fieldValue = approval.function;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) approval != approval.id) {
             nameWriter.writeName(writer, 173);
             type = String.class;
             fieldValue = approval.id;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) approval != approval.itemId) {
             nameWriter.writeName(writer, 104);
             type = String.class;
             fieldValue = approval.itemId;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         // The records list is written as a whole through a RecordListType token, not element by
@@ -119,42 +125,42 @@ public final class ApprovalTypeAdapter extends TypeAdapter implements JsonCodec 
             // the token carries, not by token identity.
             RecordListType recordListType = new RecordListType();
             List<Record> records = approval.records;
-            AdapterResolver.adapterFor(gson, recordListType, records).write(writer, records);
+            RuntimeTypeAdapters.adapterFor(gson, recordListType, records).write(writer, records);
         }
 
         if ((Object) approval != approval.resource) {
             nameWriter.writeName(writer, 227);
             type = String.class;
             fieldValue = approval.resource;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) approval != approval.serviceAgreementId) {
             nameWriter.writeName(writer, 146);
             type = String.class;
             fieldValue = approval.serviceAgreementId;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) approval != approval.status) {
             nameWriter.writeName(writer, 297);
             type = String.class;
             fieldValue = approval.status;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) approval != approval.userFullName) {
             nameWriter.writeName(writer, 93);
             type = String.class;
             fieldValue = approval.userFullName;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) approval != approval.userId) {
             nameWriter.writeName(writer, 273);
             type = String.class;
             fieldValue = approval.userId;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         writer.endObject();
@@ -173,13 +179,13 @@ public final class ApprovalTypeAdapter extends TypeAdapter implements JsonCodec 
         } else {
             Approval approval = new Approval();
             Gson gson = this.gson;
-            FieldIdReader fieldIds = this.fieldIds;
+            JsonKeyIndex fieldIds = this.fieldIds;
             reader.beginObject();
 
             while (reader.hasNext()) {
                 // The id comes from the property name. A name the reader does not know lands in
                 // the default branch.
-                int fieldId = fieldIds.readFieldId(reader);
+                int fieldId = fieldIds.readName(reader);
                 boolean present;
                 // Only peek here; the value itself is consumed later, either by an adapter or by
                 // nextNull.

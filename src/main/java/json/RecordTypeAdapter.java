@@ -9,19 +9,24 @@ import com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.appro
 
 import java.io.IOException;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.JsonCodec;
+
 /**
  * Gson adapter for Record that uses the same id scheme as the Approval adapter: write ids come
- * from FieldWriter, read ids from FieldIdReader. For example, externalUserId is written under id
+ * from FieldWriter, read ids from JsonKeyIndex. For example, externalUserId is written under id
  * 270 but read under id 16.
  */
 public final class RecordTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldIdReader fieldIds;
+    private JsonKeyIndex fieldIds;
     private FieldWriter nameWriter;
 
     public RecordTypeAdapter(
             Gson gson,
-            FieldIdReader fieldIds,
+            JsonKeyIndex fieldIds,
             FieldWriter nameWriter) {
         this.gson = gson;
         this.fieldIds = fieldIds;
@@ -50,56 +55,56 @@ public final class RecordTypeAdapter extends TypeAdapter implements JsonCodec {
             nameWriter.writeName(writer, 140);
             type = String.class;
             fieldValue = record.approvalTypeId;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) record != record.comment) {
             nameWriter.writeName(writer, 150);
             type = String.class;
             fieldValue = record.comment;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) record != record.createdAt) {
             nameWriter.writeName(writer, 234);
             type = String.class;
             fieldValue = record.createdAt;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) record != record.externalUserId) {
             nameWriter.writeName(writer, 270);
             type = String.class;
             fieldValue = record.externalUserId;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) record != record.id) {
             nameWriter.writeName(writer, 173);
             type = String.class;
             fieldValue = record.id;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) record != record.status) {
             nameWriter.writeName(writer, 297);
             type = String.class;
             fieldValue = record.status;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) record != record.userFullName) {
             nameWriter.writeName(writer, 93);
             type = String.class;
             fieldValue = record.userFullName;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         if ((Object) record != record.userId) {
             nameWriter.writeName(writer, 273);
             type = String.class;
             fieldValue = record.userId;
-            AdapterResolver.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
+            RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         writer.endObject();
@@ -117,13 +122,13 @@ public final class RecordTypeAdapter extends TypeAdapter implements JsonCodec {
         } else {
             Record record = new Record();
             Gson gson = this.gson;
-            FieldIdReader fieldIds = this.fieldIds;
+            JsonKeyIndex fieldIds = this.fieldIds;
             reader.beginObject();
 
             while (reader.hasNext()) {
                 // The peek below runs after the name is read, so it sees the property's value and
                 // not its name.
-                int fieldId = fieldIds.readFieldId(reader);
+                int fieldId = fieldIds.readName(reader);
                 boolean present;
                 if (reader.peek() != JsonToken.NULL) {
                     present = true;

@@ -11,12 +11,12 @@ import com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.accou
 import java.io.IOException;
 
 // Gson adapter for Account; property names are numeric keys.
-public final class AccountAdapter extends TypeAdapter implements AdapterFactory {
+public final class AccountAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public AccountAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter) {
+    public AccountAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -38,19 +38,19 @@ public final class AccountAdapter extends TypeAdapter implements AdapterFactory 
         if((Object)value != value.arrangementId)
         {
             fieldWriter.writeName(out, 250);
-            AdapterUtil.adapterFor(gson, String.class, value.arrangementId).write(out, value.arrangementId);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.arrangementId).write(out, value.arrangementId);
         }
         if((Object)value != value.identification)
         {
             fieldWriter.writeName(out, 125);
             // identification is serialised by Gson's adapter for Identification, nested as its own
             // object.
-            AdapterUtil.adapterFor(gson, Identification.class, value.identification).write(out, value.identification);
+            RuntimeTypeAdapters.adapterFor(gson, Identification.class, value.identification).write(out, value.identification);
         }
         if((Object)value != value.name)
         {
             fieldWriter.writeName(out, 218);
-            AdapterUtil.adapterFor(gson, String.class, value.name).write(out, value.name);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.name).write(out, value.name);
         }
         out.endObject();
     }
@@ -65,13 +65,13 @@ public final class AccountAdapter extends TypeAdapter implements AdapterFactory 
         }
         Account result = new Account();
         Gson gson = this.gson;
-        FieldReader fieldReader = this.fieldReader;
+        JsonKeyIndex fieldReader = this.fieldReader;
         in.beginObject();
         do
         {
             if(!in.hasNext())
                 break;
-            int tag = fieldReader.readKey(in);
+            int tag = fieldReader.readName(in);
             // This must be computed before reading the value, because reading consumes the token
             // being inspected.
             boolean differentIdentityFromSkipValue = in.peek() != JsonToken.NULL;

@@ -11,16 +11,16 @@ import com.dalbenia.smartapprove.nodex.models.payment.batch.list.models.account.
 import java.io.IOException;
 
 /**
- * Gson adapter for Account that names fields by integer ids through FieldWriter and FieldReader.
+ * Gson adapter for Account that names fields by integer ids through FieldWriter and JsonKeyIndex.
  */
 public final class AccountTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
 
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
 
     private FieldWriter fieldWriter;
 
-    public AccountTypeAdapter(Gson gson, FieldReader fieldReader,
+    public AccountTypeAdapter(Gson gson, JsonKeyIndex fieldReader,
             FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
@@ -41,18 +41,18 @@ public final class AccountTypeAdapter extends TypeAdapter implements JsonCodec {
         // Always true, since a field never references its owning Account, so all three fields are
         // written even when null.
         if(((Object) accountObj != accountObj.arrangementId)) {
-            fieldWriter.writeFieldName(jsonWriter, ((int) 250));
-            AdapterResolver.resolveAdapter(gson, ((Class) String.class), accountObj.arrangementId).write(jsonWriter, accountObj.arrangementId);
+            fieldWriter.writeName(jsonWriter, ((int) 250));
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), accountObj.arrangementId).write(jsonWriter, accountObj.arrangementId);
         }
         if(((Object) accountObj != accountObj.identification)) {
-            fieldWriter.writeFieldName(jsonWriter, ((int) 125));
+            fieldWriter.writeName(jsonWriter, ((int) 125));
             // Identification is delegated to whatever adapter the Gson instance resolves for that
             // class.
-            AdapterResolver.resolveAdapter(gson, ((Class) Identification.class), accountObj.identification).write(jsonWriter, accountObj.identification);
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) Identification.class), accountObj.identification).write(jsonWriter, accountObj.identification);
         }
         if(((Object) accountObj != accountObj.name)) {
-            fieldWriter.writeFieldName(jsonWriter, ((int) 218));
-            AdapterResolver.resolveAdapter(gson, ((Class) String.class), accountObj.name).write(jsonWriter, accountObj.name);
+            fieldWriter.writeName(jsonWriter, ((int) 218));
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), accountObj.name).write(jsonWriter, accountObj.name);
         }
         jsonWriter.endObject();
     }
@@ -66,10 +66,10 @@ public final class AccountTypeAdapter extends TypeAdapter implements JsonCodec {
         }
         Account acc = new Account();
         Gson gson = this.gson;
-        FieldReader fieldReader = this.fieldReader;
+        JsonKeyIndex fieldReader = this.fieldReader;
         jsonReader.beginObject();
         while((jsonReader.hasNext())) {
-            int fieldId = fieldReader.readFieldId(jsonReader);
+            int fieldId = fieldReader.readName(jsonReader);
             // Captured before the value is read so nulls can be assigned directly and then
             // consumed.
             boolean isNotNull = jsonReader.peek() != JsonToken.NULL;

@@ -12,14 +12,14 @@ import java.io.IOException;
 /**
  * Serializes Additions as six string fields under indexed names.
  */
-public final class AdditionsTypeAdapter extends TypeAdapter<Additions> implements AdapterFactory {
+public final class AdditionsTypeAdapter extends TypeAdapter<Additions> implements JsonCodec {
     private FieldWriter fieldWriter;
-    private FieldNameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private Gson gson;
 
 
 
-    public AdditionsTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldWriter fieldWriter) {
+    public AdditionsTypeAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -39,28 +39,28 @@ public final class AdditionsTypeAdapter extends TypeAdapter<Additions> implement
         if ((Object) additions != additions.channelId) {
             // Read and write indices differ for every field: channelId is 8 when writing and 135
             // when reading, and fileDigest is 304 against 105.
-            fieldWriter2.writeFieldName(jsonWriter, 8);
-            TypeAdapterHelper.adapterFor(gson, String.class, additions.channelId).write(jsonWriter, additions.channelId);
+            fieldWriter2.writeName(jsonWriter, 8);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.channelId).write(jsonWriter, additions.channelId);
         }
         if ((Object) additions != additions.cir) {
-            fieldWriter2.writeFieldName(jsonWriter, 281);
-            TypeAdapterHelper.adapterFor(gson, String.class, additions.cir).write(jsonWriter, additions.cir);
+            fieldWriter2.writeName(jsonWriter, 281);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.cir).write(jsonWriter, additions.cir);
         }
         if ((Object) additions != additions.customerBatchFileName) {
-            fieldWriter2.writeFieldName(jsonWriter, 17);
-            TypeAdapterHelper.adapterFor(gson, String.class, additions.customerBatchFileName).write(jsonWriter, additions.customerBatchFileName);
+            fieldWriter2.writeName(jsonWriter, 17);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.customerBatchFileName).write(jsonWriter, additions.customerBatchFileName);
         }
         if ((Object) additions != additions.fileDigest) {
-            fieldWriter2.writeFieldName(jsonWriter, 304);
-            TypeAdapterHelper.adapterFor(gson, String.class, additions.fileDigest).write(jsonWriter, additions.fileDigest);
+            fieldWriter2.writeName(jsonWriter, 304);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.fileDigest).write(jsonWriter, additions.fileDigest);
         }
         if ((Object) additions != additions.purposeCode) {
-            fieldWriter2.writeFieldName(jsonWriter, 39);
-            TypeAdapterHelper.adapterFor(gson, String.class, additions.purposeCode).write(jsonWriter, additions.purposeCode);
+            fieldWriter2.writeName(jsonWriter, 39);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.purposeCode).write(jsonWriter, additions.purposeCode);
         }
         if ((Object) additions != additions.timeStamp) {
-            fieldWriter2.writeFieldName(jsonWriter, 192);
-            TypeAdapterHelper.adapterFor(gson, String.class, additions.timeStamp).write(jsonWriter, additions.timeStamp);
+            fieldWriter2.writeName(jsonWriter, 192);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.timeStamp).write(jsonWriter, additions.timeStamp);
         }
         jsonWriter.endObject();
     }
@@ -74,11 +74,11 @@ public final class AdditionsTypeAdapter extends TypeAdapter<Additions> implement
         }
         Additions additions = new Additions();
         Gson gson = this.gson;
-        FieldNameReader fieldNameReader = this.fieldReader;
+        JsonKeyIndex fieldNameReader = this.fieldReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             // the field name is resolved to its index in the shared name table
-            int readFieldIndex = fieldNameReader.readFieldIndex(jsonReader);
+            int readFieldIndex = fieldNameReader.readName(jsonReader);
             // Taken before the switch. The null branches assign without reading, and the null
             // token is consumed after the switch.
             boolean z = jsonReader.peek() != JsonToken.NULL;

@@ -15,10 +15,10 @@ import java.io.IOException;
 public final class AlternativeRuleAdapter extends TypeAdapter implements JsonCodec {
 
   private Gson gson;
-  private FieldNameReader fieldNameReader;
+  private JsonKeyIndex fieldNameReader;
   private FieldWriter fieldWriter;
 
-  public AlternativeRuleAdapter(Gson data, FieldNameReader fieldName, FieldWriter fieldWriter){
+  public AlternativeRuleAdapter(Gson data, JsonKeyIndex fieldName, FieldWriter fieldWriter){
     gson=data;
     this.fieldNameReader = fieldName;
     this.fieldWriter = fieldWriter;
@@ -36,12 +36,12 @@ public final class AlternativeRuleAdapter extends TypeAdapter implements JsonCod
       if (object != alternativeRule.alternativeId){
         // Field names are emitted as integer codes through FieldWriter. The reader matches
         // different codes for the same fields.
-        fieldWriter1.writeFieldName(jsonWriter, 133);
-        RalteZa.adapterFor(gson, String.class, alternativeRule.alternativeId).write(jsonWriter, alternativeRule.alternativeId);
+        fieldWriter1.writeName(jsonWriter, 133);
+        RuntimeTypeAdapters.adapterFor(gson, String.class, alternativeRule.alternativeId).write(jsonWriter, alternativeRule.alternativeId);
       }
       if (object != alternativeRule.ruleSetXml){
-        fieldWriter1.writeFieldName(jsonWriter, 261);
-        RalteZa.adapterFor(gson, String.class, alternativeRule.ruleSetXml).write(jsonWriter, alternativeRule.ruleSetXml);
+        fieldWriter1.writeName(jsonWriter, 261);
+        RuntimeTypeAdapters.adapterFor(gson, String.class, alternativeRule.ruleSetXml).write(jsonWriter, alternativeRule.ruleSetXml);
       }
       jsonWriter.endObject();
     }
@@ -54,10 +54,10 @@ public final class AlternativeRuleAdapter extends TypeAdapter implements JsonCod
     } else{
       final SelectTargetingBody.AlternativeRule alternativeRule = new SelectTargetingBody.AlternativeRule();
       final Gson gson = this.gson;
-      final FieldNameReader fieldNameReader1 = fieldNameReader;
+      final JsonKeyIndex fieldNameReader1 = fieldNameReader;
       jsonReader.beginObject();
       while (jsonReader.hasNext()){
-        final int i = fieldNameReader1.readFieldName(jsonReader);
+        final int i = fieldNameReader1.readName(jsonReader);
         // The NULL check comes before the value is consumed. Null values go through nextNull, so
         // the String adapter never sees them.
         final boolean myBoolean = jsonReader.peek() != JsonToken.NULL;

@@ -9,13 +9,13 @@ import java.io.IOException;
 
 /**
  * Writes enum constants as numeric codes through FieldWriter and reads them back through
- * KeyReader's enum ids; the write codes and read ids are separate tables and differ per constant.
+ * JsonKeyIndex's enum ids; the write codes and read ids are separate tables and differ per constant.
  */
 public final class AppStatusAdapter extends TypeAdapter implements JsonCodec {
     private FieldWriter fieldWriter;
-    private KeyReader keyReader;
+    private JsonKeyIndex keyReader;
 
-    public AppStatusAdapter(KeyReader keyReader, FieldWriter fieldWriter) {
+    public AppStatusAdapter(JsonKeyIndex keyReader, FieldWriter fieldWriter) {
         this.keyReader = keyReader;
         this.fieldWriter = fieldWriter;
     }
@@ -44,7 +44,7 @@ public final class AppStatusAdapter extends TypeAdapter implements JsonCodec {
     public final Object read(JsonReader in) throws IOException {
         // An unknown id yields null instead of an exception, so unrecognised statuses deserialize
         // as an absent value.
-        switch (this.keyReader.readEnumId(in)) {
+        switch (this.keyReader.readString(in)) {
             case 60:
                 return BBStatus.AppStatus.DEPRECATED;
             case 100:

@@ -15,14 +15,14 @@ import java.util.List;
  * Gson adapter for ModelPaymentsApprovalChallenge with one list field, challenges, keyed by a
  * numeric id.
  */
-public final class ApprovalChallengeAdapter extends TypeAdapter implements AdapterFactory {
+public final class ApprovalChallengeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
 
-    private FieldIdReader fieldIds;
+    private JsonKeyIndex fieldIds;
 
     private FieldWriter fieldWriter;
 
-    public ApprovalChallengeAdapter(Gson gson, FieldIdReader fieldIds, FieldWriter fieldWriter) {
+    public ApprovalChallengeAdapter(Gson gson, JsonKeyIndex fieldIds, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIds = fieldIds;
         this.fieldWriter = fieldWriter;
@@ -43,8 +43,8 @@ public final class ApprovalChallengeAdapter extends TypeAdapter implements Adapt
         if ((Object) value != value.challenges) {
             // The write id 156 differs from the read id 154. Each side resolves ids through its
             // own helper.
-            fieldWriter.writeId(out, 156);
-            TypeAdapters.forModel(gson, new ApprovalChallengeDataListTypeToken(), value.challenges).write(out, value.challenges);
+            fieldWriter.writeName(out, 156);
+            RuntimeTypeAdapters.adapterFor(gson, new ModelPaymentsApprovalChallengeDataListTypeToken(), value.challenges).write(out, value.challenges);
         }
         out.endObject();
     }
@@ -57,16 +57,16 @@ public final class ApprovalChallengeAdapter extends TypeAdapter implements Adapt
         }
         ModelPaymentsApprovalChallenge object = new ModelPaymentsApprovalChallenge();
         final Gson gson = this.gson;
-        final FieldIdReader fieldIds = this.fieldIds;
+        final JsonKeyIndex fieldIds = this.fieldIds;
         in.beginObject();
         while (in.hasNext()) {
-            int fieldId = fieldIds.readFieldId(in);
+            int fieldId = fieldIds.readName(in);
             // true when the next value is not JSON null
             boolean isNull = in.peek() != JsonToken.NULL;
             switch (fieldId) {
                 case 154:
                     if (isNull) {
-                        object.challenges = (List<ModelPaymentsApprovalChallengeData>) gson.getAdapter(new ApprovalChallengeDataListTypeToken()).read(in);
+                        object.challenges = (List<ModelPaymentsApprovalChallengeData>) gson.getAdapter(new ModelPaymentsApprovalChallengeDataListTypeToken()).read(in);
                         // The adapter read consumes the value, so nextNull() below must not run.
                         continue;
                     } else {

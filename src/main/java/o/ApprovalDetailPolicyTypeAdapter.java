@@ -12,16 +12,16 @@ import java.util.List;
 
 /**
  * Serializes ModelPaymentsApprovalDetailPolicy, whose only field is the items list. The list type
- * comes from ApprovalPolicyItemsTypeToken.
+ * comes from ApprovalPolicyItemsListType.
  */
-public final class ApprovalDetailPolicyTypeAdapter extends TypeAdapter<ModelPaymentsApprovalDetailPolicy> implements AdapterFactory {
+public final class ApprovalDetailPolicyTypeAdapter extends TypeAdapter<ModelPaymentsApprovalDetailPolicy> implements JsonCodec {
     private FieldWriter fieldWriter;
-    private FieldNameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private Gson gson;
 
 
 
-    public ApprovalDetailPolicyTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldWriter fieldWriter) {
+    public ApprovalDetailPolicyTypeAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -40,10 +40,10 @@ public final class ApprovalDetailPolicyTypeAdapter extends TypeAdapter<ModelPaym
         // field names are written by their index in the shared name table
         if ((Object) modelPaymentsApprovalDetailPolicy != modelPaymentsApprovalDetailPolicy.items) {
             // The items field is written with index 300 but read with index 159.
-            fieldWriter2.writeFieldName(jsonWriter, 300);
+            fieldWriter2.writeName(jsonWriter, 300);
             // A fresh token instance is built on each call. The adapter is looked up by the list's
             // generic type, not by the raw List.
-            TypeAdapterHelper.adapterFor(gson, new ApprovalPolicyItemsTypeToken(), modelPaymentsApprovalDetailPolicy.items).write(jsonWriter, modelPaymentsApprovalDetailPolicy.items);
+            RuntimeTypeAdapters.adapterFor(gson, new ApprovalPolicyItemsListType(), modelPaymentsApprovalDetailPolicy.items).write(jsonWriter, modelPaymentsApprovalDetailPolicy.items);
         }
         jsonWriter.endObject();
     }
@@ -56,11 +56,11 @@ public final class ApprovalDetailPolicyTypeAdapter extends TypeAdapter<ModelPaym
         }
         ModelPaymentsApprovalDetailPolicy modelPaymentsApprovalDetailPolicy = new ModelPaymentsApprovalDetailPolicy();
         Gson gson = this.gson;
-        FieldNameReader fieldNameReader = this.fieldReader;
+        JsonKeyIndex fieldNameReader = this.fieldReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             // the field name is resolved to its index in the shared name table
-            int readFieldIndex = fieldNameReader.readFieldIndex(jsonReader);
+            int readFieldIndex = fieldNameReader.readName(jsonReader);
             // Null is recorded first so the null branch can assign null and leave the token for
             // nextNull below.
             boolean z = jsonReader.peek() != JsonToken.NULL;
@@ -69,7 +69,7 @@ public final class ApprovalDetailPolicyTypeAdapter extends TypeAdapter<ModelPaym
                 jsonReader.skipValue();
                 continue;
             } else if (z) {
-                modelPaymentsApprovalDetailPolicy.items = (List) gson.getAdapter(new ApprovalPolicyItemsTypeToken()).read(jsonReader);
+                modelPaymentsApprovalDetailPolicy.items = (List) gson.getAdapter(new ApprovalPolicyItemsListType()).read(jsonReader);
             } else {
                 modelPaymentsApprovalDetailPolicy.items = null;
             }

@@ -13,14 +13,14 @@ import java.io.IOException;
  * Serializes ModelPaymentsApprovalDetailRecords as an object of six string fields, using the same
  * indexed-name scheme as the other adapters.
  */
-public final class ApprovalDetailRecordsTypeAdapter extends TypeAdapter<ModelPaymentsApprovalDetailRecords> implements AdapterFactory {
+public final class ApprovalDetailRecordsTypeAdapter extends TypeAdapter<ModelPaymentsApprovalDetailRecords> implements JsonCodec {
     private FieldWriter fieldWriter;
-    private FieldNameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private Gson gson;
 
 
 
-    public ApprovalDetailRecordsTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldWriter fieldWriter) {
+    public ApprovalDetailRecordsTypeAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -42,28 +42,28 @@ public final class ApprovalDetailRecordsTypeAdapter extends TypeAdapter<ModelPay
             // The same field uses different indices here and in read: comment is 150 when writing
             // but 21 when reading, and userFullName is 93 against 295. Keep each pair in step when
             // editing.
-            fieldWriter2.writeFieldName(jsonWriter, 150);
-            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.comment).write(jsonWriter, modelPaymentsApprovalDetailRecords.comment);
+            fieldWriter2.writeName(jsonWriter, 150);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.comment).write(jsonWriter, modelPaymentsApprovalDetailRecords.comment);
         }
         if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.createdAt) {
-            fieldWriter2.writeFieldName(jsonWriter, 234);
-            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.createdAt).write(jsonWriter, modelPaymentsApprovalDetailRecords.createdAt);
+            fieldWriter2.writeName(jsonWriter, 234);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.createdAt).write(jsonWriter, modelPaymentsApprovalDetailRecords.createdAt);
         }
         if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.id) {
-            fieldWriter2.writeFieldName(jsonWriter, 173);
-            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.id).write(jsonWriter, modelPaymentsApprovalDetailRecords.id);
+            fieldWriter2.writeName(jsonWriter, 173);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.id).write(jsonWriter, modelPaymentsApprovalDetailRecords.id);
         }
         if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.status) {
-            fieldWriter2.writeFieldName(jsonWriter, 297);
-            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.status).write(jsonWriter, modelPaymentsApprovalDetailRecords.status);
+            fieldWriter2.writeName(jsonWriter, 297);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.status).write(jsonWriter, modelPaymentsApprovalDetailRecords.status);
         }
         if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.userFullName) {
-            fieldWriter2.writeFieldName(jsonWriter, 93);
-            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.userFullName).write(jsonWriter, modelPaymentsApprovalDetailRecords.userFullName);
+            fieldWriter2.writeName(jsonWriter, 93);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.userFullName).write(jsonWriter, modelPaymentsApprovalDetailRecords.userFullName);
         }
         if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.userId) {
-            fieldWriter2.writeFieldName(jsonWriter, 273);
-            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.userId).write(jsonWriter, modelPaymentsApprovalDetailRecords.userId);
+            fieldWriter2.writeName(jsonWriter, 273);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.userId).write(jsonWriter, modelPaymentsApprovalDetailRecords.userId);
         }
         jsonWriter.endObject();
     }
@@ -78,11 +78,11 @@ public final class ApprovalDetailRecordsTypeAdapter extends TypeAdapter<ModelPay
         // Fields absent from the input keep the values the no-argument constructor gives them.
         ModelPaymentsApprovalDetailRecords modelPaymentsApprovalDetailRecords = new ModelPaymentsApprovalDetailRecords();
         Gson gson = this.gson;
-        FieldNameReader fieldNameReader = this.fieldReader;
+        JsonKeyIndex fieldNameReader = this.fieldReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             // the field name is resolved to its index in the shared name table
-            int readFieldIndex = fieldNameReader.readFieldIndex(jsonReader);
+            int readFieldIndex = fieldNameReader.readName(jsonReader);
             // Null is detected before dispatch. The null branches assign null without reading, so
             // the token is consumed after the switch.
             boolean z = jsonReader.peek() != JsonToken.NULL;

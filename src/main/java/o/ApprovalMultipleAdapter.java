@@ -14,14 +14,14 @@ import java.util.ArrayList;
  * Gson adapter for the multiple-approval request, which holds a status, a comment and a list of
  * payment order ids.
  */
-public final class ApprovalMultipleAdapter extends TypeAdapter implements AdapterFactory {
+public final class ApprovalMultipleAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
 
-    private FieldIdReader fieldIds;
+    private JsonKeyIndex fieldIds;
 
     private FieldWriter fieldWriter;
 
-    public ApprovalMultipleAdapter(Gson gson, FieldIdReader fieldIds, FieldWriter fieldWriter) {
+    public ApprovalMultipleAdapter(Gson gson, JsonKeyIndex fieldIds, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIds = fieldIds;
         this.fieldWriter = fieldWriter;
@@ -40,18 +40,18 @@ public final class ApprovalMultipleAdapter extends TypeAdapter implements Adapte
         // The item is compared with its own field, so this is true for any value, null included.
         // Every field is always written.
         if ((Object) value != value.approvalStatus) {
-            fieldWriter.writeId(out, 302);
-            TypeAdapters.forModel(gson, String.class, value.approvalStatus).write(out, value.approvalStatus);
+            fieldWriter.writeName(out, 302);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.approvalStatus).write(out, value.approvalStatus);
         }
         if ((Object) value != value.comment) {
-            fieldWriter.writeId(out, 150);
-            TypeAdapters.forModel(gson, String.class, value.comment).write(out, value.comment);
+            fieldWriter.writeName(out, 150);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.comment).write(out, value.comment);
         }
         if ((Object) value != value.paymentOrderIds) {
-            fieldWriter.writeId(out, 118);
+            fieldWriter.writeName(out, 118);
             // The list is written through the ArrayList<String> token so element types survive
             // erasure.
-            TypeAdapters.forModel(gson, new StringArrayListTypeToken(), value.paymentOrderIds).write(out, value.paymentOrderIds);
+            RuntimeTypeAdapters.adapterFor(gson, new StringArrayListToken(), value.paymentOrderIds).write(out, value.paymentOrderIds);
         }
         out.endObject();
     }
@@ -64,10 +64,10 @@ public final class ApprovalMultipleAdapter extends TypeAdapter implements Adapte
         }
         ModelRequestPaymentsApprovalMultiple object = new ModelRequestPaymentsApprovalMultiple();
         final Gson gson = this.gson;
-        final FieldIdReader fieldIds = this.fieldIds;
+        final JsonKeyIndex fieldIds = this.fieldIds;
         in.beginObject();
         while (in.hasNext()) {
-            int fieldId = fieldIds.readFieldId(in);
+            int fieldId = fieldIds.readName(in);
             // true when the next value is not JSON null
             boolean isNull = in.peek() != JsonToken.NULL;
             switch (fieldId) {
@@ -93,7 +93,7 @@ public final class ApprovalMultipleAdapter extends TypeAdapter implements Adapte
                     if (isNull) {
                         // The cast relies on the token's adapter producing an ArrayList, as the
                         // field requires.
-                        object.paymentOrderIds = (ArrayList<String>) gson.getAdapter(new StringArrayListTypeToken()).read(in);
+                        object.paymentOrderIds = (ArrayList<String>) gson.getAdapter(new StringArrayListToken()).read(in);
                         continue;
                     } else {
                         object.paymentOrderIds = null;

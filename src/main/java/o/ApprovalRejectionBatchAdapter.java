@@ -10,12 +10,12 @@ import com.dalbenia.smartapprove.nodex.models.payment.batch.details.ModelRequest
 import java.io.IOException;
 
 // Gson adapter for ModelRequestPaymentsApprovalRejectionBatch; property names are numeric keys.
-public final class ApprovalRejectionBatchAdapter extends TypeAdapter implements AdapterFactory {
+public final class ApprovalRejectionBatchAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public ApprovalRejectionBatchAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter)
+    public ApprovalRejectionBatchAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter)
     {
         this.gson = gson;
         this.fieldReader = fieldReader;
@@ -38,12 +38,12 @@ public final class ApprovalRejectionBatchAdapter extends TypeAdapter implements 
         if((Object)value != value.approvalStatus)
         {
             fieldWriter.writeName(out, 302);
-            AdapterUtil.adapterFor(gson, String.class, value.approvalStatus).write(out, value.approvalStatus);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.approvalStatus).write(out, value.approvalStatus);
         }
         if((Object)value != value.comment)
         {
             fieldWriter.writeName(out, 150);
-            AdapterUtil.adapterFor(gson, String.class, value.comment).write(out, value.comment);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.comment).write(out, value.comment);
         }
         out.endObject();
     }
@@ -58,13 +58,13 @@ public final class ApprovalRejectionBatchAdapter extends TypeAdapter implements 
         }
         ModelRequestPaymentsApprovalRejectionBatch result = new ModelRequestPaymentsApprovalRejectionBatch();
         Gson gson = this.gson;
-        FieldReader fieldReader = this.fieldReader;
+        JsonKeyIndex fieldReader = this.fieldReader;
         in.beginObject();
         do
         {
             if(!in.hasNext())
                 break;
-            int tag = fieldReader.readKey(in);
+            int tag = fieldReader.readName(in);
             // This must be peeked before the switch so null values are routed to nextNull instead
             // of the String adapter.
             boolean differentIdentityFromSkipValue = in.peek() != JsonToken.NULL;

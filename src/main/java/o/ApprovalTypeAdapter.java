@@ -11,16 +11,16 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Gson adapter for Approval. Field names are mapped to numeric ids by FieldWriter and FieldReader.
+ * Gson adapter for Approval. Field names are mapped to numeric ids by FieldWriter and JsonKeyIndex.
  * The ids used for writing differ from the ids used for reading, so both tables must change
  * together.
  */
-public final class ApprovalTypeAdapter extends TypeAdapter implements AdapterFactory {
+public final class ApprovalTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public ApprovalTypeAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter) {
+    public ApprovalTypeAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -44,86 +44,86 @@ public final class ApprovalTypeAdapter extends TypeAdapter implements AdapterFac
             Boolean flag = approval.canApprove;
             // The adapter is looked up through AdapterHelper using both the declared type and the
             // value, so the runtime value can affect which adapter is chosen.
-            AdapterHelper.adapterFor(gson, type, flag).write(writer, flag);
+            RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
             fieldWriter.writeName(writer, 16);
             type = Boolean.TYPE;
             flag = approval.canReject;
-            AdapterHelper.adapterFor(gson, type, flag).write(writer, flag);
+            RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
             String text;
             if (approval.createdAt != null) {
                 fieldWriter.writeName(writer, 234);
                 type = String.class;
                 text = approval.createdAt;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             if (approval.dataAccessItemId != null) {
                 fieldWriter.writeName(writer, 207);
                 type = String.class;
                 text = approval.dataAccessItemId;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             fieldWriter.writeName(writer, 272);
             type = Boolean.TYPE;
             flag = approval.finalApprover;
-            AdapterHelper.adapterFor(gson, type, flag).write(writer, flag);
+            RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
             if (approval.function != null) {
                 fieldWriter.writeName(writer, 113);
                 type = String.class;
                 text = approval.function;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             if (approval.id != null) {
                 fieldWriter.writeName(writer, 173);
                 type = String.class;
                 text = approval.id;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             if (approval.itemId != null) {
                 fieldWriter.writeName(writer, 104);
                 type = String.class;
                 text = approval.itemId;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
-            // The element type of records is carried by RecordListTypeToken, so list entries are
+            // The element type of records is carried by RecordListToken, so list entries are
             // not written as raw objects.
             if (approval.records != null) {
                 fieldWriter.writeName(writer, 162);
-                RecordListTypeToken recordsType = new RecordListTypeToken();
+                RecordListToken recordsType = new RecordListToken();
                 List records = approval.records;
-                AdapterHelper.adapterFor(gson, recordsType, records).write(writer, records);
+                RuntimeTypeAdapters.adapterFor(gson, recordsType, records).write(writer, records);
             }
 
             if (approval.resource != null) {
                 fieldWriter.writeName(writer, 227);
                 type = String.class;
                 text = approval.resource;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             if (approval.serviceAgreementId != null) {
                 fieldWriter.writeName(writer, 146);
                 type = String.class;
                 text = approval.serviceAgreementId;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             if (approval.status != null) {
                 fieldWriter.writeName(writer, 297);
                 type = String.class;
                 text = approval.status;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             if (approval.userId != null) {
                 fieldWriter.writeName(writer, 273);
                 type = String.class;
                 text = approval.userId;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             writer.endObject();
@@ -138,7 +138,7 @@ public final class ApprovalTypeAdapter extends TypeAdapter implements AdapterFac
         } else {
             Approval approval = new Approval();
             Gson gson = this.gson;
-            FieldReader fieldReader = this.fieldReader;
+            JsonKeyIndex fieldReader = this.fieldReader;
             reader.beginObject();
 
             while(reader.hasNext()) {
@@ -237,7 +237,7 @@ public final class ApprovalTypeAdapter extends TypeAdapter implements AdapterFac
                         break;
                     case 281:
                         if (present) {
-                            approval.records = (List)gson.getAdapter(new RecordListTypeToken()).read(reader);
+                            approval.records = (List)gson.getAdapter(new RecordListToken()).read(reader);
                             continue;
                         }
 

@@ -13,12 +13,12 @@ import java.io.IOException;
  * Gson adapter for Authentication, which has one nested Fields object. Writing uses id 307 and
  * reading matches id 109.
  */
-public final class AuthenticationTypeAdapter extends TypeAdapter implements AdapterFactory {
+public final class AuthenticationTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public AuthenticationTypeAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter) {
+    public AuthenticationTypeAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -38,7 +38,7 @@ public final class AuthenticationTypeAdapter extends TypeAdapter implements Adap
                 fieldWriter.writeName(writer, 307);
                 Class type = Authentication.Fields.class;
                 Authentication.Fields fieldNames = authentication.fieldNames;
-                AdapterHelper.adapterFor(gson, type, fieldNames).write(writer, fieldNames);
+                RuntimeTypeAdapters.adapterFor(gson, type, fieldNames).write(writer, fieldNames);
             }
 
             writer.endObject();
@@ -53,7 +53,7 @@ public final class AuthenticationTypeAdapter extends TypeAdapter implements Adap
         } else {
             Authentication authentication = new Authentication();
             Gson gson = this.gson;
-            FieldReader fieldReader = this.fieldReader;
+            JsonKeyIndex fieldReader = this.fieldReader;
             reader.beginObject();
 
             while(reader.hasNext()) {

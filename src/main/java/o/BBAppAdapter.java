@@ -15,10 +15,10 @@ import java.io.IOException;
 public final class BBAppAdapter extends TypeAdapter implements JsonCodec {
 
   private Gson gson;
-  private FieldNameReader fieldNameReader;
+  private JsonKeyIndex fieldNameReader;
   private FieldWriter fieldWriter;
 
-  public BBAppAdapter(Gson data, FieldNameReader fieldName, FieldWriter fieldWriter){
+  public BBAppAdapter(Gson data, JsonKeyIndex fieldName, FieldWriter fieldWriter){
     gson=data;
     this.fieldNameReader = fieldName;
     this.fieldWriter = fieldWriter;
@@ -32,7 +32,7 @@ public final class BBAppAdapter extends TypeAdapter implements JsonCodec {
       final BBApp app = (BBApp) object;
       Gson gson = this.gson;
       final FieldWriter fieldWriter = this.fieldWriter;
-      app.onMessageChannelReady(gson, jsonWriter, fieldWriter);
+      app.write(gson, jsonWriter, fieldWriter);
     }
   }
 
@@ -43,8 +43,8 @@ public final class BBAppAdapter extends TypeAdapter implements JsonCodec {
     } else{
       final BBApp app = new BBApp();
       final Gson gson = this.gson;
-      final FieldNameReader fieldNameReader1 = fieldNameReader;
-      app.onNavigationEvent(gson, jsonReader, fieldNameReader1);
+      final JsonKeyIndex fieldNameReader1 = fieldNameReader;
+      app.read(gson, jsonReader, fieldNameReader1);
       return app;
     }
     return null;

@@ -23,9 +23,9 @@ import java.util.Map;
 public final class BBConfigurationAdapter extends TypeAdapter implements JsonCodec {
     private FieldWriter fieldWriter;
     private Gson gson;
-    private KeyReader keyReader;
+    private JsonKeyIndex keyReader;
 
-    public BBConfigurationAdapter(Gson gson, KeyReader keyReader, FieldWriter fieldWriter) {
+    public BBConfigurationAdapter(Gson gson, JsonKeyIndex keyReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.keyReader = keyReader;
         this.fieldWriter = fieldWriter;
@@ -47,39 +47,39 @@ public final class BBConfigurationAdapter extends TypeAdapter implements JsonCod
             // Write ids and read ids are independent tables: for example template is 52 here,
             // while 52 on read means hsdk.
             fieldWriter.writeName(out, 29);
-            AdapterLookup.lookup(gson, BBExperienceConfiguration.class, realModel.backbase).write(out, (BBExperienceConfiguration) realModel.backbase);
+            RuntimeTypeAdapters.adapterFor(gson, BBExperienceConfiguration.class, realModel.backbase).write(out, (BBExperienceConfiguration) realModel.backbase);
         }
         if ((Object) realModel != realModel.bankTimeZone) {
             fieldWriter.writeName(out, 103);
-            AdapterLookup.lookup(gson, String.class, realModel.bankTimeZone).write(out, realModel.bankTimeZone);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.bankTimeZone).write(out, realModel.bankTimeZone);
         }
         if ((Object) realModel != realModel.custom) {
             fieldWriter.writeName(out, 221);
-            // A new MapTypeToken keeps the generic map type so Gson picks a type-aware adapter for
+            // A new ObjectMapTypeToken keeps the generic map type so Gson picks a type-aware adapter for
             // custom.
-            AdapterLookup.lookup(gson, new MapTypeToken(), realModel.custom).write(out, (Map) realModel.custom);
+            RuntimeTypeAdapters.adapterFor(gson, new ObjectMapTypeToken(), realModel.custom).write(out, (Map) realModel.custom);
         }
         if ((Object) realModel != realModel.defaultJsLibraries) {
             fieldWriter.writeName(out, 166);
-            // DefaultJsLibrariesTypeToken keeps the list's element type when looking up its
+            // StringListTypeToken keeps the list's element type when looking up its
             // adapter.
-            AdapterLookup.lookup(gson, new DefaultJsLibrariesTypeToken(), realModel.defaultJsLibraries).write(out, (List) realModel.defaultJsLibraries);
+            RuntimeTypeAdapters.adapterFor(gson, new StringListTypeToken(), realModel.defaultJsLibraries).write(out, (List) realModel.defaultJsLibraries);
         }
         if ((Object) realModel != realModel.development) {
             fieldWriter.writeName(out, 258);
-            AdapterLookup.lookup(gson, Development.class, realModel.development).write(out, (Development) realModel.development);
+            RuntimeTypeAdapters.adapterFor(gson, Development.class, realModel.development).write(out, (Development) realModel.development);
         }
         if ((Object) realModel != realModel.hsdk) {
             fieldWriter.writeName(out, 137);
-            AdapterLookup.lookup(gson, HSDK.class, realModel.hsdk).write(out, (HSDK) realModel.hsdk);
+            RuntimeTypeAdapters.adapterFor(gson, HSDK.class, realModel.hsdk).write(out, (HSDK) realModel.hsdk);
         }
         if ((Object) realModel != realModel.security) {
             fieldWriter.writeName(out, 10);
-            AdapterLookup.lookup(gson, Security.class, realModel.security).write(out, (Security) realModel.security);
+            RuntimeTypeAdapters.adapterFor(gson, Security.class, realModel.security).write(out, (Security) realModel.security);
         }
         if ((Object) realModel != realModel.template) {
             fieldWriter.writeName(out, 52);
-            AdapterLookup.lookup(gson, Template.class, realModel.template).write(out, (Template) realModel.template);
+            RuntimeTypeAdapters.adapterFor(gson, Template.class, realModel.template).write(out, (Template) realModel.template);
         }
         out.endObject();
     }
@@ -94,10 +94,10 @@ public final class BBConfigurationAdapter extends TypeAdapter implements JsonCod
         }
         BBConfiguration realModel = new BBConfiguration();
         Gson gson = this.gson;
-        KeyReader keyReader = this.keyReader;
+        JsonKeyIndex keyReader = this.keyReader;
         in.beginObject();
         while (in.hasNext()) {
-            int keyId = keyReader.readFieldId(in);
+            int keyId = keyReader.readName(in);
             // Checked before dispatch so null sections are consumed with nextNull and set to null
             // without calling nested adapters.
             boolean hasValue = in.peek() != JsonToken.NULL;
@@ -126,7 +126,7 @@ public final class BBConfigurationAdapter extends TypeAdapter implements JsonCod
                     if (hasValue) {
                         // Reads through the same generic type token used on write, so maps
                         // round-trip with matching element handling.
-                        realModel.custom = gson.getAdapter(new MapTypeToken()).read(in);
+                        realModel.custom = gson.getAdapter(new ObjectMapTypeToken()).read(in);
                         break;
                     } else {
                         realModel.custom = null;
@@ -171,7 +171,7 @@ public final class BBConfigurationAdapter extends TypeAdapter implements JsonCod
                     break;
                 case 220:
                     if (hasValue) {
-                        realModel.defaultJsLibraries = gson.getAdapter(new DefaultJsLibrariesTypeToken()).read(in);
+                        realModel.defaultJsLibraries = gson.getAdapter(new StringListTypeToken()).read(in);
                         break;
                     } else {
                         realModel.defaultJsLibraries = null;

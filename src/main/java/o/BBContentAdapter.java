@@ -16,10 +16,10 @@ import java.io.IOException;
 public final class BBContentAdapter extends TypeAdapter implements JsonCodec {
 
   private Gson gson;
-  private FieldNameReader fieldNameReader;
+  private JsonKeyIndex fieldNameReader;
   private FieldWriter fieldWriter;
 
-  public BBContentAdapter(Gson data, FieldNameReader fieldName, FieldWriter fieldWriter){
+  public BBContentAdapter(Gson data, JsonKeyIndex fieldName, FieldWriter fieldWriter){
     gson=data;
     this.fieldNameReader = fieldName;
     this.fieldWriter = fieldWriter;
@@ -35,17 +35,17 @@ public final class BBContentAdapter extends TypeAdapter implements JsonCodec {
       final FieldWriter fieldWriter1 = fieldWriter;
       jsonWriter.beginObject();
       if (object != content.encoding){
-        fieldWriter1.writeFieldName(jsonWriter, 246);
-        RalteZa.adapterFor(gson, String.class, content.encoding).write(jsonWriter, content.encoding);
+        fieldWriter1.writeName(jsonWriter, 246);
+        RuntimeTypeAdapters.adapterFor(gson, String.class, content.encoding).write(jsonWriter, content.encoding);
       }
       if (object != content.src){
-        fieldWriter1.writeFieldName(jsonWriter, 181);
-        RalteZa.adapterFor(gson, String.class, content.src).write(jsonWriter, content.src);
+        fieldWriter1.writeName(jsonWriter, 181);
+        RuntimeTypeAdapters.adapterFor(gson, String.class, content.src).write(jsonWriter, content.src);
       }
       if (object != content.type){
-        fieldWriter1.writeFieldName(jsonWriter, 145);
+        fieldWriter1.writeName(jsonWriter, 145);
         // The type field is written through the Gson adapter registered for BBContentType.
-        RalteZa.adapterFor(gson, BBContentType.class, content.type).write(jsonWriter, content.type);
+        RuntimeTypeAdapters.adapterFor(gson, BBContentType.class, content.type).write(jsonWriter, content.type);
       }
       jsonWriter.endObject();
     }
@@ -58,10 +58,10 @@ public final class BBContentAdapter extends TypeAdapter implements JsonCodec {
     } else{
       final BBContent content = new BBContent();
       final Gson gson = this.gson;
-      final FieldNameReader fieldNameReader1 = fieldNameReader;
+      final JsonKeyIndex fieldNameReader1 = fieldNameReader;
       jsonReader.beginObject();
       while (jsonReader.hasNext()){
-        final int i = fieldNameReader1.readFieldName(jsonReader);
+        final int i = fieldNameReader1.readName(jsonReader);
         // The NULL check comes before reading. Null values are consumed with nextNull and stored
         // as null.
         final boolean myBoolean = jsonReader.peek() != JsonToken.NULL;

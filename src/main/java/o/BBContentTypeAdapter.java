@@ -11,7 +11,7 @@ import java.io.IOException;
  * Gson adapter for BBContentType that encodes the enum as an integer id instead of its name.
  */
 public final class BBContentTypeAdapter extends TypeAdapter implements JsonCodec {
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
 
     private FieldWriter fieldWriter;
 
@@ -22,18 +22,18 @@ public final class BBContentTypeAdapter extends TypeAdapter implements JsonCodec
             return;
         }
         // A value other than NATIVE or WEB is written as -1.
-        fieldWriter.writeEnumId(jsonWriter, (((o == BBContentType.NATIVE)) ? 124 : (((o == BBContentType.WEB)) ? 107 : -1)));
+        fieldWriter.writeValue(jsonWriter, (((o == BBContentType.NATIVE)) ? 124 : (((o == BBContentType.WEB)) ? 107 : -1)));
     }
 
     @Override
     public final Object read(JsonReader jsonReader) throws IOException {
         // There is no JSON-null check here, so readEnumId must itself cope with a null token.
-        int enumId = fieldReader.readEnumId(jsonReader);
+        int enumId = fieldReader.readString(jsonReader);
         // Any id other than the two known ones reads back as null.
         return (enumId != ((int) 211)) ? ((enumId != ((int) 280)) ? (null) : BBContentType.NATIVE) : BBContentType.WEB;
     }
 
-    public BBContentTypeAdapter(FieldReader fieldReader,
+    public BBContentTypeAdapter(JsonKeyIndex fieldReader,
                                 FieldWriter fieldWriter) {
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;

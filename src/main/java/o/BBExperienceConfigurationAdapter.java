@@ -22,14 +22,14 @@ public final class BBExperienceConfigurationAdapter extends TypeAdapter
   implements JsonCodec
 {
   private Gson gson;
-  private FieldNameResolver resolver;
+  private JsonKeyIndex resolver;
   private FieldWriter fieldWriter;
 
   /**
    * All three collaborators are kept as given; nested values are read and written through the same
    * Gson instance.
    */
-  public BBExperienceConfigurationAdapter(Gson paramGson, FieldNameResolver paramFieldNameResolver, FieldWriter paramFieldWriter)
+  public BBExperienceConfigurationAdapter(Gson paramGson, JsonKeyIndex paramFieldNameResolver, FieldWriter paramFieldWriter)
   {
     this.gson = paramGson;
     this.resolver = paramFieldNameResolver;
@@ -49,14 +49,14 @@ public final class BBExperienceConfigurationAdapter extends TypeAdapter
     // Fields absent from the JSON keep whatever the no-argument constructor sets.
     BBExperienceConfiguration bBExperienceConfiguration = new BBExperienceConfiguration();
     Gson localGson = this.gson;
-    FieldNameResolver localFieldNameResolver = this.resolver;
+    JsonKeyIndex localFieldNameResolver = this.resolver;
     jsonReader.beginObject();
     boolean bool;
     while (jsonReader.hasNext())
     {
       // The resolver consumes the property name and returns an index; the value that follows is
       // still unread.
-      int i = localFieldNameResolver.resolveFieldIndex(jsonReader);
+      int i = localFieldNameResolver.readName(jsonReader);
       // Checked once per property so each case can either read a value or consume the null token,
       // keeping the reader in step.
       if (jsonReader.peek() != JsonToken.NULL) {
@@ -200,7 +200,7 @@ public final class BBExperienceConfigurationAdapter extends TypeAdapter
       case 151: 
         if (bool)
         {
-          bBExperienceConfiguration.syncedPreferences = ((Map)localGson.getAdapter(new SyncedPreferencesTypeToken()).read(jsonReader));
+          bBExperienceConfiguration.syncedPreferences = ((Map)localGson.getAdapter(new StringMapTypeToken()).read(jsonReader));
         }
         else
         {
@@ -281,82 +281,82 @@ public final class BBExperienceConfigurationAdapter extends TypeAdapter
     {
       // Write indices differ from the read indices for the same field, so the two sets must be
       // changed together.
-      localFieldWriter.writeFieldName(paramJsonWriter, 1);
-      AdapterLookup.adapterFor((Gson)paramObject, Authentication.class, localBBExperienceConfiguration.authentication).write(paramJsonWriter, localBBExperienceConfiguration.authentication);
+      localFieldWriter.writeName(paramJsonWriter, 1);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, Authentication.class, localBBExperienceConfiguration.authentication).write(paramJsonWriter, localBBExperienceConfiguration.authentication);
     }
     if (localBBExperienceConfiguration != (Object)localBBExperienceConfiguration.csrfCookieName)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 75);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.csrfCookieName).write(paramJsonWriter, localBBExperienceConfiguration.csrfCookieName);
+      localFieldWriter.writeName(paramJsonWriter, 75);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.csrfCookieName).write(paramJsonWriter, localBBExperienceConfiguration.csrfCookieName);
     }
     if (localBBExperienceConfiguration != (Object)localBBExperienceConfiguration.csrfHeaderName)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 3);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.csrfHeaderName).write(paramJsonWriter, localBBExperienceConfiguration.csrfHeaderName);
+      localFieldWriter.writeName(paramJsonWriter, 3);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.csrfHeaderName).write(paramJsonWriter, localBBExperienceConfiguration.csrfHeaderName);
     }
     if (localBBExperienceConfiguration != (Object)localBBExperienceConfiguration.experience)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 5);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.experience).write(paramJsonWriter, localBBExperienceConfiguration.experience);
+      localFieldWriter.writeName(paramJsonWriter, 5);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.experience).write(paramJsonWriter, localBBExperienceConfiguration.experience);
     }
     if (localBBExperienceConfiguration != (Object)localBBExperienceConfiguration.identity)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 167);
-      AdapterLookup.adapterFor((Gson)paramObject, BBIdentityConfiguration.class, localBBExperienceConfiguration.identity).write(paramJsonWriter, localBBExperienceConfiguration.identity);
+      localFieldWriter.writeName(paramJsonWriter, 167);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, BBIdentityConfiguration.class, localBBExperienceConfiguration.identity).write(paramJsonWriter, localBBExperienceConfiguration.identity);
     }
     if (localBBExperienceConfiguration != (Object)localBBExperienceConfiguration.localModelPath)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 44);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.localModelPath).write(paramJsonWriter, localBBExperienceConfiguration.localModelPath);
+      localFieldWriter.writeName(paramJsonWriter, 44);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.localModelPath).write(paramJsonWriter, localBBExperienceConfiguration.localModelPath);
     }
     if (localBBExperienceConfiguration != (Object)localBBExperienceConfiguration.navigationType)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 73);
-      AdapterLookup.adapterFor((Gson)paramObject, BBExperienceConfiguration.NavigationType.class, localBBExperienceConfiguration.navigationType).write(paramJsonWriter, localBBExperienceConfiguration.navigationType);
+      localFieldWriter.writeName(paramJsonWriter, 73);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, BBExperienceConfiguration.NavigationType.class, localBBExperienceConfiguration.navigationType).write(paramJsonWriter, localBBExperienceConfiguration.navigationType);
     }
     if (localBBExperienceConfiguration != (Object)localBBExperienceConfiguration.oAuth2)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 198);
-      AdapterLookup.adapterFor((Gson)paramObject, BBOAuth2Configuration.class, localBBExperienceConfiguration.oAuth2).write(paramJsonWriter, localBBExperienceConfiguration.oAuth2);
+      localFieldWriter.writeName(paramJsonWriter, 198);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, BBOAuth2Configuration.class, localBBExperienceConfiguration.oAuth2).write(paramJsonWriter, localBBExperienceConfiguration.oAuth2);
     }
     // preloadTimeout is always written, because a primitive has no absent state; it is boxed to go
     // through the Integer adapter.
-    localFieldWriter.writeFieldName(paramJsonWriter, 295);
-    AdapterLookup.adapterFor((Gson)paramObject, Integer.TYPE, Integer.valueOf(localBBExperienceConfiguration.preloadTimeout)).write(paramJsonWriter, Integer.valueOf(localBBExperienceConfiguration.preloadTimeout));
+    localFieldWriter.writeName(paramJsonWriter, 295);
+    RuntimeTypeAdapters.adapterFor((Gson)paramObject, Integer.TYPE, Integer.valueOf(localBBExperienceConfiguration.preloadTimeout)).write(paramJsonWriter, Integer.valueOf(localBBExperienceConfiguration.preloadTimeout));
     if (localBBExperienceConfiguration != (Object)localBBExperienceConfiguration.remoteContextRoot)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 28);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.remoteContextRoot).write(paramJsonWriter, localBBExperienceConfiguration.remoteContextRoot);
+      localFieldWriter.writeName(paramJsonWriter, 28);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.remoteContextRoot).write(paramJsonWriter, localBBExperienceConfiguration.remoteContextRoot);
     }
     if (localBBExperienceConfiguration != (Object)localBBExperienceConfiguration.serverURL)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 102);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.serverURL).write(paramJsonWriter, localBBExperienceConfiguration.serverURL);
+      localFieldWriter.writeName(paramJsonWriter, 102);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.serverURL).write(paramJsonWriter, localBBExperienceConfiguration.serverURL);
     }
     if (localBBExperienceConfiguration != (Object)localBBExperienceConfiguration.serviceNames)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 265);
-      AdapterLookup.adapterFor((Gson)paramObject, ServiceNames.class, localBBExperienceConfiguration.serviceNames).write(paramJsonWriter, localBBExperienceConfiguration.serviceNames);
+      localFieldWriter.writeName(paramJsonWriter, 265);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, ServiceNames.class, localBBExperienceConfiguration.serviceNames).write(paramJsonWriter, localBBExperienceConfiguration.serviceNames);
     }
     if (localBBExperienceConfiguration != (Object)localBBExperienceConfiguration.sessionCookieName)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 206);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.sessionCookieName).write(paramJsonWriter, localBBExperienceConfiguration.sessionCookieName);
+      localFieldWriter.writeName(paramJsonWriter, 206);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.sessionCookieName).write(paramJsonWriter, localBBExperienceConfiguration.sessionCookieName);
     }
     if (localBBExperienceConfiguration != localBBExperienceConfiguration.syncedPreferences)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 189);
-      AdapterLookup.adapterFor((Gson)paramObject, new SyncedPreferencesTypeToken(), localBBExperienceConfiguration.syncedPreferences).write(paramJsonWriter, localBBExperienceConfiguration.syncedPreferences);
+      localFieldWriter.writeName(paramJsonWriter, 189);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, new StringMapTypeToken(), localBBExperienceConfiguration.syncedPreferences).write(paramJsonWriter, localBBExperienceConfiguration.syncedPreferences);
     }
     if (localBBExperienceConfiguration != (Object)localBBExperienceConfiguration.userAgentAppAlias)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 23);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.userAgentAppAlias).write(paramJsonWriter, localBBExperienceConfiguration.userAgentAppAlias);
+      localFieldWriter.writeName(paramJsonWriter, 23);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.userAgentAppAlias).write(paramJsonWriter, localBBExperienceConfiguration.userAgentAppAlias);
     }
     if (localBBExperienceConfiguration != (Object)localBBExperienceConfiguration.version)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 106);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.version).write(paramJsonWriter, localBBExperienceConfiguration.version);
+      localFieldWriter.writeName(paramJsonWriter, 106);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBExperienceConfiguration.version).write(paramJsonWriter, localBBExperienceConfiguration.version);
     }
     // Fields are written in a fixed order, not the order read accepts them; read does not depend
     // on key order.

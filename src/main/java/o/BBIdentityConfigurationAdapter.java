@@ -16,10 +16,10 @@ public final class BBIdentityConfigurationAdapter extends TypeAdapter
   implements JsonCodec
 {
   private Gson gson;
-  private FieldNameResolver resolver;
+  private JsonKeyIndex resolver;
   private FieldWriter fieldWriter;
 
-  public BBIdentityConfigurationAdapter(Gson paramGson, FieldNameResolver paramFieldNameResolver, FieldWriter paramFieldWriter)
+  public BBIdentityConfigurationAdapter(Gson paramGson, JsonKeyIndex paramFieldNameResolver, FieldWriter paramFieldWriter)
   {
     this.gson = paramGson;
     this.resolver = paramFieldNameResolver;
@@ -38,13 +38,13 @@ public final class BBIdentityConfigurationAdapter extends TypeAdapter
     }
     BBIdentityConfiguration bBIdentityConfiguration = new BBIdentityConfiguration();
     Gson localGson = this.gson;
-    FieldNameResolver localFieldNameResolver = this.resolver;
+    JsonKeyIndex localFieldNameResolver = this.resolver;
     jsonReader.beginObject();
     boolean bool;
     while (jsonReader.hasNext())
     {
       // The property name is consumed; its value is still pending.
-      int i = localFieldNameResolver.resolveFieldIndex(jsonReader);
+      int i = localFieldNameResolver.readName(jsonReader);
       if (jsonReader.peek() != JsonToken.NULL) {
         bool = true;
       } else {
@@ -126,23 +126,23 @@ public final class BBIdentityConfigurationAdapter extends TypeAdapter
     // Write indices are 84, 101, 172 and 204, which differ from the read ones.
     if (localBBIdentityConfiguration != (Object)localBBIdentityConfiguration.applicationKey)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 84);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBIdentityConfiguration.applicationKey).write(paramJsonWriter, localBBIdentityConfiguration.applicationKey);
+      localFieldWriter.writeName(paramJsonWriter, 84);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBIdentityConfiguration.applicationKey).write(paramJsonWriter, localBBIdentityConfiguration.applicationKey);
     }
     if (localBBIdentityConfiguration != (Object)localBBIdentityConfiguration.baseURL)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 101);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBIdentityConfiguration.baseURL).write(paramJsonWriter, localBBIdentityConfiguration.baseURL);
+      localFieldWriter.writeName(paramJsonWriter, 101);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBIdentityConfiguration.baseURL).write(paramJsonWriter, localBBIdentityConfiguration.baseURL);
     }
     if (localBBIdentityConfiguration != (Object)localBBIdentityConfiguration.clientId)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 172);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBIdentityConfiguration.clientId).write(paramJsonWriter, localBBIdentityConfiguration.clientId);
+      localFieldWriter.writeName(paramJsonWriter, 172);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBIdentityConfiguration.clientId).write(paramJsonWriter, localBBIdentityConfiguration.clientId);
     }
     if (localBBIdentityConfiguration != (Object)localBBIdentityConfiguration.realm)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 204);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBIdentityConfiguration.realm).write(paramJsonWriter, localBBIdentityConfiguration.realm);
+      localFieldWriter.writeName(paramJsonWriter, 204);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBIdentityConfiguration.realm).write(paramJsonWriter, localBBIdentityConfiguration.realm);
     }
     paramJsonWriter.endObject();
   }

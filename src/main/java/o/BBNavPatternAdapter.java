@@ -8,14 +8,14 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Maps BBNavPattern to and from integer codes through FieldWriter and FieldNameReader.
+ * Maps BBNavPattern to and from integer codes through FieldWriter and JsonKeyIndex.
  */
 public final class BBNavPatternAdapter extends TypeAdapter implements JsonCodec {
 
-  private FieldNameReader fieldNameReader;
+  private JsonKeyIndex fieldNameReader;
   private FieldWriter fieldWriter;
 
-  public BBNavPatternAdapter(FieldNameReader fieldName, FieldWriter fieldWriter){
+  public BBNavPatternAdapter(JsonKeyIndex fieldName, FieldWriter fieldWriter){
     this.fieldNameReader = fieldName;
     this.fieldWriter = fieldWriter;
   }
@@ -28,7 +28,7 @@ public final class BBNavPatternAdapter extends TypeAdapter implements JsonCodec 
       final FieldWriter fieldWriter1 = fieldWriter;
       // Any constant other than PLAIN or DRAWER is written with the code -1.
       final int i = object == BBNavPattern.PLAIN ? 43 : object == BBNavPattern.DRAWER ? 41 : -1;
-      fieldWriter1.writeCode(jsonWriter, i);
+      fieldWriter1.writeValue(jsonWriter, i);
     }
   }
 
@@ -36,7 +36,7 @@ public final class BBNavPatternAdapter extends TypeAdapter implements JsonCodec 
   public final 
   Object read(JsonReader jsonReader) throws IOException {
     // The code 233 maps to PLAIN and 261 maps to DRAWER. Any other code returns null.
-    final int i = fieldNameReader.readEnumCode(jsonReader);
+    final int i = fieldNameReader.readString(jsonReader);
     if (i != 233){
       if (i == 261){
         return BBNavPattern.DRAWER;

@@ -17,10 +17,10 @@ public final class BBOAuth2ConfigurationAdapter extends TypeAdapter
   implements JsonCodec
 {
   private Gson gson;
-  private FieldNameResolver resolver;
+  private JsonKeyIndex resolver;
   private FieldWriter fieldWriter;
 
-  public BBOAuth2ConfigurationAdapter(Gson paramGson, FieldNameResolver paramFieldNameResolver, FieldWriter paramFieldWriter)
+  public BBOAuth2ConfigurationAdapter(Gson paramGson, JsonKeyIndex paramFieldNameResolver, FieldWriter paramFieldWriter)
   {
     this.gson = paramGson;
     this.resolver = paramFieldNameResolver;
@@ -39,13 +39,13 @@ public final class BBOAuth2ConfigurationAdapter extends TypeAdapter
     }
     BBOAuth2Configuration bBOAuth2Configuration = new BBOAuth2Configuration();
     Gson localGson = this.gson;
-    FieldNameResolver localFieldNameResolver = this.resolver;
+    JsonKeyIndex localFieldNameResolver = this.resolver;
     jsonReader.beginObject();
     boolean bool;
     while (jsonReader.hasNext())
     {
       // The property name is consumed here; the value still has to be read or skipped.
-      int i = localFieldNameResolver.resolveFieldIndex(jsonReader);
+      int i = localFieldNameResolver.readName(jsonReader);
       if (jsonReader.peek() != JsonToken.NULL) {
         bool = true;
       } else {
@@ -102,13 +102,13 @@ public final class BBOAuth2ConfigurationAdapter extends TypeAdapter
     {
       // Write uses 172 for clientId while read expects 173, so both numbers must stay in step with
       // the resolver and writer.
-      localFieldWriter.writeFieldName(paramJsonWriter, 172);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBOAuth2Configuration.clientId).write(paramJsonWriter, localBBOAuth2Configuration.clientId);
+      localFieldWriter.writeName(paramJsonWriter, 172);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBOAuth2Configuration.clientId).write(paramJsonWriter, localBBOAuth2Configuration.clientId);
     }
     if (localBBOAuth2Configuration != (Object)localBBOAuth2Configuration.tokenEndpoint)
     {
-      localFieldWriter.writeFieldName(paramJsonWriter, 168);
-      AdapterLookup.adapterFor((Gson)paramObject, String.class, localBBOAuth2Configuration.tokenEndpoint).write(paramJsonWriter, localBBOAuth2Configuration.tokenEndpoint);
+      localFieldWriter.writeName(paramJsonWriter, 168);
+      RuntimeTypeAdapters.adapterFor((Gson)paramObject, String.class, localBBOAuth2Configuration.tokenEndpoint).write(paramJsonWriter, localBBOAuth2Configuration.tokenEndpoint);
     }
     paramJsonWriter.endObject();
   }

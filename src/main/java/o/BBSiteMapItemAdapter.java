@@ -17,14 +17,14 @@ import java.util.List;
  * Gson adapter for BBSiteMapItem that reads and writes four fields, each keyed by a numeric field
  * id instead of a JSON name.
  */
-public final class BBSiteMapItemAdapter extends TypeAdapter implements AdapterFactory {
+public final class BBSiteMapItemAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
 
-    private FieldIdReader fieldIds;
+    private JsonKeyIndex fieldIds;
 
     private FieldWriter fieldWriter;
 
-    public BBSiteMapItemAdapter(Gson gson, FieldIdReader fieldIds, FieldWriter fieldWriter) {
+    public BBSiteMapItemAdapter(Gson gson, JsonKeyIndex fieldIds, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIds = fieldIds;
         this.fieldWriter = fieldWriter;
@@ -45,20 +45,20 @@ public final class BBSiteMapItemAdapter extends TypeAdapter implements AdapterFa
         if ((Object) value != value.children) {
             // Write ids come from FieldWriter and differ from the ids matched in read(). The two
             // sides share no id table here.
-            fieldWriter.writeId(out, 6);
-            TypeAdapters.forModel(gson, new SiteMapItemChildListTypeToken(), value.children).write(out, value.children);
+            fieldWriter.writeName(out, 6);
+            RuntimeTypeAdapters.adapterFor(gson, new BBSiteMapItemChildListToken(), value.children).write(out, value.children);
         }
         if ((Object) value != value.itemType) {
-            fieldWriter.writeId(out, 57);
-            TypeAdapters.forModel(gson, ItemType.class, value.itemType).write(out, value.itemType);
+            fieldWriter.writeName(out, 57);
+            RuntimeTypeAdapters.adapterFor(gson, ItemType.class, value.itemType).write(out, value.itemType);
         }
         if ((Object) value != value.name) {
-            fieldWriter.writeId(out, 218);
-            TypeAdapters.forModel(gson, String.class, value.name).write(out, value.name);
+            fieldWriter.writeName(out, 218);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.name).write(out, value.name);
         }
         if ((Object) value != value.navPattern) {
-            fieldWriter.writeId(out, 154);
-            TypeAdapters.forModel(gson, BBNavPattern.class, value.navPattern).write(out, value.navPattern);
+            fieldWriter.writeName(out, 154);
+            RuntimeTypeAdapters.adapterFor(gson, BBNavPattern.class, value.navPattern).write(out, value.navPattern);
         }
         out.endObject();
     }
@@ -71,10 +71,10 @@ public final class BBSiteMapItemAdapter extends TypeAdapter implements AdapterFa
         }
         BBSiteMapItem object = new BBSiteMapItem();
         final Gson gson = this.gson;
-        final FieldIdReader fieldIds = this.fieldIds;
+        final JsonKeyIndex fieldIds = this.fieldIds;
         in.beginObject();
         while (in.hasNext()) {
-            int fieldId = fieldIds.readFieldId(in);
+            int fieldId = fieldIds.readName(in);
             // true when the next value is not JSON null
             boolean isNull = in.peek() != JsonToken.NULL;
             switch (fieldId) {
@@ -82,7 +82,7 @@ public final class BBSiteMapItemAdapter extends TypeAdapter implements AdapterFa
                     if (isNull) {
                         // The list adapter consumes the value. The continue then bypasses the
                         // nextNull() call below.
-                        object.children = (List<BBSiteMapItemChild>) gson.getAdapter(new SiteMapItemChildListTypeToken()).read(in);
+                        object.children = (List<BBSiteMapItemChild>) gson.getAdapter(new BBSiteMapItemChildListToken()).read(in);
                         continue;
                     } else {
                         // A JSON null clears the field, and control falls through to nextNull(),

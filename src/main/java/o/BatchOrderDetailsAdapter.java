@@ -16,12 +16,12 @@ import com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.Total
 import java.io.IOException;
 
 // Gson adapter for BatchOrderDetails; property names are numeric keys.
-public final class BatchOrderDetailsAdapter extends TypeAdapter implements AdapterFactory {
+public final class BatchOrderDetailsAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public BatchOrderDetailsAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter)
+    public BatchOrderDetailsAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter)
     {
         this.gson = gson;
         this.fieldReader = fieldReader;
@@ -45,107 +45,107 @@ public final class BatchOrderDetailsAdapter extends TypeAdapter implements Adapt
         if((Object)value != value.account)
         {
             fieldWriter.writeName(out, 157);
-            AdapterUtil.adapterFor(gson, Account.class, value.account).write(out, value.account);
+            RuntimeTypeAdapters.adapterFor(gson, Account.class, value.account).write(out, value.account);
         }
         if((Object)value != value.additions)
         {
             fieldWriter.writeName(out, 108);
-            AdapterUtil.adapterFor(gson, Additions.class, value.additions).write(out, value.additions);
+            RuntimeTypeAdapters.adapterFor(gson, Additions.class, value.additions).write(out, value.additions);
         }
         if((Object)value != value.approval)
         {
             fieldWriter.writeName(out, 7);
-            AdapterUtil.adapterFor(gson, Approval.class, value.approval).write(out, value.approval);
+            RuntimeTypeAdapters.adapterFor(gson, Approval.class, value.approval).write(out, value.approval);
         }
         // canCancel and canDelete are primitives and are always written, with no guard.
         fieldWriter.writeName(out, 15);
-        AdapterUtil.adapterFor(gson, Boolean.TYPE, value.canCancel).write(out, value.canCancel);
+        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, value.canCancel).write(out, value.canCancel);
         // canDelete is written under key 26 but read from key 234.
         fieldWriter.writeName(out, 26);
-        AdapterUtil.adapterFor(gson, Boolean.TYPE, value.canDelete).write(out, value.canDelete);
+        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, value.canDelete).write(out, value.canDelete);
         if((Object)value != value.createdAt)
         {
             fieldWriter.writeName(out, 234);
-            AdapterUtil.adapterFor(gson, String.class, value.createdAt).write(out, value.createdAt);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.createdAt).write(out, value.createdAt);
         }
         if((Object)value != value.createdBy)
         {
             fieldWriter.writeName(out, 308);
-            AdapterUtil.adapterFor(gson, String.class, value.createdBy).write(out, value.createdBy);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.createdBy).write(out, value.createdBy);
         }
         if((Object)value != value.creditDebitMixedIndicator)
         {
             fieldWriter.writeName(out, 111);
-            AdapterUtil.adapterFor(gson, String.class, value.creditDebitMixedIndicator).write(out, value.creditDebitMixedIndicator);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.creditDebitMixedIndicator).write(out, value.creditDebitMixedIndicator);
         }
         if((Object)value != value.fileName)
         {
             fieldWriter.writeName(out, 95);
-            AdapterUtil.adapterFor(gson, String.class, value.fileName).write(out, value.fileName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.fileName).write(out, value.fileName);
         }
         if((Object)value != value.id)
         {
             fieldWriter.writeName(out, 173);
-            AdapterUtil.adapterFor(gson, String.class, value.id).write(out, value.id);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.id).write(out, value.id);
         }
         if((Object)value != value.name)
         {
             fieldWriter.writeName(out, 218);
-            AdapterUtil.adapterFor(gson, String.class, value.name).write(out, value.name);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.name).write(out, value.name);
         }
         if((Object)value != value.requestedExecutionDate)
         {
             fieldWriter.writeName(out, 36);
-            AdapterUtil.adapterFor(gson, String.class, value.requestedExecutionDate).write(out, value.requestedExecutionDate);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.requestedExecutionDate).write(out, value.requestedExecutionDate);
         }
         if((Object)value != value.status)
         {
             fieldWriter.writeName(out, 297);
-            AdapterUtil.adapterFor(gson, String.class, value.status).write(out, value.status);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.status).write(out, value.status);
         }
         if((Object)value != value.totalCreditInstructedAmount)
         {
             fieldWriter.writeName(out, 141);
-            AdapterUtil.adapterFor(gson, TotalCreditInstructedAmount.class, value.totalCreditInstructedAmount).write(out, value.totalCreditInstructedAmount);
+            RuntimeTypeAdapters.adapterFor(gson, TotalCreditInstructedAmount.class, value.totalCreditInstructedAmount).write(out, value.totalCreditInstructedAmount);
         }
         fieldWriter.writeName(out, 97);
         // The int count is boxed to pick Gson's Integer adapter. A count of 0 is still written,
         // since a primitive has no absent state.
-        AdapterUtil.adapterFor(gson, Integer.TYPE, Integer.valueOf(value.totalCreditTransactionsCount)).write(out, Integer.valueOf(value.totalCreditTransactionsCount));
+        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, Integer.valueOf(value.totalCreditTransactionsCount)).write(out, Integer.valueOf(value.totalCreditTransactionsCount));
         if((Object)value != value.totalDebitInstructedAmount)
         {
             fieldWriter.writeName(out, 237);
-            AdapterUtil.adapterFor(gson, TotalDebitInstructedAmount.class, value.totalDebitInstructedAmount).write(out, value.totalDebitInstructedAmount);
+            RuntimeTypeAdapters.adapterFor(gson, TotalDebitInstructedAmount.class, value.totalDebitInstructedAmount).write(out, value.totalDebitInstructedAmount);
         }
         fieldWriter.writeName(out, 289);
         // totalDebitTransactionsCount is written under 289 and read from 210.
-        AdapterUtil.adapterFor(gson, Integer.TYPE, Integer.valueOf(value.totalDebitTransactionsCount)).write(out, Integer.valueOf(value.totalDebitTransactionsCount));
+        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, Integer.valueOf(value.totalDebitTransactionsCount)).write(out, Integer.valueOf(value.totalDebitTransactionsCount));
         if((Object)value != value.totalInstructedAmount)
         {
             fieldWriter.writeName(out, 214);
-            AdapterUtil.adapterFor(gson, TotalInstructedAmount.class, value.totalInstructedAmount).write(out, value.totalInstructedAmount);
+            RuntimeTypeAdapters.adapterFor(gson, TotalInstructedAmount.class, value.totalInstructedAmount).write(out, value.totalInstructedAmount);
         }
         if((Object)value != value.totalTransactionsCount)
         {
             fieldWriter.writeName(out, 186);
             // totalTransactionsCount is a String, unlike the two int counts, so it goes through
             // the String adapter.
-            AdapterUtil.adapterFor(gson, String.class, value.totalTransactionsCount).write(out, value.totalTransactionsCount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.totalTransactionsCount).write(out, value.totalTransactionsCount);
         }
         if((Object)value != value.type)
         {
             fieldWriter.writeName(out, 145);
-            AdapterUtil.adapterFor(gson, String.class, value.type).write(out, value.type);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.type).write(out, value.type);
         }
         if((Object)value != value.uploadCompletedAt)
         {
             fieldWriter.writeName(out, 53);
-            AdapterUtil.adapterFor(gson, String.class, value.uploadCompletedAt).write(out, value.uploadCompletedAt);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.uploadCompletedAt).write(out, value.uploadCompletedAt);
         }
         if((Object)value != value.userFullName)
         {
             fieldWriter.writeName(out, 93);
-            AdapterUtil.adapterFor(gson, String.class, value.userFullName).write(out, value.userFullName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.userFullName).write(out, value.userFullName);
         }
         out.endObject();
     }
@@ -161,13 +161,13 @@ public final class BatchOrderDetailsAdapter extends TypeAdapter implements Adapt
         }
         BatchOrderDetails result = new BatchOrderDetails();
         Gson gson = this.gson;
-        FieldReader fieldReader = this.fieldReader;
+        JsonKeyIndex fieldReader = this.fieldReader;
         in.beginObject();
         do
         {
             if(!in.hasNext())
                 break;
-            int tag = fieldReader.readKey(in);
+            int tag = fieldReader.readName(in);
             // This records whether the value is JSON null before any typed adapter sees it.
             boolean differentIdentityFromSkipValue = in.peek() != JsonToken.NULL;
             switch(tag)

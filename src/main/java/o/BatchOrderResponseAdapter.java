@@ -15,13 +15,13 @@ import java.util.List;
  * Gson type adapter for BatchOrderResponse, with a list of batch orders, a mixed indicator string
  * and an integer total.
  */
-public final class BatchOrderResponseAdapter extends TypeAdapter implements AdapterFactory {
+public final class BatchOrderResponseAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private NameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public BatchOrderResponseAdapter(Gson gson, NameReader nameReader, FieldWriter fieldWriter) {
+    public BatchOrderResponseAdapter(Gson gson, JsonKeyIndex nameReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = nameReader;
         this.fieldWriter = fieldWriter;
@@ -43,23 +43,23 @@ public final class BatchOrderResponseAdapter extends TypeAdapter implements Adap
 
             final List<BatchOrder> batchOrders = instance.batchOrders;
             if ((Object) instance != batchOrders) {
-                fieldWriter.writeFieldName(jsonWriter, 80);
-                AdapterLookup.adapterFor(gson, new BatchOrderListType(), batchOrders).write(jsonWriter, batchOrders);
+                fieldWriter.writeName(jsonWriter, 80);
+                RuntimeTypeAdapters.adapterFor(gson, new BatchOrderListTypeToken(), batchOrders).write(jsonWriter, batchOrders);
             }
 
             final String creditDebitMixedIndicator = instance.creditDebitMixedIndicator;
             if ((Object) instance != creditDebitMixedIndicator) {
-                fieldWriter.writeFieldName(jsonWriter, 111);
-                AdapterLookup.adapterFor(gson, String.class, creditDebitMixedIndicator).write(jsonWriter, creditDebitMixedIndicator);
+                fieldWriter.writeName(jsonWriter, 111);
+                RuntimeTypeAdapters.adapterFor(gson, String.class, creditDebitMixedIndicator).write(jsonWriter, creditDebitMixedIndicator);
             }
 
             final Integer totalBatchOrders = instance.totalBatchOrders;
             // totalBatchOrders has no reference check, so its name is always written, and a null
             // Integer goes to the int adapter.
-            fieldWriter.writeFieldName(jsonWriter, 69);
+            fieldWriter.writeName(jsonWriter, 69);
             // Ids used on write are 80, 111 and 69; the read side matches 57, 47 and 214 for the
             // same fields.
-            AdapterLookup.adapterFor(gson, int.class, totalBatchOrders).write(jsonWriter, totalBatchOrders);
+            RuntimeTypeAdapters.adapterFor(gson, int.class, totalBatchOrders).write(jsonWriter, totalBatchOrders);
 
             jsonWriter.endObject();
         }
@@ -75,12 +75,12 @@ public final class BatchOrderResponseAdapter extends TypeAdapter implements Adap
             BatchOrderResponse instance = new BatchOrderResponse();
 
             Gson gson = this.gson;
-            NameReader fieldReader = this.fieldReader;
+            JsonKeyIndex fieldReader = this.fieldReader;
 
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
                 boolean valueAvailable;
-                int int_fieldName = fieldReader.readIndex(jsonReader);
+                int int_fieldName = fieldReader.readName(jsonReader);
 
                 valueAvailable = jsonReader.peek() != JsonToken.NULL;
 
@@ -108,9 +108,9 @@ public final class BatchOrderResponseAdapter extends TypeAdapter implements Adap
                     }
                     case 57: {
                         if (valueAvailable) {
-                            // Reading through BatchOrderListType gives a typed list of BatchOrder
+                            // Reading through BatchOrderListTypeToken gives a typed list of BatchOrder
                             // elements from the array.
-                            instance.batchOrders = (List) gson.getAdapter(new BatchOrderListType()).read(jsonReader);
+                            instance.batchOrders = (List) gson.getAdapter(new BatchOrderListTypeToken()).read(jsonReader);
                         } else {
                             instance.batchOrders = null;
                             jsonReader.nextNull();

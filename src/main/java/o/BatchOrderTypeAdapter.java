@@ -16,7 +16,7 @@ import com.dalbenia.smartapprove.nodex.models.payment.batch.list.models.TotalIns
 import java.io.IOException;
 
 /**
- * Gson adapter for BatchOrder that names fields by numeric ids from FieldWriter and FieldIdReader
+ * Gson adapter for BatchOrder that names fields by numeric ids from FieldWriter and JsonKeyIndex
  * instead of by name. The id written for a field is not the one matched on read (account is
  * written as 157 but read as 29), so change ids only together with those two classes.
  */
@@ -24,9 +24,9 @@ public final class BatchOrderTypeAdapter extends TypeAdapter
         implements JsonCodec {
     private Gson gson;
     private FieldWriter fieldWriter;
-    private FieldIdReader fieldIdReader;
+    private JsonKeyIndex fieldIdReader;
 
-    public BatchOrderTypeAdapter(Gson gson, FieldIdReader fieldIdReader,
+    public BatchOrderTypeAdapter(Gson gson, JsonKeyIndex fieldIdReader,
             FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIdReader = fieldIdReader;
@@ -46,85 +46,85 @@ public final class BatchOrderTypeAdapter extends TypeAdapter
         jsonWriter.beginObject();
         // The order is never its own field, so these checks always pass and null fields are written too.
         if ((Object) object != object.account) {
-            fieldWriter.writeFieldId(jsonWriter, 157);
-            AdapterLookup.adapterFor(gson, Account.class, object.account)
+            fieldWriter.writeName(jsonWriter, 157);
+            RuntimeTypeAdapters.adapterFor(gson, Account.class, object.account)
                     .write(jsonWriter, object.account);
         }
         if ((Object) object != object.additions) {
-            fieldWriter.writeFieldId(jsonWriter, 108);
-            AdapterLookup.adapterFor(gson, Additions.class, object.additions)
+            fieldWriter.writeName(jsonWriter, 108);
+            RuntimeTypeAdapters.adapterFor(gson, Additions.class, object.additions)
                     .write(jsonWriter, object.additions);
         }
         if ((Object) object != object.approval) {
-            fieldWriter.writeFieldId(jsonWriter, 7);
-            AdapterLookup.adapterFor(gson, Approval.class, object.approval)
+            fieldWriter.writeName(jsonWriter, 7);
+            RuntimeTypeAdapters.adapterFor(gson, Approval.class, object.approval)
                     .write(jsonWriter, object.approval);
         }
         // canCancel and canDelete are written on every call with the primitive boolean adapter, so
         // they have no skip check.
-        fieldWriter.writeFieldId(jsonWriter, 15);
-        AdapterLookup.adapterFor(gson, Boolean.TYPE, object.canCancel)
+        fieldWriter.writeName(jsonWriter, 15);
+        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, object.canCancel)
                 .write(jsonWriter, object.canCancel);
-        fieldWriter.writeFieldId(jsonWriter, 26);
-        AdapterLookup.adapterFor(gson, Boolean.TYPE, object.canDelete)
+        fieldWriter.writeName(jsonWriter, 26);
+        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, object.canDelete)
                 .write(jsonWriter, object.canDelete);
         if ((Object) object != object.creditDebitMixedIndicator) {
-            fieldWriter.writeFieldId(jsonWriter, 111);
-            AdapterLookup.adapterFor(gson, String.class, object.creditDebitMixedIndicator)
+            fieldWriter.writeName(jsonWriter, 111);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.creditDebitMixedIndicator)
                     .write(jsonWriter, object.creditDebitMixedIndicator);
         }
         if ((Object) object != object.id) {
-            fieldWriter.writeFieldId(jsonWriter, 173);
-            AdapterLookup.adapterFor(gson, String.class, object.id)
+            fieldWriter.writeName(jsonWriter, 173);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.id)
                     .write(jsonWriter, object.id);
         }
         if ((Object) object != object.name) {
-            fieldWriter.writeFieldId(jsonWriter, 218);
-            AdapterLookup.adapterFor(gson, String.class, object.name)
+            fieldWriter.writeName(jsonWriter, 218);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.name)
                     .write(jsonWriter, object.name);
         }
         if ((Object) object != object.requestedExecutionDate) {
-            fieldWriter.writeFieldId(jsonWriter, 36);
-            AdapterLookup.adapterFor(gson, String.class, object.requestedExecutionDate)
+            fieldWriter.writeName(jsonWriter, 36);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.requestedExecutionDate)
                     .write(jsonWriter, object.requestedExecutionDate);
         }
         if ((Object) object != object.status) {
-            fieldWriter.writeFieldId(jsonWriter, 297);
-            AdapterLookup.adapterFor(gson, String.class, object.status)
+            fieldWriter.writeName(jsonWriter, 297);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.status)
                     .write(jsonWriter, object.status);
         }
         if ((Object) object != object.totalCreditInstructedAmount) {
-            fieldWriter.writeFieldId(jsonWriter, 141);
-            AdapterLookup.adapterFor(gson, TotalCreditInstructedAmount.class,
+            fieldWriter.writeName(jsonWriter, 141);
+            RuntimeTypeAdapters.adapterFor(gson, TotalCreditInstructedAmount.class,
                     object.totalCreditInstructedAmount)
                     .write(jsonWriter, object.totalCreditInstructedAmount);
         }
         // The three transaction counts are written on every call with the primitive int adapter,
         // so a count never set comes out as its default value.
-        fieldWriter.writeFieldId(jsonWriter, 97);
-        AdapterLookup.adapterFor(gson, Integer.TYPE, object.totalCreditTransactionsCount)
+        fieldWriter.writeName(jsonWriter, 97);
+        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, object.totalCreditTransactionsCount)
                 .write(jsonWriter, object.totalCreditTransactionsCount);
         if ((Object) object != object.totalDebitInstructedAmount) {
-            fieldWriter.writeFieldId(jsonWriter, 237);
-            AdapterLookup.adapterFor(gson, TotalDebitInstructedAmount.class,
+            fieldWriter.writeName(jsonWriter, 237);
+            RuntimeTypeAdapters.adapterFor(gson, TotalDebitInstructedAmount.class,
                     object.totalDebitInstructedAmount)
                     .write(jsonWriter, object.totalDebitInstructedAmount);
         }
-        fieldWriter.writeFieldId(jsonWriter, 289);
-        AdapterLookup.adapterFor(gson, Integer.TYPE, object.totalDebitTransactionsCount)
+        fieldWriter.writeName(jsonWriter, 289);
+        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, object.totalDebitTransactionsCount)
                 .write(jsonWriter, object.totalDebitTransactionsCount);
         if ((Object) object != object.totalInstructedAmount) {
-            fieldWriter.writeFieldId(jsonWriter, 214);
-            AdapterLookup.adapterFor(gson, TotalInstructedAmount.class,
+            fieldWriter.writeName(jsonWriter, 214);
+            RuntimeTypeAdapters.adapterFor(gson, TotalInstructedAmount.class,
                     object.totalInstructedAmount)
                     .write(jsonWriter, object.totalInstructedAmount);
         }
-        fieldWriter.writeFieldId(jsonWriter, 186);
-        AdapterLookup.adapterFor(gson, Integer.TYPE, object.totalTransactionsCount)
+        fieldWriter.writeName(jsonWriter, 186);
+        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, object.totalTransactionsCount)
                 .write(jsonWriter, object.totalTransactionsCount);
         if ((Object) object != object.type) {
-            fieldWriter.writeFieldId(jsonWriter, 145);
-            AdapterLookup.adapterFor(gson, String.class, object.type)
+            fieldWriter.writeName(jsonWriter, 145);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.type)
                     .write(jsonWriter, object.type);
         }
         // Every member above is written on every call, so the object always holds all eighteen
@@ -140,10 +140,10 @@ public final class BatchOrderTypeAdapter extends TypeAdapter
         }
         BatchOrder object = new BatchOrder();
         Gson gson = this.gson;
-        FieldIdReader fieldIdReader = this.fieldIdReader;
+        JsonKeyIndex fieldIdReader = this.fieldIdReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int fieldId = fieldIdReader.readFieldId(jsonReader);
+            int fieldId = fieldIdReader.readName(jsonReader);
             // Peeked before dispatch so that each case knows whether the value is a JSON null
             // without consuming it.
             boolean notNull = jsonReader.peek() != JsonToken.NULL;

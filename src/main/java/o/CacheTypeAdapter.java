@@ -11,14 +11,14 @@ import java.io.IOException;
 
 /**
  * Gson adapter for Cache that writes and reads JSON field names by numeric id through FieldWriter
- * and FieldIdReader.
+ * and JsonKeyIndex.
  */
 public final class CacheTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldIdReader fieldIdReader;
+    private JsonKeyIndex fieldIdReader;
     private FieldWriter fieldWriter;
 
-    public CacheTypeAdapter(Gson gson, FieldIdReader fieldIdReader, FieldWriter fieldWriter) {
+    public CacheTypeAdapter(Gson gson, JsonKeyIndex fieldIdReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIdReader = fieldIdReader;
         this.fieldWriter = fieldWriter;
@@ -36,14 +36,14 @@ public final class CacheTypeAdapter extends TypeAdapter implements JsonCodec {
         FieldWriter fieldWriter = this.fieldWriter;
         writer.beginObject();
         // Field names are written by numeric id through the field writer
-        fieldWriter.writeFieldName(writer, 220);
+        fieldWriter.writeName(writer, 220);
         Long date = cache.date;
         // date goes through the long adapter, so the value is written as a plain number.
-        RalteZa.adapterFor(gson, long.class, date).write(writer, date);
+        RuntimeTypeAdapters.adapterFor(gson, long.class, date).write(writer, date);
         if ((Object) cache != cache.response) {
-            fieldWriter.writeFieldName(writer, 151);
+            fieldWriter.writeName(writer, 151);
             String response = cache.response;
-            RalteZa.adapterFor(gson, String.class, response).write(writer, response);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, response).write(writer, response);
         }
         writer.endObject();
     }
@@ -58,11 +58,11 @@ public final class CacheTypeAdapter extends TypeAdapter implements JsonCodec {
         }
         Cache cache = new Cache();
         Gson gson = this.gson;
-        FieldIdReader fieldIdReader = this.fieldIdReader;
+        JsonKeyIndex fieldIdReader = this.fieldIdReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             // Field names are resolved to numeric ids by the field id reader
-            int fieldId = fieldIdReader.readFieldId(jsonReader);
+            int fieldId = fieldIdReader.readName(jsonReader);
             // Peek before reading so a null token can be told apart from a value; the value
             // adapters are only called on non-null tokens.
             boolean hasValue = jsonReader.peek() != JsonToken.NULL;

@@ -15,14 +15,14 @@ import java.util.List;
  * Gson adapter for Challenge. Field names are written and read by integer index, not by literal
  * string. The index used to write a field differs from the one matched when reading. For example,
  * actionUrl is written with 253 but read back on 116, so the two tables must be kept in step by
- * FieldWriter and FieldIndexReader.
+ * FieldWriter and JsonKeyIndex.
  */
-public final class ChallengeAdapter extends TypeAdapter implements AdapterFactory {
-    private FieldIndexReader fieldIndexReader;
+public final class ChallengeAdapter extends TypeAdapter implements JsonCodec {
+    private JsonKeyIndex fieldIndexReader;
     private Gson gson;
     private FieldWriter fieldWriter;
 
-    public ChallengeAdapter(Gson gson2, FieldIndexReader fieldIndexReader2, FieldWriter fieldWriter2) {
+    public ChallengeAdapter(Gson gson2, JsonKeyIndex fieldIndexReader2, FieldWriter fieldWriter2) {
         gson = gson2;
         fieldIndexReader = fieldIndexReader2;
         fieldWriter = fieldWriter2;
@@ -42,50 +42,50 @@ public final class ChallengeAdapter extends TypeAdapter implements AdapterFactor
         // never be the Challenge itself, so in practice every field is written, including null
         // values.
         if ((Object) challenge != challenge.actionUrl) {
-            fieldWriter2.writeFieldName(jsonWriter, 253);
+            fieldWriter2.writeName(jsonWriter, 253);
 
             String str = challenge.actionUrl;
             // adapterFor is passed the value as well as the declared type, so it can choose an
             // adapter based on that value.
-            AdapterLookup.adapterFor(gson2, String.class, str).write(jsonWriter, str);
+            RuntimeTypeAdapters.adapterFor(gson2, String.class, str).write(jsonWriter, str);
         }
         if ((Object) challenge != challenge.challengeType) {
-            fieldWriter2.writeFieldName(jsonWriter, 211);
+            fieldWriter2.writeName(jsonWriter, 211);
 
             String str = challenge.challengeType;
-            AdapterLookup.adapterFor(gson2, String.class, str).write(jsonWriter, str);
+            RuntimeTypeAdapters.adapterFor(gson2, String.class, str).write(jsonWriter, str);
         }
         if ((Object) challenge != challenge.deviceId) {
-            fieldWriter2.writeFieldName(jsonWriter, 12);
+            fieldWriter2.writeName(jsonWriter, 12);
 
             String str = challenge.deviceId;
-            AdapterLookup.adapterFor(gson2, String.class, str).write(jsonWriter, str);
+            RuntimeTypeAdapters.adapterFor(gson2, String.class, str).write(jsonWriter, str);
         }
         if ((Object) challenge != challenge.nonce) {
-            fieldWriter2.writeFieldName(jsonWriter, 78);
+            fieldWriter2.writeName(jsonWriter, 78);
 
             String str = challenge.nonce;
-            AdapterLookup.adapterFor(gson2, String.class, str).write(jsonWriter, str);
+            RuntimeTypeAdapters.adapterFor(gson2, String.class, str).write(jsonWriter, str);
         }
         if ((Object) challenge != challenge.otpChoices) {
-            fieldWriter2.writeFieldName(jsonWriter, 66);
+            fieldWriter2.writeName(jsonWriter, 66);
 
             List<OtpChoice> list = challenge.otpChoices;
-            // A fresh OtpChoiceListToken carries the List<OtpChoice> element type. Without it, the
+            // A fresh OtpChoiceListTypeToken carries the List<OtpChoice> element type. Without it, the
             // list elements would be treated as untyped.
-            AdapterLookup.adapterFor(gson2, new OtpChoiceListToken(), list).write(jsonWriter, list);
+            RuntimeTypeAdapters.adapterFor(gson2, new OtpChoiceListTypeToken(), list).write(jsonWriter, list);
         }
         if ((Object) challenge != challenge.otpMethod) {
-            fieldWriter2.writeFieldName(jsonWriter, 171);
+            fieldWriter2.writeName(jsonWriter, 171);
 
             String str = challenge.otpMethod;
-            AdapterLookup.adapterFor(gson2, String.class, str).write(jsonWriter, str);
+            RuntimeTypeAdapters.adapterFor(gson2, String.class, str).write(jsonWriter, str);
         }
         if ((Object) challenge != challenge.otpType) {
-            fieldWriter2.writeFieldName(jsonWriter, 312);
+            fieldWriter2.writeName(jsonWriter, 312);
 
             String str = challenge.otpType;
-            AdapterLookup.adapterFor(gson2, String.class, str).write(jsonWriter, str);
+            RuntimeTypeAdapters.adapterFor(gson2, String.class, str).write(jsonWriter, str);
         }
         jsonWriter.endObject();
     }
@@ -98,12 +98,12 @@ public final class ChallengeAdapter extends TypeAdapter implements AdapterFactor
         }
         Challenge challenge = new Challenge();
         Gson gson2 = gson;
-        FieldIndexReader fieldIndexReader2 = fieldIndexReader;
+        JsonKeyIndex fieldIndexReader2 = fieldIndexReader;
         jsonReader.beginObject();
         // Keys are matched by index, so duplicate keys overwrite the earlier value and the last
         // one wins. Unknown indices are skipped, so extra server fields are tolerated.
         while (jsonReader.hasNext()) {
-            int readFieldIndex = fieldIndexReader2.readFieldIndex(jsonReader);
+            int readFieldIndex = fieldIndexReader2.readName(jsonReader);
             // Checked before dispatch, so that a JSON null sets the field to null instead of going
             // to the String adapter.
             boolean z = jsonReader.peek() != JsonToken.NULL;
@@ -129,7 +129,7 @@ public final class ChallengeAdapter extends TypeAdapter implements AdapterFactor
                                     challenge.otpMethod = null;
                                 }
                             } else if (z) {
-                                challenge.otpChoices = (List) gson2.getAdapter(new OtpChoiceListToken()).read(jsonReader);
+                                challenge.otpChoices = (List) gson2.getAdapter(new OtpChoiceListTypeToken()).read(jsonReader);
                                 continue;
                             } else {
                                 challenge.otpChoices = null;

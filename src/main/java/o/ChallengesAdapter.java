@@ -11,12 +11,12 @@ import com.dalbenia.smartapprove.nodex.models.authentication.ModelUserNameRetrie
 import java.io.IOException;
 
 // Gson adapter for ModelUserNameRetrieveChallenges; property names are numeric keys.
-public final class ChallengesAdapter extends TypeAdapter implements AdapterFactory {
+public final class ChallengesAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public ChallengesAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter)
+    public ChallengesAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter)
     {
         this.gson = gson;
         this.fieldReader = fieldReader;
@@ -42,12 +42,12 @@ public final class ChallengesAdapter extends TypeAdapter implements AdapterFacto
             fieldWriter.writeName(out, 211);
             // The nested data object is written through whatever adapter Gson holds for
             // ModelUserNameRetrieveChallengesData.
-            AdapterUtil.adapterFor(gson, String.class, value.challengeType).write(out, value.challengeType);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.challengeType).write(out, value.challengeType);
         }
         if((Object)value != value.data)
         {
             fieldWriter.writeName(out, 219);
-            AdapterUtil.adapterFor(gson, ModelUserNameRetrieveChallengesData.class, value.data).write(out, value.data);
+            RuntimeTypeAdapters.adapterFor(gson, ModelUserNameRetrieveChallengesData.class, value.data).write(out, value.data);
         }
         out.endObject();
     }
@@ -63,13 +63,13 @@ public final class ChallengesAdapter extends TypeAdapter implements AdapterFacto
         }
         ModelUserNameRetrieveChallenges result = new ModelUserNameRetrieveChallenges();
         Gson gson = this.gson;
-        FieldReader fieldReader = this.fieldReader;
+        JsonKeyIndex fieldReader = this.fieldReader;
         in.beginObject();
         do
         {
             if(!in.hasNext())
                 break;
-            int tag = fieldReader.readKey(in);
+            int tag = fieldReader.readName(in);
             // Peek before dispatching. Reading a NULL token through the String or data adapter is
             // avoided by routing it to nextNull.
             boolean differentIdentityFromSkipValue = in.peek() != JsonToken.NULL;

@@ -12,16 +12,16 @@ import java.io.IOException;
 /**
  * Serializes ModelPaymentsCounterpartyBank as a JSON object of three string fields. Field names
  * are not literal strings: the writer and the reader map them through index tables held by
- * FieldWriter and FieldNameReader.
+ * FieldWriter and JsonKeyIndex.
  */
-public final class CounterpartyBankTypeAdapter extends TypeAdapter<ModelPaymentsCounterpartyBank> implements AdapterFactory {
+public final class CounterpartyBankTypeAdapter extends TypeAdapter<ModelPaymentsCounterpartyBank> implements JsonCodec {
     private FieldWriter fieldWriter;
-    private FieldNameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private Gson gson;
 
 
 
-    public CounterpartyBankTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldWriter fieldWriter) {
+    public CounterpartyBankTypeAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -42,16 +42,16 @@ public final class CounterpartyBankTypeAdapter extends TypeAdapter<ModelPayments
         if ((Object) modelPaymentsCounterpartyBank != modelPaymentsCounterpartyBank.bankBranchCode) {
             // Write indices differ from read indices for the same field (here 152 when writing,
             // 294 when reading). Renaming a field means updating both places.
-            fieldWriter2.writeFieldName(jsonWriter, 152);
-            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.bankBranchCode).write(jsonWriter, modelPaymentsCounterpartyBank.bankBranchCode);
+            fieldWriter2.writeName(jsonWriter, 152);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.bankBranchCode).write(jsonWriter, modelPaymentsCounterpartyBank.bankBranchCode);
         }
         if ((Object) modelPaymentsCounterpartyBank != modelPaymentsCounterpartyBank.bic) {
-            fieldWriter2.writeFieldName(jsonWriter, 232);
-            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.bic).write(jsonWriter, modelPaymentsCounterpartyBank.bic);
+            fieldWriter2.writeName(jsonWriter, 232);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.bic).write(jsonWriter, modelPaymentsCounterpartyBank.bic);
         }
         if ((Object) modelPaymentsCounterpartyBank != modelPaymentsCounterpartyBank.name) {
-            fieldWriter2.writeFieldName(jsonWriter, 218);
-            TypeAdapterHelper.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.name).write(jsonWriter, modelPaymentsCounterpartyBank.name);
+            fieldWriter2.writeName(jsonWriter, 218);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.name).write(jsonWriter, modelPaymentsCounterpartyBank.name);
         }
         jsonWriter.endObject();
     }
@@ -66,11 +66,11 @@ public final class CounterpartyBankTypeAdapter extends TypeAdapter<ModelPayments
         }
         ModelPaymentsCounterpartyBank modelPaymentsCounterpartyBank = new ModelPaymentsCounterpartyBank();
         Gson gson = this.gson;
-        FieldNameReader fieldNameReader = this.fieldReader;
+        JsonKeyIndex fieldNameReader = this.fieldReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             // the field name is resolved to its index in the shared name table
-            int readFieldIndex = fieldNameReader.readFieldIndex(jsonReader);
+            int readFieldIndex = fieldNameReader.readName(jsonReader);
             // Checked before the switch so every known field can take the null branch. That branch
             // leaves the token unread, and it is consumed further down.
             boolean z = jsonReader.peek() != JsonToken.NULL;

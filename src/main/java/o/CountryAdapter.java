@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Gson type adapter for Country, mapping the country string and the purposes of payment list.
  */
-public final class CountryAdapter extends TypeAdapter implements AdapterFactory {
+public final class CountryAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private NameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public CountryAdapter(Gson gson, NameReader nameReader, FieldWriter fieldWriter) {
+    public CountryAdapter(Gson gson, JsonKeyIndex nameReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = nameReader;
         this.fieldWriter = fieldWriter;
@@ -43,18 +43,18 @@ public final class CountryAdapter extends TypeAdapter implements AdapterFactory 
             final String region = instance.country;
             // Always true for a String field, so country is emitted even when null.
             if ((Object) instance != region) {
-                fieldWriter.writeFieldName(jsonWriter, 239);
-                AdapterLookup.adapterFor(gson, String.class, region).write(jsonWriter, region);
+                fieldWriter.writeName(jsonWriter, 239);
+                RuntimeTypeAdapters.adapterFor(gson, String.class, region).write(jsonWriter, region);
             }
 
             final List<PurposesOfPayment> punkte = instance.purposesOfPayment;
             if ((Object) instance != punkte) {
                 // Id 164 writes purposesOfPayment; the reader matches 271, and country uses 239 on
                 // write and 307 on read.
-                fieldWriter.writeFieldName(jsonWriter, 164);
-                // The list goes through the adapter for PurposesListType so each element is
+                fieldWriter.writeName(jsonWriter, 164);
+                // The list goes through the adapter for PurposesOfPaymentListTypeToken so each element is
                 // written with its own adapter.
-                AdapterLookup.adapterFor(gson, new PurposesListType(), punkte).write(jsonWriter, punkte);
+                RuntimeTypeAdapters.adapterFor(gson, new PurposesOfPaymentListTypeToken(), punkte).write(jsonWriter, punkte);
             }
             jsonWriter.endObject();
         }
@@ -70,12 +70,12 @@ public final class CountryAdapter extends TypeAdapter implements AdapterFactory 
             Country instance = new Country();
 
             Gson gson = this.gson;
-            NameReader fieldReader = this.fieldReader;
+            JsonKeyIndex fieldReader = this.fieldReader;
 
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
                 boolean valueAvailable;
-                int int_fieldName = fieldReader.readIndex(jsonReader);
+                int int_fieldName = fieldReader.readName(jsonReader);
 
                 valueAvailable = jsonReader.peek() != JsonToken.NULL;
 
@@ -93,7 +93,7 @@ public final class CountryAdapter extends TypeAdapter implements AdapterFactory 
                         if (valueAvailable) {
                             // The raw List cast is needed because the list adapter is obtained
                             // from a type token rather than a class.
-                            instance.purposesOfPayment = (List) gson.getAdapter(new PurposesListType()).read(jsonReader);
+                            instance.purposesOfPayment = (List) gson.getAdapter(new PurposesOfPaymentListTypeToken()).read(jsonReader);
                         } else {
                             instance.purposesOfPayment = null;
                             jsonReader.nextNull();

@@ -12,13 +12,13 @@ import java.io.IOException;
 /**
  * Gson adapter for CurrencyAggr covering amount, count and currency by numeric name index.
  */
-public final class CurrencyAggrTypeAdapter extends TypeAdapter implements AdapterFactory
+public final class CurrencyAggrTypeAdapter extends TypeAdapter implements JsonCodec
 {
     private Gson gson;
-    private FieldIndexReader fieldIndexReader;
+    private JsonKeyIndex fieldIndexReader;
     private FieldWriter fieldWriter;
 
-    public CurrencyAggrTypeAdapter( Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter )
+    public CurrencyAggrTypeAdapter( Gson gson, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter )
     {
         this.gson = gson;
         this.fieldIndexReader = fieldIndexReader;
@@ -77,12 +77,12 @@ public final class CurrencyAggrTypeAdapter extends TypeAdapter implements Adapte
         boolean isNotNull;
         CurrencyAggr model = new CurrencyAggr();
         Gson gson = this.gson;
-        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        JsonKeyIndex fieldIndexReader = this.fieldIndexReader;
         
         in.beginObject();
         while ( in.hasNext() )
         {
-            int index = fieldIndexReader.readIndex( in );
+            int index = fieldIndexReader.readName( in );
             isNotNull = in.peek() != JsonToken.NULL;
             switch ( index )
             {

@@ -14,12 +14,12 @@ import java.io.IOException;
  * Gson adapter for Development. The two boolean flags are always written. contextRoot and
  * experimental are left out when they are null.
  */
-public final class DevelopmentTypeAdapter extends TypeAdapter implements AdapterFactory {
+public final class DevelopmentTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public DevelopmentTypeAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter) {
+    public DevelopmentTypeAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -39,26 +39,26 @@ public final class DevelopmentTypeAdapter extends TypeAdapter implements Adapter
             fieldWriter.writeName(writer, 255);
             Class type = Boolean.TYPE;
             Boolean flag = development.allowUntrustedCertificates;
-            AdapterHelper.adapterFor(gson, type, flag).write(writer, flag);
+            RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
             String text;
             if (development.contextRoot != null) {
                 fieldWriter.writeName(writer, 139);
                 type = String.class;
                 text = development.contextRoot;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             fieldWriter.writeName(writer, 283);
             type = Boolean.TYPE;
             flag = development.debugEnable;
-            AdapterHelper.adapterFor(gson, type, flag).write(writer, flag);
+            RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
             if (development.experimental != null) {
                 fieldWriter.writeName(writer, 142);
                 // experimental is written with Gson's adapter for Experimental, so its shape comes
                 // from that adapter.
                 type = Experimental.class;
                 Experimental experimental = development.experimental;
-                AdapterHelper.adapterFor(gson, type, experimental).write(writer, experimental);
+                RuntimeTypeAdapters.adapterFor(gson, type, experimental).write(writer, experimental);
             }
 
             writer.endObject();
@@ -73,7 +73,7 @@ public final class DevelopmentTypeAdapter extends TypeAdapter implements Adapter
         } else {
             Development development = new Development();
             Gson gson = this.gson;
-            FieldReader fieldReader = this.fieldReader;
+            JsonKeyIndex fieldReader = this.fieldReader;
             reader.beginObject();
 
             while(reader.hasNext()) {

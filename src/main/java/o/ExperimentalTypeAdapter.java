@@ -13,13 +13,13 @@ import java.util.Map;
 /**
  * Gson adapter for Experimental holding three boolean flags and a map of custom flags.
  */
-public final class ExperimentalTypeAdapter extends TypeAdapter implements AdapterFactory
+public final class ExperimentalTypeAdapter extends TypeAdapter implements JsonCodec
 {
     private Gson gson;
-    private FieldIndexReader fieldIndexReader;
+    private JsonKeyIndex fieldIndexReader;
     private FieldWriter fieldWriter;
 
-    public ExperimentalTypeAdapter( Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter )
+    public ExperimentalTypeAdapter( Gson gson, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter )
     {
         this.gson = gson;
         this.fieldIndexReader = fieldIndexReader;
@@ -50,7 +50,7 @@ public final class ExperimentalTypeAdapter extends TypeAdapter implements Adapte
         {
             fieldWriter.writeName( out, 221 );
             // The token keeps the map's Boolean value type for the lookup.
-            BooleanMapToken typeToken = new BooleanMapToken();
+            BooleanMapTypeToken typeToken = new BooleanMapTypeToken();
             final Map< String, Boolean > custom = model.custom;
             RuntimeTypeAdapters.adapterFor( gson, typeToken, custom ).write( out, custom );
         }
@@ -77,12 +77,12 @@ public final class ExperimentalTypeAdapter extends TypeAdapter implements Adapte
         boolean isNotNull;
         Experimental model = new Experimental();
         Gson gson = this.gson;
-        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        JsonKeyIndex fieldIndexReader = this.fieldIndexReader;
         
         in.beginObject();
         while ( in.hasNext() )
         {
-            int index = fieldIndexReader.readIndex( in );
+            int index = fieldIndexReader.readName( in );
             isNotNull = in.peek() != JsonToken.NULL;
             switch ( index )
             {
@@ -123,7 +123,7 @@ public final class ExperimentalTypeAdapter extends TypeAdapter implements Adapte
                     {
                         // A fresh token is built per read; Gson caches adapters by type, so this
                         // does not rebuild the adapter.
-                        model.custom = ( Map ) gson.getAdapter( new BooleanMapToken() ).read( in );
+                        model.custom = ( Map ) gson.getAdapter( new BooleanMapTypeToken() ).read( in );
                     }
                     else
                     {

@@ -15,12 +15,12 @@ import java.util.List;
  * Gson adapter for TrustedFacet. ids is written with index 122 and read on 72. version is written
  * with 106 and read on 32.
  */
-public final class FacetAdapter extends TypeAdapter implements AdapterFactory {
-    private FieldIndexReader fieldIndexReader;
+public final class FacetAdapter extends TypeAdapter implements JsonCodec {
+    private JsonKeyIndex fieldIndexReader;
     private Gson gson;
     private FieldWriter fieldWriter;
 
-    public FacetAdapter(Gson gson2, FieldIndexReader fieldIndexReader2, FieldWriter fieldWriter2) {
+    public FacetAdapter(Gson gson2, JsonKeyIndex fieldIndexReader2, FieldWriter fieldWriter2) {
         gson = gson2;
         fieldIndexReader = fieldIndexReader2;
         fieldWriter = fieldWriter2;
@@ -39,17 +39,17 @@ public final class FacetAdapter extends TypeAdapter implements AdapterFactory {
         // This reference check is always true for these field types, so both fields are always
         // emitted, even when they are null.
         if ((Object) trustedFacet != trustedFacet.ids) {
-            fieldWriter2.writeFieldName(jsonWriter, 122);
+            fieldWriter2.writeName(jsonWriter, 122);
             List<String> list = trustedFacet.ids;
             // StringListToken keeps the List<String> type, so each id is handled as a string.
-            AdapterLookup.adapterFor(gson2, new StringListToken(), list).write(jsonWriter, list);
+            RuntimeTypeAdapters.adapterFor(gson2, new StringListToken(), list).write(jsonWriter, list);
         }
         if ((Object) trustedFacet != trustedFacet.version) {
-            fieldWriter2.writeFieldName(jsonWriter, 106);
+            fieldWriter2.writeName(jsonWriter, 106);
 
             Version version = trustedFacet.version;
             // Version goes through Gson's registered adapter, which may be VersionAdapter.
-            AdapterLookup.adapterFor(gson2, Version.class, version).write(jsonWriter, version);
+            RuntimeTypeAdapters.adapterFor(gson2, Version.class, version).write(jsonWriter, version);
         }
         jsonWriter.endObject();
     }
@@ -62,10 +62,10 @@ public final class FacetAdapter extends TypeAdapter implements AdapterFactory {
         }
         TrustedFacet trustedFacet = new TrustedFacet();
         Gson gson2 = gson;
-        FieldIndexReader fieldIndexReader2 = fieldIndexReader;
+        JsonKeyIndex fieldIndexReader2 = fieldIndexReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int readFieldIndex = fieldIndexReader2.readFieldIndex(jsonReader);
+            int readFieldIndex = fieldIndexReader2.readName(jsonReader);
             // A null value clears the field, and the null token is then consumed after the
             // branches.
             boolean z = jsonReader.peek() != JsonToken.NULL;

@@ -15,12 +15,12 @@ import java.util.List;
  * Gson adapter for TrustedFacetsList. Its single field is written with index 242 and read back on
  * index 20.
  */
-public final class FacetListAdapter extends TypeAdapter implements AdapterFactory {
-    private FieldIndexReader fieldIndexReader;
+public final class FacetListAdapter extends TypeAdapter implements JsonCodec {
+    private JsonKeyIndex fieldIndexReader;
     private Gson gson;
     private FieldWriter fieldWriter;
 
-    public FacetListAdapter(Gson gson2, FieldIndexReader fieldIndexReader2, FieldWriter fieldWriter2) {
+    public FacetListAdapter(Gson gson2, JsonKeyIndex fieldIndexReader2, FieldWriter fieldWriter2) {
         gson = gson2;
         fieldIndexReader = fieldIndexReader2;
         fieldWriter = fieldWriter2;
@@ -39,11 +39,11 @@ public final class FacetListAdapter extends TypeAdapter implements AdapterFactor
         // This is always true for a List field, so trustedFacets is written on every call, as null
         // when it is unset.
         if ((Object) trustedFacetsList != trustedFacetsList.trustedFacets) {
-            fieldWriter2.writeFieldName(jsonWriter, 242);
+            fieldWriter2.writeName(jsonWriter, 242);
             List<TrustedFacet> list = trustedFacetsList.trustedFacets;
             // FacetListToken keeps the element type, so each entry is serialised as a
             // TrustedFacet.
-            AdapterLookup.adapterFor(gson2, new FacetListToken(), list).write(jsonWriter, list);
+            RuntimeTypeAdapters.adapterFor(gson2, new FacetListToken(), list).write(jsonWriter, list);
         }
         jsonWriter.endObject();
     }
@@ -56,10 +56,10 @@ public final class FacetListAdapter extends TypeAdapter implements AdapterFactor
         }
         TrustedFacetsList trustedFacetsList = new TrustedFacetsList();
         Gson gson2 = gson;
-        FieldIndexReader fieldIndexReader2 = fieldIndexReader;
+        JsonKeyIndex fieldIndexReader2 = fieldIndexReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int readFieldIndex = fieldIndexReader2.readFieldIndex(jsonReader);
+            int readFieldIndex = fieldIndexReader2.readName(jsonReader);
             // Must be read before dispatch, so that a null value is stored as null instead of
             // being handed to the list adapter.
             boolean z = jsonReader.peek() != JsonToken.NULL;

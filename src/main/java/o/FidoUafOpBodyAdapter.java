@@ -12,13 +12,13 @@ import java.io.IOException;
 /**
  * Gson type adapter for FidoUafOpBody, carrying context and op through numeric name ids.
  */
-public final class FidoUafOpBodyAdapter extends TypeAdapter implements AdapterFactory {
+public final class FidoUafOpBodyAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private NameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public FidoUafOpBodyAdapter(Gson gson, NameReader nameReader, FieldWriter fieldWriter) {
+    public FidoUafOpBodyAdapter(Gson gson, JsonKeyIndex nameReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = nameReader;
         this.fieldWriter = fieldWriter;
@@ -44,14 +44,14 @@ public final class FidoUafOpBodyAdapter extends TypeAdapter implements AdapterFa
             if ((Object) instance != context) {
                 // Id 286 writes context and 200 writes op; the reader matches 107 and 7 instead,
                 // so both tables must agree.
-                fieldWriter.writeFieldName(jsonWriter, 286);
-                AdapterLookup.adapterFor(gson, String.class, context).write(jsonWriter, context);
+                fieldWriter.writeName(jsonWriter, 286);
+                RuntimeTypeAdapters.adapterFor(gson, String.class, context).write(jsonWriter, context);
             }
 
             final String op = instance.op;
             if ((Object) instance != op) {
-                fieldWriter.writeFieldName(jsonWriter, 200);
-                AdapterLookup.adapterFor(gson, String.class, op).write(jsonWriter, op);
+                fieldWriter.writeName(jsonWriter, 200);
+                RuntimeTypeAdapters.adapterFor(gson, String.class, op).write(jsonWriter, op);
             }
             jsonWriter.endObject();
         }
@@ -67,12 +67,12 @@ public final class FidoUafOpBodyAdapter extends TypeAdapter implements AdapterFa
             FidoUafOpBody instance = new FidoUafOpBody();
 
             Gson gson = this.gson;
-            NameReader fieldReader = this.fieldReader;
+            JsonKeyIndex fieldReader = this.fieldReader;
 
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
                 boolean valueAvailable;
-                int int_fieldName = fieldReader.readIndex(jsonReader);
+                int int_fieldName = fieldReader.readName(jsonReader);
 
                 // A null value sets the field to null explicitly and consumes the token with
                 // nextNull.

@@ -5,10 +5,10 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Writes JSON keys chosen by an int id instead of by a literal name.
+ * Writes JSON keys and enum values chosen by an int id instead of by a literal string.
  */
 public interface FieldWriter {
-    void writeField(JsonWriter jsonWriter, int i) throws IOException;
+    void writeName(JsonWriter jsonWriter, int i) throws IOException;
 
-    void writeFieldName(JsonWriter jsonWriter, int i) throws IOException;
+    void writeValue(JsonWriter jsonWriter, int i) throws IOException;
 }

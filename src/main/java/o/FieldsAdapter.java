@@ -11,14 +11,14 @@ import java.io.IOException;
 
 /**
  * Streams Authentication.Fields as an object keyed by numeric ids, using FieldWriter on write and
- * KeyReader on read.
+ * JsonKeyIndex on read.
  */
 public final class FieldsAdapter extends TypeAdapter implements JsonCodec {
     private FieldWriter fieldWriter;
     private Gson gson;
-    private KeyReader keyReader;
+    private JsonKeyIndex keyReader;
 
-    public FieldsAdapter(Gson gson, KeyReader keyReader, FieldWriter fieldWriter) {
+    public FieldsAdapter(Gson gson, JsonKeyIndex keyReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.keyReader = keyReader;
         this.fieldWriter = fieldWriter;
@@ -39,11 +39,11 @@ public final class FieldsAdapter extends TypeAdapter implements JsonCodec {
         if ((Object) realModel != realModel.password) {
             // password is 293 on write but 94 on read; the write and read ids differ.
             fieldWriter.writeName(out, 293);
-            AdapterLookup.lookup(gson, String.class, realModel.password).write(out, realModel.password);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.password).write(out, realModel.password);
         }
         if ((Object) realModel != realModel.username) {
             fieldWriter.writeName(out, 126);
-            AdapterLookup.lookup(gson, String.class, realModel.username).write(out, realModel.username);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.username).write(out, realModel.username);
         }
         out.endObject();
     }
@@ -58,10 +58,10 @@ public final class FieldsAdapter extends TypeAdapter implements JsonCodec {
         }
         Authentication.Fields realModel = new Authentication.Fields();
         Gson gson = this.gson;
-        KeyReader keyReader = this.keyReader;
+        JsonKeyIndex keyReader = this.keyReader;
         in.beginObject();
         while (in.hasNext()) {
-            int keyId = keyReader.readFieldId(in);
+            int keyId = keyReader.readName(in);
             // Peeked first so null values are consumed with nextNull and stored as null.
             boolean hasValue = in.peek() != JsonToken.NULL;
             switch (keyId) {

@@ -13,15 +13,15 @@ import java.util.Map;
 
 /**
  * Gson adapter for HSDK; the templates map is written and read with the map adapter from
- * TemplatesMapTypeToken.
+ * HSDKTemplateMapTypeToken.
  */
-public final class HSDKAdapter extends TypeAdapter implements AdapterFactory {
+public final class HSDKAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private FieldIndexReader fieldIndexReader;
+    private JsonKeyIndex fieldIndexReader;
     private FieldWriter fieldWriter;
 
-    public HSDKAdapter(Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter) {
+    public HSDKAdapter(Gson gson, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIndexReader = fieldIndexReader;
         this.fieldWriter = fieldWriter;
@@ -41,8 +41,8 @@ public final class HSDKAdapter extends TypeAdapter implements AdapterFactory {
         // when null.
         if ((Object) model != model.templates) {
             // Index 197 names the field on write, and index 219 matches it on read.
-            fieldWriter.writeFieldName(writer, 197);
-            AdapterLookup.adapterFor(gson, new TemplatesMapTypeToken(), model.templates).write(writer, model.templates);
+            fieldWriter.writeName(writer, 197);
+            RuntimeTypeAdapters.adapterFor(gson, new HSDKTemplateMapTypeToken(), model.templates).write(writer, model.templates);
         }
         writer.endObject();
     }
@@ -56,17 +56,17 @@ public final class HSDKAdapter extends TypeAdapter implements AdapterFactory {
         }
         HSDK model = new HSDK();
         Gson gson = this.gson;
-        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        JsonKeyIndex fieldIndexReader = this.fieldIndexReader;
         reader.beginObject();
         while (reader.hasNext()) {
-            int nextKeyIndex = fieldIndexReader.readFieldIndex(reader);
+            int nextKeyIndex = fieldIndexReader.readName(reader);
             boolean nextNotNull = reader.peek() != JsonToken.NULL;
             switch (nextKeyIndex) {
                 case 219:
                     if (nextNotNull) {
                         // The map adapter reads the whole object, and continue skips the shared
                         // nextNull below.
-                        model.templates = (Map<String, HSDKTemplate>) gson.getAdapter(new TemplatesMapTypeToken()).read(reader);
+                        model.templates = (Map<String, HSDKTemplate>) gson.getAdapter(new HSDKTemplateMapTypeToken()).read(reader);
                         continue;
                     } else {
                         model.templates = null;

@@ -12,14 +12,14 @@ import java.io.IOException;
 /**
  * Gson adapter for HSDKTemplate. Field handling is delegated to methods on HSDKTemplate itself.
  */
-public final class HSDKTemplateAdapter extends TypeAdapter implements AdapterFactory {
+public final class HSDKTemplateAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
 
-    private FieldIdReader fieldIds;
+    private JsonKeyIndex fieldIds;
 
     private FieldWriter fieldWriter;
 
-    public HSDKTemplateAdapter(Gson gson, FieldIdReader fieldIds, FieldWriter fieldWriter) {
+    public HSDKTemplateAdapter(Gson gson, JsonKeyIndex fieldIds, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIds = fieldIds;
         this.fieldWriter = fieldWriter;
@@ -31,7 +31,7 @@ public final class HSDKTemplateAdapter extends TypeAdapter implements AdapterFac
             out.nullValue();
             return;
         }
-        ((HSDKTemplate) obj).extraCallback(gson, out, fieldWriter);
+        ((HSDKTemplate) obj).writeHsdkFields(gson, out, fieldWriter);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class HSDKTemplateAdapter extends TypeAdapter implements AdapterFac
         // A JSON null yields null. Otherwise a fresh template fills itself from the reader using
         // the field id helper.
         HSDKTemplate object = new HSDKTemplate();
-        object.ICustomTabsCallback(gson, in, fieldIds);
+        object.readHsdkFields(gson, in, fieldIds);
         return object;
     }
 }

@@ -11,16 +11,16 @@ import java.io.IOException;
 
 /**
  * Gson adapter for Identification. Field names are written and read as numeric indices through
- * FieldWriter and NameIndexer instead of string literals.
+ * FieldWriter and JsonKeyIndex instead of string literals.
  */
 public final class IdentificationTypeAdapter extends TypeAdapter<Identification> implements JsonCodec {
   private Gson gson;
 
   private FieldWriter fieldWriter;
 
-  private NameIndexer fieldIndexReader;
+  private JsonKeyIndex fieldIndexReader;
 
-  public IdentificationTypeAdapter(Gson gson, NameIndexer fieldIndexReader, FieldWriter fieldWriter) {
+  public IdentificationTypeAdapter(Gson gson, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter) {
     this.gson = gson;
     this.fieldIndexReader = fieldIndexReader;
     this.fieldWriter = fieldWriter;
@@ -40,12 +40,12 @@ public final class IdentificationTypeAdapter extends TypeAdapter<Identification>
     if ((Object) o != o.identification) {
       // The write index (125) differs from the index matched in read (213). The two sides resolve
       // names through separate objects, so their numbering is not shared.
-      fieldWriter.writeFieldName(jsonWriter, 125);
-      AdapterProvider.adapterFor(gson, String.class, o.identification).write(jsonWriter, o.identification);
+      fieldWriter.writeName(jsonWriter, 125);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.identification).write(jsonWriter, o.identification);
     }
     if ((Object) o != o.schemeName) {
-      fieldWriter.writeFieldName(jsonWriter, 310);
-      AdapterProvider.adapterFor(gson, String.class, o.schemeName).write(jsonWriter, o.schemeName);
+      fieldWriter.writeName(jsonWriter, 310);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.schemeName).write(jsonWriter, o.schemeName);
     }
     jsonWriter.endObject();
   }
@@ -60,12 +60,12 @@ public final class IdentificationTypeAdapter extends TypeAdapter<Identification>
     }
     Identification identification = new Identification();
     Gson gson = this.gson;
-    NameIndexer fieldIndexReader = this.fieldIndexReader;
+    JsonKeyIndex fieldIndexReader = this.fieldIndexReader;
     jsonReader.beginObject();
     while (jsonReader.hasNext()) {
       // Maps the next property name to an index. Names that match no case fall through to the
       // default branch, which skips their value.
-      int index = fieldIndexReader.readFieldIndex(jsonReader);
+      int index = fieldIndexReader.readName(jsonReader);
       // The NULL token is checked first because a null value has to be consumed with nextNull and
       // not handed to the String adapter.
       boolean peek = jsonReader.peek() != JsonToken.NULL;

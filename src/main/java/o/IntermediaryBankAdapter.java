@@ -11,14 +11,14 @@ import java.io.IOException;
 
 /**
  * Streams ModelPaymentsIntermediaryBank as an object keyed by numeric ids, through FieldWriter on
- * write and KeyReader on read.
+ * write and JsonKeyIndex on read.
  */
 public final class IntermediaryBankAdapter extends TypeAdapter implements JsonCodec {
     private FieldWriter fieldWriter;
     private Gson gson;
-    private KeyReader keyReader;
+    private JsonKeyIndex keyReader;
 
-    public IntermediaryBankAdapter(Gson gson, KeyReader keyReader, FieldWriter fieldWriter) {
+    public IntermediaryBankAdapter(Gson gson, JsonKeyIndex keyReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.keyReader = keyReader;
         this.fieldWriter = fieldWriter;
@@ -40,11 +40,11 @@ public final class IntermediaryBankAdapter extends TypeAdapter implements JsonCo
             // bic is 232 on write but 301 on read; the two id tables must be kept in step
             // separately.
             fieldWriter.writeName(out, 232);
-            AdapterLookup.lookup(gson, String.class, realModel.bic).write(out, realModel.bic);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.bic).write(out, realModel.bic);
         }
         if ((Object) realModel != realModel.name) {
             fieldWriter.writeName(out, 218);
-            AdapterLookup.lookup(gson, String.class, realModel.name).write(out, realModel.name);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.name).write(out, realModel.name);
         }
         out.endObject();
     }
@@ -60,10 +60,10 @@ public final class IntermediaryBankAdapter extends TypeAdapter implements JsonCo
         }
         ModelPaymentsIntermediaryBank realModel = new ModelPaymentsIntermediaryBank();
         Gson gson = this.gson;
-        KeyReader keyReader = this.keyReader;
+        JsonKeyIndex keyReader = this.keyReader;
         in.beginObject();
         while (in.hasNext()) {
-            int keyId = keyReader.readFieldId(in);
+            int keyId = keyReader.readName(in);
             // Null values are detected here so they can be consumed with nextNull and stored as
             // null.
             boolean hasValue = in.peek() != JsonToken.NULL;

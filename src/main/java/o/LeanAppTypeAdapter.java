@@ -16,9 +16,9 @@ import java.io.IOException;
 public final class LeanAppTypeAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private FieldIndexResolver indexResolver;
+    private JsonKeyIndex indexResolver;
     private FieldWriter fieldWriter;
-    public LeanAppTypeAdapter(Gson gson, FieldIndexResolver fieldIndexResolver, FieldWriter fieldWriter) {
+    public LeanAppTypeAdapter(Gson gson, JsonKeyIndex fieldIndexResolver, FieldWriter fieldWriter) {
         this.gson = gson;
         this.indexResolver = fieldIndexResolver;
         this.fieldWriter = fieldWriter;
@@ -32,7 +32,7 @@ public final class LeanAppTypeAdapter extends TypeAdapter implements JsonCodec {
         if (obj == null) {
             out.nullValue();
         } else {
-            ((LeanApp)obj).onMessageChannelReady(this.gson, out, this.fieldWriter);
+            ((LeanApp)obj).writeLeanAppFields(this.gson, out, this.fieldWriter);
         }
     }
 
@@ -46,7 +46,7 @@ public final class LeanAppTypeAdapter extends TypeAdapter implements JsonCodec {
         }
 
         LeanApp leanApp = new LeanApp();
-        leanApp.onMessageChannelReady(gson, jsonReader, indexResolver);
+        leanApp.readLeanAppFields(gson, jsonReader, indexResolver);
         return leanApp;
     }
 }

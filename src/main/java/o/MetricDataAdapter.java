@@ -17,10 +17,10 @@ import java.util.Map;
 public final class MetricDataAdapter extends TypeAdapter implements JsonCodec {
 
   private Gson gson;
-  private FieldNameReader fieldNameReader;
+  private JsonKeyIndex fieldNameReader;
   private FieldWriter fieldWriter;
 
-  public MetricDataAdapter(Gson data, FieldNameReader fieldName, FieldWriter fieldWriter){
+  public MetricDataAdapter(Gson data, JsonKeyIndex fieldName, FieldWriter fieldWriter){
     gson=data;
     this.fieldNameReader = fieldName;
     this.fieldWriter = fieldWriter;
@@ -36,25 +36,25 @@ public final class MetricDataAdapter extends TypeAdapter implements JsonCodec {
       final FieldWriter fieldWriter1 = fieldWriter;
       jsonWriter.beginObject();
       if (object != data.id){
-        fieldWriter1.writeFieldName(jsonWriter, 173);
-        RalteZa.adapterFor(gson, String.class, data.id).write(jsonWriter, data.id);
+        fieldWriter1.writeName(jsonWriter, 173);
+        RuntimeTypeAdapters.adapterFor(gson, String.class, data.id).write(jsonWriter, data.id);
       }
       if (object != data.operation){
-        fieldWriter1.writeFieldName(jsonWriter, 230);
-        RalteZa.adapterFor(gson, String.class, data.operation).write(jsonWriter, data.operation);
+        fieldWriter1.writeName(jsonWriter, 230);
+        RuntimeTypeAdapters.adapterFor(gson, String.class, data.operation).write(jsonWriter, data.operation);
       }
       if (object != data.payload){
-        fieldWriter1.writeFieldName(jsonWriter, 240);
+        fieldWriter1.writeName(jsonWriter, 240);
         // StringMapToken supplies the parameterized map type, so the payload entries are written
         // by the map adapter and not by reflection.
-        RalteZa.adapterFor(gson, new StringMapToken(), data.payload).write(jsonWriter, data.payload);
+        RuntimeTypeAdapters.adapterFor(gson, new StringMapToken(), data.payload).write(jsonWriter, data.payload);
       }
       // startTime and stopTime are primitives, so they are always written with no guard, even when
       // they are zero.
-      fieldWriter1.writeFieldName(jsonWriter, 177);
-      RalteZa.adapterFor(gson, long.class, data.startTime).write(jsonWriter, data.startTime);
-      fieldWriter1.writeFieldName(jsonWriter, 183);
-      RalteZa.adapterFor(gson, long.class, data.stopTime).write(jsonWriter, data.stopTime);
+      fieldWriter1.writeName(jsonWriter, 177);
+      RuntimeTypeAdapters.adapterFor(gson, long.class, data.startTime).write(jsonWriter, data.startTime);
+      fieldWriter1.writeName(jsonWriter, 183);
+      RuntimeTypeAdapters.adapterFor(gson, long.class, data.stopTime).write(jsonWriter, data.stopTime);
       jsonWriter.endObject();
     }
   }
@@ -67,10 +67,10 @@ public final class MetricDataAdapter extends TypeAdapter implements JsonCodec {
     } else{
       final MetricData data = new MetricData();
       final Gson gson = this.gson;
-      final FieldNameReader fieldNameReader1 = fieldNameReader;
+      final JsonKeyIndex fieldNameReader1 = fieldNameReader;
       jsonReader.beginObject();
       while (jsonReader.hasNext()){
-        final int i = fieldNameReader1.readFieldName(jsonReader);
+        final int i = fieldNameReader1.readName(jsonReader);
         final boolean myBoolean = jsonReader.peek() != JsonToken.NULL;
         if (i == 39){
           if (myBoolean){

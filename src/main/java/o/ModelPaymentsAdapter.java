@@ -20,10 +20,10 @@ import java.util.List;
 
 /**
  * Gson type adapter for ModelPayments; names are written by numeric id through FieldWriter and
- * read back through FieldNameResolver, and the two id sets are not the same numbers for a field.
+ * read back through JsonKeyIndex, and the two id sets are not the same numbers for a field.
  */
 public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec {
-    public ModelPaymentsAdapter(Gson gson, FieldNameResolver fieldNameResolver, FieldWriter fieldWriter) {
+    public ModelPaymentsAdapter(Gson gson, JsonKeyIndex fieldNameResolver, FieldWriter fieldWriter) {
         super();
         this.gson = gson;
         this.fieldNameResolver = fieldNameResolver;
@@ -47,25 +47,25 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
             fieldWriter.writeName(writer, 30);
             // The list type comes from StringListTypeToken, so the element type reaches Gson,
             // which a raw List.class would not.
-            TypeAdapter actionsAdapter = AdapterLookup.adapterForToken(gson, new StringListTypeToken(), actions);
+            TypeAdapter actionsAdapter = RuntimeTypeAdapters.adapterFor(gson, new StringListTypeToken(), actions);
             actionsAdapter.write(writer, actions);
         }
         if((Object)payments != payments.additions) {
             ModelPaymentsAdditions additions = payments.additions;
             fieldWriter.writeName(writer, 108);
-            TypeAdapter<ModelPaymentsAdditions> additionsAdapter = AdapterLookup.adapterFor(gson, ModelPaymentsAdditions.class, additions);
+            TypeAdapter<ModelPaymentsAdditions> additionsAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsAdditions.class, additions);
             additionsAdapter.write(writer, additions);
         }
         if((Object)payments != payments.approvalDetails) {
             ModelPaymentsApprovalDetail approvalDetails = payments.approvalDetails;
             fieldWriter.writeName(writer, 0x5C);
-            TypeAdapter<ModelPaymentsApprovalDetail> approvalDetailsAdapter = AdapterLookup.adapterFor(gson, ModelPaymentsApprovalDetail.class, approvalDetails);
+            TypeAdapter<ModelPaymentsApprovalDetail> approvalDetailsAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsApprovalDetail.class, approvalDetails);
             approvalDetailsAdapter.write(writer, approvalDetails);
         }
         if((Object)payments != payments.approvalId) {
             String approvalId = payments.approvalId;
             fieldWriter.writeName(writer, 83);
-            TypeAdapter<String> approvalIdAdapter = AdapterLookup.adapterFor(gson, String.class, approvalId);
+            TypeAdapter<String> approvalIdAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, approvalId);
             approvalIdAdapter.write(writer, approvalId);
         }
         // batchBooking is primitive and has no null state, so it is always written, with no
@@ -73,18 +73,18 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
         boolean batchBooking = payments.batchBooking;
         fieldWriter.writeName(writer, 0x6D);
         // Boolean.TYPE selects the primitive boolean adapter; the value is boxed to reach it.
-        TypeAdapter<Boolean> batchBookingAdapter = AdapterLookup.adapterFor(gson, Boolean.TYPE, batchBooking);
+        TypeAdapter<Boolean> batchBookingAdapter = RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, batchBooking);
         batchBookingAdapter.write(writer, batchBooking);
         if((Object)payments != payments.createdAt) {
             String createdAt = payments.createdAt;
             fieldWriter.writeName(writer, 0xEA);
-            TypeAdapter<String> createdAtAdapter = AdapterLookup.adapterFor(gson, String.class, createdAt);
+            TypeAdapter<String> createdAtAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, createdAt);
             createdAtAdapter.write(writer, createdAt);
         }
         if((Object)payments != payments.createdBy) {
             String createdBy = payments.createdBy;
             fieldWriter.writeName(writer, 308);
-            TypeAdapter<String> createdByAdapter = AdapterLookup.adapterFor(gson, String.class, createdBy);
+            TypeAdapter<String> createdByAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, createdBy);
             createdByAdapter.write(writer, createdBy);
         }
         // edited and intraLegalEntity are Boolean objects, so unlike batchBooking they can be
@@ -92,67 +92,67 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
         if((Object)payments != payments.edited) {
             Boolean edited = payments.edited;
             fieldWriter.writeName(writer, 0x73);
-            TypeAdapter<Boolean> editedAdapter = AdapterLookup.adapterFor(gson, Boolean.class, edited);
+            TypeAdapter<Boolean> editedAdapter = RuntimeTypeAdapters.adapterFor(gson, Boolean.class, edited);
             editedAdapter.write(writer, edited);
         }
         if((Object)payments != payments.id) {
             String id = payments.id;
             fieldWriter.writeName(writer, 0xAD);
-            TypeAdapter<String> idAdapter = AdapterLookup.adapterFor(gson, String.class, id);
+            TypeAdapter<String> idAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, id);
             idAdapter.write(writer, id);
         }
         if((Object)payments != payments.instructionPriority) {
             String instructionPriority = payments.instructionPriority;
             fieldWriter.writeName(writer, 205);
-            TypeAdapter<String> instructionPriorityAdapter = AdapterLookup.adapterFor(gson, String.class, instructionPriority);
+            TypeAdapter<String> instructionPriorityAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, instructionPriority);
             instructionPriorityAdapter.write(writer, instructionPriority);
         }
         if((Object)payments != payments.intraLegalEntity) {
             Boolean intraLegalEntity = payments.intraLegalEntity;
             fieldWriter.writeName(writer, 0xAF);
-            TypeAdapter<Boolean> intraLegalEntityAdapter = AdapterLookup.adapterFor(gson, Boolean.class, intraLegalEntity);
+            TypeAdapter<Boolean> intraLegalEntityAdapter = RuntimeTypeAdapters.adapterFor(gson, Boolean.class, intraLegalEntity);
             intraLegalEntityAdapter.write(writer, intraLegalEntity);
         }
         if((Object)payments != payments.originator) {
             ModelPaymentsOriginator originator = payments.originator;
             fieldWriter.writeName(writer, 0xD9);
-            TypeAdapter<ModelPaymentsOriginator> originatorAdapter = AdapterLookup.adapterFor(gson, ModelPaymentsOriginator.class, originator);
+            TypeAdapter<ModelPaymentsOriginator> originatorAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsOriginator.class, originator);
             originatorAdapter.write(writer, originator);
         }
         if((Object)payments != payments.originatorAccount) {
             ModelPaymentsOriginatorAccount originatorAccount = payments.originatorAccount;
             fieldWriter.writeName(writer, 0xB8);
-            TypeAdapter<ModelPaymentsOriginatorAccount> originatorAccountAdapter = AdapterLookup.adapterFor(gson, ModelPaymentsOriginatorAccount.class, originatorAccount);
+            TypeAdapter<ModelPaymentsOriginatorAccount> originatorAccountAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsOriginatorAccount.class, originatorAccount);
             originatorAccountAdapter.write(writer, originatorAccount);
         }
         if((Object)payments != payments.originatorAccountCurrency) {
             String originatorAccountCurrency = payments.originatorAccountCurrency;
             fieldWriter.writeName(writer, 0x83);
-            TypeAdapter<String> originatorAccountCurrencyAdapter = AdapterLookup.adapterFor(gson, String.class, originatorAccountCurrency);
+            TypeAdapter<String> originatorAccountCurrencyAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, originatorAccountCurrency);
             originatorAccountCurrencyAdapter.write(writer, originatorAccountCurrency);
         }
         if((Object)payments != payments.paymentMode) {
             String paymentMode = payments.paymentMode;
             fieldWriter.writeName(writer, 74);
-            TypeAdapter<String> paymentModeAdapter = AdapterLookup.adapterFor(gson, String.class, paymentMode);
+            TypeAdapter<String> paymentModeAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, paymentMode);
             paymentModeAdapter.write(writer, paymentMode);
         }
         if((Object)payments != payments.paymentType) {
             String paymentType = payments.paymentType;
             fieldWriter.writeName(writer, 0x122);
-            TypeAdapter<String> paymentTypeAdapter = AdapterLookup.adapterFor(gson, String.class, paymentType);
+            TypeAdapter<String> paymentTypeAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, paymentType);
             paymentTypeAdapter.write(writer, paymentType);
         }
         if((Object)payments != payments.permissibleActions) {
             ModelPaymentsPermissibleActions permissibleActions = payments.permissibleActions;
             fieldWriter.writeName(writer, 19);
-            TypeAdapter<ModelPaymentsPermissibleActions> permissibleActionsAdapter = AdapterLookup.adapterFor(gson, ModelPaymentsPermissibleActions.class, permissibleActions);
+            TypeAdapter<ModelPaymentsPermissibleActions> permissibleActionsAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsPermissibleActions.class, permissibleActions);
             permissibleActionsAdapter.write(writer, permissibleActions);
         }
         if((Object)payments != payments.requestedExecutionDate) {
             String requestedExecutionDate = payments.requestedExecutionDate;
             fieldWriter.writeName(writer, 36);
-            TypeAdapter<String> requestedExecutionDateAdapter = AdapterLookup.adapterFor(gson, String.class, requestedExecutionDate);
+            TypeAdapter<String> requestedExecutionDateAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, requestedExecutionDate);
             requestedExecutionDateAdapter.write(writer, requestedExecutionDate);
         }
         // The schedule is written through whatever adapter Gson holds for
@@ -160,37 +160,37 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
         if((Object)payments != payments.schedule) {
             ModelPaymentStandingOrderDetails schedule = payments.schedule;
             fieldWriter.writeName(writer, 0x11C);
-            TypeAdapter<ModelPaymentStandingOrderDetails> scheduleAdapter = AdapterLookup.adapterFor(gson, ModelPaymentStandingOrderDetails.class, schedule);
+            TypeAdapter<ModelPaymentStandingOrderDetails> scheduleAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentStandingOrderDetails.class, schedule);
             scheduleAdapter.write(writer, schedule);
         }
         if((Object)payments != payments.status) {
             String status = payments.status;
             fieldWriter.writeName(writer, 0x129);
-            TypeAdapter<String> statusAdapter = AdapterLookup.adapterFor(gson, String.class, status);
+            TypeAdapter<String> statusAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, status);
             statusAdapter.write(writer, status);
         }
         if((Object)payments != payments.totalAmount) {
             ModelPaymentsInstructedAmount totalAmount = payments.totalAmount;
             fieldWriter.writeName(writer, 25);
-            TypeAdapter<ModelPaymentsInstructedAmount> totalAmountAdapter = AdapterLookup.adapterFor(gson, ModelPaymentsInstructedAmount.class, totalAmount);
+            TypeAdapter<ModelPaymentsInstructedAmount> totalAmountAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsInstructedAmount.class, totalAmount);
             totalAmountAdapter.write(writer, totalAmount);
         }
         if((Object)payments != payments.transferTransactionInformation) {
             ModelPaymentsTransferTransactionInformation transferTransactionInformation = payments.transferTransactionInformation;
             fieldWriter.writeName(writer, 0xC2);
-            TypeAdapter<ModelPaymentsTransferTransactionInformation> transferTransactionInformationAdapter = AdapterLookup.adapterFor(gson, ModelPaymentsTransferTransactionInformation.class, transferTransactionInformation);
+            TypeAdapter<ModelPaymentsTransferTransactionInformation> transferTransactionInformationAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsTransferTransactionInformation.class, transferTransactionInformation);
             transferTransactionInformationAdapter.write(writer, transferTransactionInformation);
         }
         if((Object)payments != payments.updatedAt) {
             String updatedAt = payments.updatedAt;
             fieldWriter.writeName(writer, 190);
-            TypeAdapter<String> updatedAtAdapter = AdapterLookup.adapterFor(gson, String.class, updatedAt);
+            TypeAdapter<String> updatedAtAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, updatedAt);
             updatedAtAdapter.write(writer, updatedAt);
         }
         if((Object)payments != payments.updatedBy) {
             String updatedBy = payments.updatedBy;
             fieldWriter.writeName(writer, 56);
-            TypeAdapter<String> updatedByAdapter = AdapterLookup.adapterFor(gson, String.class, updatedBy);
+            TypeAdapter<String> updatedByAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, updatedBy);
             updatedByAdapter.write(writer, updatedBy);
         }
         // version is a primitive int, so it is always written; a model never given a version
@@ -198,7 +198,7 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
         int version = payments.version;
         fieldWriter.writeName(writer, 106);
         // Integer.TYPE selects the primitive int adapter for this boxed value.
-        TypeAdapter<Integer> versionAdapter = AdapterLookup.adapterFor(gson, Integer.TYPE, version);
+        TypeAdapter<Integer> versionAdapter = RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, version);
         versionAdapter.write(writer, version);
         writer.endObject();
     }
@@ -214,12 +214,12 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
         // and version then keep false and 0 unless the model sets others.
         ModelPayments payments = new ModelPayments();
         Gson gson = this.gson;
-        FieldNameResolver fieldNameResolver = this.fieldNameResolver;
+        JsonKeyIndex fieldNameResolver = this.fieldNameResolver;
         reader.beginObject();
         while(reader.hasNext()) {
             // The resolver consumes the property name and returns an id; ids missing from the
             // switch are skipped.
-            int fieldId = fieldNameResolver.nextFieldId(reader);
+            int fieldId = fieldNameResolver.readName(reader);
             // Peeked before the switch so each case can tell an explicit null from a value.
             boolean hasValue = reader.peek() != JsonToken.NULL;
             switch(fieldId) {
@@ -498,6 +498,6 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
     }
 
     private Gson gson;
-    private FieldNameResolver fieldNameResolver;
+    private JsonKeyIndex fieldNameResolver;
     private FieldWriter fieldWriter;
 }

@@ -18,9 +18,9 @@ public final class ModelPaymentsAdditionsTypeAdapter extends TypeAdapter<ModelPa
 
   private FieldWriter fieldWriter;
 
-  private NameIndexer fieldIndexReader;
+  private JsonKeyIndex fieldIndexReader;
 
-  public ModelPaymentsAdditionsTypeAdapter(Gson gson, NameIndexer fieldIndexReader,
+  public ModelPaymentsAdditionsTypeAdapter(Gson gson, JsonKeyIndex fieldIndexReader,
       FieldWriter fieldWriter) {
     this.gson = gson;
     this.fieldIndexReader = fieldIndexReader;
@@ -41,73 +41,73 @@ public final class ModelPaymentsAdditionsTypeAdapter extends TypeAdapter<ModelPa
     if ((Object) o != o.archiveDateTime) {
       // Write-side indices do not match the read-side cases (for example archiveDateTime is
       // written as 160 but read as 304). Each index must stay in step with the FieldWriter and
-      // NameIndexer tables respectively.
-      fieldWriter.writeFieldName(jsonWriter, 160);
-      AdapterProvider.adapterFor(gson, String.class, o.archiveDateTime).write(jsonWriter, o.archiveDateTime);
+      // JsonKeyIndex tables respectively.
+      fieldWriter.writeName(jsonWriter, 160);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.archiveDateTime).write(jsonWriter, o.archiveDateTime);
     }
     if ((Object) o != o.beneficiaryAlert) {
-      fieldWriter.writeFieldName(jsonWriter, 178);
-      AdapterProvider.adapterFor(gson, String.class, o.beneficiaryAlert).write(jsonWriter, o.beneficiaryAlert);
+      fieldWriter.writeName(jsonWriter, 178);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.beneficiaryAlert).write(jsonWriter, o.beneficiaryAlert);
     }
     if ((Object) o != o.beneficiaryCountryName) {
-      fieldWriter.writeFieldName(jsonWriter, 119);
-      AdapterProvider.adapterFor(gson, String.class, o.beneficiaryCountryName).write(jsonWriter, o.beneficiaryCountryName);
+      fieldWriter.writeName(jsonWriter, 119);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.beneficiaryCountryName).write(jsonWriter, o.beneficiaryCountryName);
     }
     if ((Object) o != o.channel) {
-      fieldWriter.writeFieldName(jsonWriter, 13);
-      AdapterProvider.adapterFor(gson, String.class, o.channel).write(jsonWriter, o.channel);
+      fieldWriter.writeName(jsonWriter, 13);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.channel).write(jsonWriter, o.channel);
     }
     if ((Object) o != o.channelId) {
-      fieldWriter.writeFieldName(jsonWriter, 8);
-      AdapterProvider.adapterFor(gson, String.class, o.channelId).write(jsonWriter, o.channelId);
+      fieldWriter.writeName(jsonWriter, 8);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.channelId).write(jsonWriter, o.channelId);
     }
     if ((Object) o != o.creditAccountCcy) {
-      fieldWriter.writeFieldName(jsonWriter, 62);
-      AdapterProvider.adapterFor(gson, String.class, o.creditAccountCcy).write(jsonWriter, o.creditAccountCcy);
+      fieldWriter.writeName(jsonWriter, 62);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.creditAccountCcy).write(jsonWriter, o.creditAccountCcy);
     }
     if ((Object) o != o.creditCardNo) {
-      fieldWriter.writeFieldName(jsonWriter, 267);
-      AdapterProvider.adapterFor(gson, String.class, o.creditCardNo).write(jsonWriter, o.creditCardNo);
+      fieldWriter.writeName(jsonWriter, 267);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.creditCardNo).write(jsonWriter, o.creditCardNo);
     }
     if ((Object) o != o.currencyPair) {
-      fieldWriter.writeFieldName(jsonWriter, 121);
-      AdapterProvider.adapterFor(gson, String.class, o.currencyPair).write(jsonWriter, o.currencyPair);
+      fieldWriter.writeName(jsonWriter, 121);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.currencyPair).write(jsonWriter, o.currencyPair);
     }
     if ((Object) o != o.dealTicket) {
-      fieldWriter.writeFieldName(jsonWriter, 85);
-      AdapterProvider.adapterFor(gson, String.class, o.dealTicket).write(jsonWriter, o.dealTicket);
+      fieldWriter.writeName(jsonWriter, 85);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.dealTicket).write(jsonWriter, o.dealTicket);
     }
     if ((Object) o != o.debitAccountCcy) {
-      fieldWriter.writeFieldName(jsonWriter, 24);
-      AdapterProvider.adapterFor(gson, String.class, o.debitAccountCcy).write(jsonWriter, o.debitAccountCcy);
+      fieldWriter.writeName(jsonWriter, 24);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.debitAccountCcy).write(jsonWriter, o.debitAccountCcy);
     }
     if ((Object) o != o.expiryDateTime) {
-      fieldWriter.writeFieldName(jsonWriter, 269);
-      AdapterProvider.adapterFor(gson, String.class, o.expiryDateTime).write(jsonWriter, o.expiryDateTime);
+      fieldWriter.writeName(jsonWriter, 269);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.expiryDateTime).write(jsonWriter, o.expiryDateTime);
     }
     if ((Object) o != o.expiryStatus) {
-      fieldWriter.writeFieldName(jsonWriter, 303);
-      AdapterProvider.adapterFor(gson, String.class, o.expiryStatus).write(jsonWriter, o.expiryStatus);
+      fieldWriter.writeName(jsonWriter, 303);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.expiryStatus).write(jsonWriter, o.expiryStatus);
     }
     if ((Object) o != o.importPermitNo) {
-      fieldWriter.writeFieldName(jsonWriter, 129);
-      AdapterProvider.adapterFor(gson, String.class, o.importPermitNo).write(jsonWriter, o.importPermitNo);
+      fieldWriter.writeName(jsonWriter, 129);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.importPermitNo).write(jsonWriter, o.importPermitNo);
     }
     if ((Object) o != o.preferentialRate) {
-      fieldWriter.writeFieldName(jsonWriter, 169);
-      AdapterProvider.adapterFor(gson, String.class, o.preferentialRate).write(jsonWriter, o.preferentialRate);
+      fieldWriter.writeName(jsonWriter, 169);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.preferentialRate).write(jsonWriter, o.preferentialRate);
     }
     if ((Object) o != o.remainingValidity) {
-      fieldWriter.writeFieldName(jsonWriter, 42);
-      AdapterProvider.adapterFor(gson, String.class, o.remainingValidity).write(jsonWriter, o.remainingValidity);
+      fieldWriter.writeName(jsonWriter, 42);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.remainingValidity).write(jsonWriter, o.remainingValidity);
     }
     if ((Object) o != o.requestId) {
-      fieldWriter.writeFieldName(jsonWriter, 60);
-      AdapterProvider.adapterFor(gson, String.class, o.requestId).write(jsonWriter, o.requestId);
+      fieldWriter.writeName(jsonWriter, 60);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.requestId).write(jsonWriter, o.requestId);
     }
     if ((Object) o != o.routingCode) {
-      fieldWriter.writeFieldName(jsonWriter, 249);
-      AdapterProvider.adapterFor(gson, String.class, o.routingCode).write(jsonWriter, o.routingCode);
+      fieldWriter.writeName(jsonWriter, 249);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.routingCode).write(jsonWriter, o.routingCode);
     }
     // Properties are emitted in this fixed order, which is not alphabetical and differs from the
     // order of the read cases. A reader must not depend on their order.
@@ -125,12 +125,12 @@ public final class ModelPaymentsAdditionsTypeAdapter extends TypeAdapter<ModelPa
     // them, while an explicit JSON null sets them to null.
     ModelPaymentsAdditions additions = new ModelPaymentsAdditions();
     Gson gson = this.gson;
-    NameIndexer fieldIndexReader = this.fieldIndexReader;
+    JsonKeyIndex fieldIndexReader = this.fieldIndexReader;
     jsonReader.beginObject();
     // If a property name appears twice, each occurrence runs through the switch again, so the last
     // value wins.
     while (jsonReader.hasNext()) {
-      int index = fieldIndexReader.readFieldIndex(jsonReader);
+      int index = fieldIndexReader.readName(jsonReader);
       // The null check has to come before the adapter read, because a NULL token is consumed with
       // nextNull and never parsed as a string.
       boolean peek = jsonReader.peek() != JsonToken.NULL;

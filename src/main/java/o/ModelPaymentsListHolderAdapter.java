@@ -13,15 +13,15 @@ import java.util.ArrayList;
 
 /**
  * Gson adapter for ModelPaymentsListHolder that reads and writes field names as numeric indexes
- * through FieldIndexReader and FieldWriter instead of reflection.
+ * through JsonKeyIndex and FieldWriter instead of reflection.
  */
-public final class ModelPaymentsListHolderAdapter extends TypeAdapter implements AdapterFactory {
+public final class ModelPaymentsListHolderAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private FieldIndexReader fieldIndexReader;
+    private JsonKeyIndex fieldIndexReader;
     private FieldWriter fieldWriter;
 
-    public ModelPaymentsListHolderAdapter(Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter) {
+    public ModelPaymentsListHolderAdapter(Gson gson, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIndexReader = fieldIndexReader;
         this.fieldWriter = fieldWriter;
@@ -41,9 +41,9 @@ public final class ModelPaymentsListHolderAdapter extends TypeAdapter implements
         // the write below and is written with the looked-up adapter.
         if ((Object) model != model.modelPaymentList) {
             // Writing uses index 179 while reading matches 17, so the two numbers are only
-            // consistent if FieldWriter and FieldIndexReader use separate tables.
-            fieldWriter.writeFieldName(writer, 179);
-            AdapterLookup.adapterFor(gson, new ModelPaymentsListTypeToken(), model.modelPaymentList).write(writer, model.modelPaymentList);
+            // consistent if FieldWriter and JsonKeyIndex use separate tables.
+            fieldWriter.writeName(writer, 179);
+            RuntimeTypeAdapters.adapterFor(gson, new adapters.PaymentsListTypeToken(), model.modelPaymentList).write(writer, model.modelPaymentList);
         }
         writer.endObject();
     }
@@ -58,17 +58,17 @@ public final class ModelPaymentsListHolderAdapter extends TypeAdapter implements
         }
         ModelPaymentsListHolder model = new ModelPaymentsListHolder();
         Gson gson = this.gson;
-        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        JsonKeyIndex fieldIndexReader = this.fieldIndexReader;
         reader.beginObject();
         while (reader.hasNext()) {
-            int nextKeyIndex = fieldIndexReader.readFieldIndex(reader);
+            int nextKeyIndex = fieldIndexReader.readName(reader);
             boolean nextNotNull = reader.peek() != JsonToken.NULL;
             switch (nextKeyIndex) {
                 case 17:
                     if (nextNotNull) {
                         // The adapter consumes the whole array, so continue skips the nextNull
                         // below, which would otherwise fail on a non-null token.
-                        model.modelPaymentList = (ArrayList<ModelPayments>) gson.getAdapter(new ModelPaymentsListTypeToken()).read(reader);
+                        model.modelPaymentList = (ArrayList<ModelPayments>) gson.getAdapter(new adapters.PaymentsListTypeToken()).read(reader);
                         continue;
                     } else {
                         model.modelPaymentList = null;

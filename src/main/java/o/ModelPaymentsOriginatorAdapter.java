@@ -12,13 +12,13 @@ import java.io.IOException;
 /**
  * Gson adapter for ModelPaymentsOriginator, with name and role stored as Strings.
  */
-public final class ModelPaymentsOriginatorAdapter extends TypeAdapter implements AdapterFactory {
+public final class ModelPaymentsOriginatorAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private FieldIndexReader fieldIndexReader;
+    private JsonKeyIndex fieldIndexReader;
     private FieldWriter fieldWriter;
 
-    public ModelPaymentsOriginatorAdapter(Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter) {
+    public ModelPaymentsOriginatorAdapter(Gson gson, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIndexReader = fieldIndexReader;
         this.fieldWriter = fieldWriter;
@@ -39,12 +39,12 @@ public final class ModelPaymentsOriginatorAdapter extends TypeAdapter implements
         if ((Object) model != model.name) {
             // Name uses write index 218 and read index 129; role uses 182 and 252. Any rename has
             // to change both sides.
-            fieldWriter.writeFieldName(writer, 218);
-            AdapterLookup.adapterFor(gson, String.class, model.name).write(writer, model.name);
+            fieldWriter.writeName(writer, 218);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.name).write(writer, model.name);
         }
         if ((Object) model != model.role) {
-            fieldWriter.writeFieldName(writer, 182);
-            AdapterLookup.adapterFor(gson, String.class, model.role).write(writer, model.role);
+            fieldWriter.writeName(writer, 182);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.role).write(writer, model.role);
         }
         writer.endObject();
     }
@@ -57,10 +57,10 @@ public final class ModelPaymentsOriginatorAdapter extends TypeAdapter implements
         }
         ModelPaymentsOriginator model = new ModelPaymentsOriginator();
         Gson gson = this.gson;
-        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        JsonKeyIndex fieldIndexReader = this.fieldIndexReader;
         reader.beginObject();
         while (reader.hasNext()) {
-            int nextKeyIndex = fieldIndexReader.readFieldIndex(reader);
+            int nextKeyIndex = fieldIndexReader.readName(reader);
             // Read once per key before the switch, so each case knows whether its value is a JSON
             // null.
             boolean nextNotNull = reader.peek() != JsonToken.NULL;

@@ -14,13 +14,13 @@ import java.io.IOException;
  * Gson adapter for ModelPaymentsPendingTransaction, with nine fields, each written under one index
  * and read under another.
  */
-public final class ModelPaymentsPendingTransactionAdapter extends TypeAdapter implements AdapterFactory {
+public final class ModelPaymentsPendingTransactionAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private FieldIndexReader fieldIndexReader;
+    private JsonKeyIndex fieldIndexReader;
     private FieldWriter fieldWriter;
 
-    public ModelPaymentsPendingTransactionAdapter(Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter) {
+    public ModelPaymentsPendingTransactionAdapter(Gson gson, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIndexReader = fieldIndexReader;
         this.fieldWriter = fieldWriter;
@@ -39,40 +39,40 @@ public final class ModelPaymentsPendingTransactionAdapter extends TypeAdapter im
         // Each check compares a field with the model by reference, so all nine fields are always
         // written in this fixed order, nulls included.
         if ((Object) model != model.acrValues) {
-            fieldWriter.writeFieldName(writer, 257);
-            AdapterLookup.adapterFor(gson, String.class, model.acrValues).write(writer, model.acrValues);
+            fieldWriter.writeName(writer, 257);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.acrValues).write(writer, model.acrValues);
         }
         if ((Object) model != model.confirmationId) {
-            fieldWriter.writeFieldName(writer, 130);
-            AdapterLookup.adapterFor(gson, String.class, model.confirmationId).write(writer, model.confirmationId);
+            fieldWriter.writeName(writer, 130);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.confirmationId).write(writer, model.confirmationId);
         }
         if ((Object) model != model.confirmationType) {
-            fieldWriter.writeFieldName(writer, 176);
-            AdapterLookup.adapterFor(gson, String.class, model.confirmationType).write(writer, model.confirmationType);
+            fieldWriter.writeName(writer, 176);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.confirmationType).write(writer, model.confirmationType);
         }
         if ((Object) model != model.createdDateTime) {
             // Index 0 is a valid field index here and is matched on read by 296.
-            fieldWriter.writeFieldName(writer, 0);
-            AdapterLookup.adapterFor(gson, String.class, model.createdDateTime).write(writer, model.createdDateTime);
+            fieldWriter.writeName(writer, 0);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.createdDateTime).write(writer, model.createdDateTime);
         }
         // expired is a boxed Boolean, so JSON null maps to null and is kept apart from false.
         if ((Object) model != model.expired) {
-            fieldWriter.writeFieldName(writer, 148);
-            AdapterLookup.adapterFor(gson, Boolean.class, model.expired).write(writer, model.expired);
+            fieldWriter.writeName(writer, 148);
+            RuntimeTypeAdapters.adapterFor(gson, Boolean.class, model.expired).write(writer, model.expired);
         }
         if ((Object) model != model.expiryDateTime) {
-            fieldWriter.writeFieldName(writer, 269);
-            AdapterLookup.adapterFor(gson, String.class, model.expiryDateTime).write(writer, model.expiryDateTime);
+            fieldWriter.writeName(writer, 269);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.expiryDateTime).write(writer, model.expiryDateTime);
         }
         if ((Object) model != model.status) {
-            fieldWriter.writeFieldName(writer, 297);
-            AdapterLookup.adapterFor(gson, String.class, model.status).write(writer, model.status);
+            fieldWriter.writeName(writer, 297);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.status).write(writer, model.status);
         }
         if ((Object) model != model.transactionData) {
             // The nested transactionData object is delegated to the Gson adapter for its class,
             // which writes it as a nested object.
-            fieldWriter.writeFieldName(writer, 72);
-            AdapterLookup.adapterFor(gson, ModelPaymentsPendingTransactionData.class, model.transactionData).write(writer,
+            fieldWriter.writeName(writer, 72);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsPendingTransactionData.class, model.transactionData).write(writer,
                 model.transactionData);
         }
         if ((Object) model != model.updatedDateTime) {
@@ -80,8 +80,8 @@ public final class ModelPaymentsPendingTransactionAdapter extends TypeAdapter im
             // acrValues 257/120, confirmationId 130/305, confirmationType 176/283, createdDateTime
             // 0/296, expired 148/133, expiryDateTime 269/197, status 297/189, transactionData
             // 72/139.
-            fieldWriter.writeFieldName(writer, 100);
-            AdapterLookup.adapterFor(gson, String.class, model.updatedDateTime).write(writer, model.updatedDateTime);
+            fieldWriter.writeName(writer, 100);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.updatedDateTime).write(writer, model.updatedDateTime);
         }
         writer.endObject();
     }
@@ -95,10 +95,10 @@ public final class ModelPaymentsPendingTransactionAdapter extends TypeAdapter im
         }
         ModelPaymentsPendingTransaction model = new ModelPaymentsPendingTransaction();
         Gson gson = this.gson;
-        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        JsonKeyIndex fieldIndexReader = this.fieldIndexReader;
         reader.beginObject();
         while (reader.hasNext()) {
-            int nextKeyIndex = fieldIndexReader.readFieldIndex(reader);
+            int nextKeyIndex = fieldIndexReader.readName(reader);
             // Checked after the key index is read, so it refers to this key's value.
             boolean nextNotNull = reader.peek() != JsonToken.NULL;
             switch (nextKeyIndex) {

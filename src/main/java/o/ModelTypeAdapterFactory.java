@@ -137,7 +137,7 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
         // simple name in the batch-list package is matched further down by its fully qualified
         // name. Changing an import would silently send that type to the other adapter.
         if (typeToken.getRawType() == Account.class) {
-            return (TypeAdapter<T>) new AccountTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new AccountAdapter(gson, jsonFieldIndex, stringTable);
         }
         // This is the batch-list Approval. The batch-details Approval is a separate class with its
         // own adapter, matched later by its fully qualified name.
@@ -147,7 +147,7 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
         // Matches a nested class by its outer-qualified name. The outer service class itself is
         // never matched here.
         if (typeToken.getRawType() == BBAppAuthOAuthService.SuccessConfirmation.class) {
-            return (TypeAdapter<T>) new SuccessConfirmationTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new SuccessConfirmationAdapter(gson, jsonFieldIndex, stringTable);
         }
         // This is the batch-list TotalInstructedAmount. The batch-details class of the same name
         // has a different adapter.
@@ -155,23 +155,23 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
             return (TypeAdapter<T>) new TotalInstructedAmountTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsPendingTransaction.class) {
-            return (TypeAdapter<T>) new ModelPaymentsPendingTransactionTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ModelPaymentsPendingTransactionAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == BatchOrderDetails.class) {
-            return (TypeAdapter<T>) new BatchOrderDetailsTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new BatchOrderDetailsAdapter(gson, jsonFieldIndex, stringTable);
         }
         // This is the batch-list TotalDebitInstructedAmount. The batch-details counterpart is
         // matched by its fully qualified name further down.
         if (typeToken.getRawType() == TotalDebitInstructedAmount.class) {
-            return (TypeAdapter<T>) new TotalDebitInstructedAmountTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new TotalDebitInstructedAmountAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == BatchOrderResponse.class) {
-            return (TypeAdapter<T>) new BatchOrderResponseTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new BatchOrderResponseAdapter(gson, jsonFieldIndex, stringTable);
         }
         // Only the outer targeting body is matched here. Its nested AlternativeRule has its own
         // branch below.
         if (typeToken.getRawType() == SelectTargetingBody.class) {
-            return (TypeAdapter<T>) new SelectTargetingBodyTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new SelectTargetingBodyAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsTransferTransactionInformation.class) {
             return (TypeAdapter<T>) new TransferTransactionInformationAdapter(gson, jsonFieldIndex, stringTable);
@@ -185,32 +185,32 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
         // The fully qualified name is required because the batch-list TotalInstructedAmount is
         // already imported under the short name.
         if (typeToken.getRawType() == com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.TotalInstructedAmount.class) {
-            return (TypeAdapter<T>) new BatchTotalInstructedAmountTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new TotalInstructedAmountAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == Version.class) {
-            return (TypeAdapter<T>) new VersionTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new VersionAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == BatchOrder.class) {
             return (TypeAdapter<T>) new BatchOrderTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == MetricData.class) {
-            return (TypeAdapter<T>) new MetricDataTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new MetricDataAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == PaymentPurpose.class) {
             return (TypeAdapter<T>) new PaymentPurposeTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPayments.class) {
-            return (TypeAdapter<T>) new ModelPaymentsTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ModelPaymentsAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == Template.class) {
-            return (TypeAdapter<T>) new TemplateTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new TemplateAdapter(gson, jsonFieldIndex, stringTable);
         }
         // The fully qualified name keeps this apart from the imported batch-list Approval.
         if (typeToken.getRawType() == com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.Approval.class) {
-            return (TypeAdapter<T>) new BatchApprovalTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new json.ApprovalTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelUserNameRetrieve.class) {
-            return (TypeAdapter<T>) new ModelUserNameRetrieveTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ModelUserNameRetrieveAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == CurrencyAggr.class) {
             return (TypeAdapter<T>) new CurrencyAggrTypeAdapter(gson, jsonFieldIndex, stringTable);
@@ -219,13 +219,13 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
             return (TypeAdapter<T>) new ExperimentalTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == FinalChallengeParams.class) {
-            return (TypeAdapter<T>) new FinalChallengeParamsTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ralteza.FinalChallengeParamsAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == Navigation.class) {
             return (TypeAdapter<T>) new NavigationTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsIdentification.class) {
-            return (TypeAdapter<T>) new ModelPaymentsIdentificationTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new adapters.IdentificationAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == Security.class) {
             return (TypeAdapter<T>) new SecurityTypeAdapter(gson, jsonFieldIndex, stringTable);
@@ -237,10 +237,10 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
             return (TypeAdapter<T>) new OauthErrorResponseTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == HSDK.class) {
-            return (TypeAdapter<T>) new HSDKTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new HSDKAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == Additions.class) {
-            return (TypeAdapter<T>) new AdditionsTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ralteza.AdditionsAdapter(gson, jsonFieldIndex, stringTable);
         }
         // This Identification is the imported batch-list class. The batch-details Identification
         // is matched later by its fully qualified name.
@@ -253,10 +253,10 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
         // other assignable-type branches are built without the Gson instance, so they cannot
         // delegate to other adapters.
         if (BBNavPattern.class.isAssignableFrom(typeToken.getRawType())) {
-            return (TypeAdapter<T>) new NavPatternTypeAdapter(jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new BBNavPatternAdapter(jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelRequestPaymentsApprovalMultiple.class) {
-            return (TypeAdapter<T>) new ModelRequestPaymentsApprovalMultipleTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ApprovalMultipleAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == OtpChoice.class) {
             return (TypeAdapter<T>) new OtpChoiceTypeAdapter(gson, jsonFieldIndex, stringTable);
@@ -275,30 +275,30 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
             return (TypeAdapter<T>) new TotalCreditInstructedAmountTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsApprovalDetail.class) {
-            return (TypeAdapter<T>) new ApprovalDetailTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ralteza.ModelPaymentsApprovalDetailAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == BBSiteMapItemChild.class) {
             return (TypeAdapter<T>) new SiteMapItemChildTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsApprovalChallengeData.class) {
-            return (TypeAdapter<T>) new ApprovalChallengeDataTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new adapters.ApprovalChallengeDataAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ServiceAgreementsData.class) {
-            return (TypeAdapter<T>) new ServiceAgreementsDataTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ServiceAgreementsDataAdapter(gson, jsonFieldIndex, stringTable);
         }
         // The batch-list Account needs its fully qualified name because the short name Account is
         // bound by import to the batch-details class.
         if (typeToken.getRawType() == com.dalbenia.smartapprove.nodex.models.payment.batch.list.models.Account.class) {
-            return (TypeAdapter<T>) new BatchListAccountTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new AccountTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsApprovalDetailRecords.class) {
             return (TypeAdapter<T>) new ApprovalDetailRecordsTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == BBLeanAuthRenderable.class) {
-            return (TypeAdapter<T>) new LeanAuthRenderableTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new PageAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelUserNameRetrieveChallengesData.class) {
-            return (TypeAdapter<T>) new ModelUserNameRetrieveChallengesDataTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new UsernameDataAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsApprovalDetailPolicy.class) {
             return (TypeAdapter<T>) new ApprovalDetailPolicyTypeAdapter(gson, jsonFieldIndex, stringTable);
@@ -307,7 +307,7 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
             return (TypeAdapter<T>) new WebConfigTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == LeanPage.class) {
-            return (TypeAdapter<T>) new LeanPageTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ralteza.LeanPageAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsAdditions.class) {
             return (TypeAdapter<T>) new ModelPaymentsAdditionsTypeAdapter(gson, jsonFieldIndex, stringTable);
@@ -316,13 +316,13 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
         // nav-pattern branch. It is built without Gson, so it reads and writes the value on its
         // own.
         if (EnumPaymentStandingOrderDetailsTransferFrequency.class.isAssignableFrom(typeToken.getRawType())) {
-            return (TypeAdapter<T>) new TransferFrequencyTypeAdapter(jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new TransferFrequencyAdapter(jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == SslPinning.class) {
             return (TypeAdapter<T>) new SslPinningTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsPendingTransactionData.class) {
-            return (TypeAdapter<T>) new PendingTransactionDataTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new PendingTransactionDataAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == BBPage.class) {
             return (TypeAdapter<T>) new PageTypeAdapter(gson, jsonFieldIndex, stringTable);
@@ -334,30 +334,30 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
             return (TypeAdapter<T>) new ResponseTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == TokenData.class) {
-            return (TypeAdapter<T>) new TokenDataTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new TokenDataAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsPurposeOfPayment.class) {
-            return (TypeAdapter<T>) new PurposeOfPaymentTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new PurposeOfPaymentAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsListHolder.class) {
-            return (TypeAdapter<T>) new ListHolderTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ModelPaymentsListHolderAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == LeanApp.class) {
             return (TypeAdapter<T>) new LeanAppTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == Country.class) {
-            return (TypeAdapter<T>) new CountryTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new CountryAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == Challenge.class) {
-            return (TypeAdapter<T>) new ChallengeTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ChallengeAdapter(gson, jsonFieldIndex, stringTable);
         }
         // This is the nested rule type. Its enclosing SelectTargetingBody is matched in an earlier
         // branch, and each gets its own adapter.
         if (typeToken.getRawType() == SelectTargetingBody.AlternativeRule.class) {
-            return (TypeAdapter<T>) new AlternativeRuleTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new AlternativeRuleAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelUserNameRetrieveChallenges.class) {
-            return (TypeAdapter<T>) new ModelUserNameRetrieveChallengesTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ChallengesAdapter(gson, jsonFieldIndex, stringTable);
         }
         // Any subtype of the experience navigation type is accepted. The enclosing
         // BBExperienceConfiguration is handled by a separate == branch below.
@@ -373,19 +373,19 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
         // This is an exact-class match. Subclasses of the experience configuration fall through to
         // Gson's default handling.
         if (typeToken.getRawType() == BBExperienceConfiguration.class) {
-            return (TypeAdapter<T>) new ExperienceConfigurationTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new BBExperienceConfigurationAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsApprovalDetailPolicyItems.class) {
-            return (TypeAdapter<T>) new ApprovalDetailPolicyItemsTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new adapters.ApprovalDetailPolicyItemsAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsCounterpartyBank.class) {
             return (TypeAdapter<T>) new CounterpartyBankTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == TrustedFacet.class) {
-            return (TypeAdapter<T>) new TrustedFacetTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new FacetAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ServiceNames.class) {
-            return (TypeAdapter<T>) new ServiceNamesTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ServiceNamesAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentStandingOrderDetails.class) {
             return (TypeAdapter<T>) new StandingOrderDetailsAdapter(gson, jsonFieldIndex, stringTable);
@@ -393,29 +393,29 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
         // Record here is the imported batch-details approval record. The batch-list record is
         // matched later by its fully qualified name.
         if (typeToken.getRawType() == Record.class) {
-            return (TypeAdapter<T>) new ApprovalRecordTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new json.RecordTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsApprovalChallenge.class) {
-            return (TypeAdapter<T>) new ApprovalChallengeTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ApprovalChallengeAdapter(gson, jsonFieldIndex, stringTable);
         }
         // Full name needed because the short name is taken by the imported batch-list
         // TotalCreditInstructedAmount.
         if (typeToken.getRawType() == com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.TotalCreditInstructedAmount.class) {
-            return (TypeAdapter<T>) new BatchTotalCreditInstructedAmountTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new TotalCreditInstructedAmountAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == TrustedFacetsList.class) {
-            return (TypeAdapter<T>) new TrustedFacetsListTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new FacetListAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == BBSiteMapItem.class) {
-            return (TypeAdapter<T>) new SiteMapItemTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new BBSiteMapItemAdapter(gson, jsonFieldIndex, stringTable);
         }
         // Matches the content type and any subtype, and is built without Gson like the other
         // assignable-type branches.
         if (BBContentType.class.isAssignableFrom(typeToken.getRawType())) {
-            return (TypeAdapter<T>) new ContentTypeTypeAdapter(jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new BBContentTypeAdapter(jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelResponseError.class) {
-            return (TypeAdapter<T>) new ResponseErrorTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ResponseErrorAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsOriginatorAccount.class) {
             return (TypeAdapter<T>) new OriginatorAccountTypeAdapter(gson, jsonFieldIndex, stringTable);
@@ -423,38 +423,38 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
         // This is the nested Fields type. The enclosing Authentication class has its own branch
         // further down.
         if (typeToken.getRawType() == Authentication.Fields.class) {
-            return (TypeAdapter<T>) new FieldsTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new FieldsAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelRequestPaymentsApprovalRejectionBatch.class) {
-            return (TypeAdapter<T>) new RejectionBatchTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ApprovalRejectionBatchAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == MyOtpChoice.class) {
-            return (TypeAdapter<T>) new MyOtpChoiceTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new OtpChoiceAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsCounterparty.class) {
-            return (TypeAdapter<T>) new CounterpartyTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new adapters.CounterpartyAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsCounterpartyAccount.class) {
-            return (TypeAdapter<T>) new CounterpartyAccountTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new adapters.CounterpartyAccountAdapter(gson, jsonFieldIndex, stringTable);
         }
         // The batch-list Additions needs its full name because the imported Additions is the
         // batch-details class.
         if (typeToken.getRawType() == com.dalbenia.smartapprove.nodex.models.payment.batch.list.models.Additions.class) {
-            return (TypeAdapter<T>) new ListAdditionsTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new AdditionsTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         // This is an exact match on the status class only. Its nested AppStatus is picked up later
         // through isAssignableFrom.
         if (typeToken.getRawType() == BBStatus.class) {
-            return (TypeAdapter<T>) new StatusTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ralteza.BBStatusTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == BBContent.class) {
-            return (TypeAdapter<T>) new ContentTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new BBContentAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == BBApp.class) {
-            return (TypeAdapter<T>) new AppTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new BBAppAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == PdMultiple.class) {
-            return (TypeAdapter<T>) new PdMultipleTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new PdMultipleAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == Authentication.class) {
             return (TypeAdapter<T>) new AuthenticationTypeAdapter(gson, jsonFieldIndex, stringTable);
@@ -462,13 +462,13 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
         // The batch-list approval record, told apart from the imported batch-details Record only
         // by its package.
         if (typeToken.getRawType() == com.dalbenia.smartapprove.nodex.models.payment.batch.list.models.approval.Record.class) {
-            return (TypeAdapter<T>) new ListApprovalRecordTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new RecordTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsIntermediaryBank.class) {
-            return (TypeAdapter<T>) new IntermediaryBankTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new IntermediaryBankAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsInstructedAmount.class) {
-            return (TypeAdapter<T>) new InstructedAmountTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new adapters.InstructedAmountAdapter(gson, jsonFieldIndex, stringTable);
         }
         // The batch-details Identification, written out in full because the short name belongs to
         // the batch-list class.
@@ -476,34 +476,34 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
             return (TypeAdapter<T>) new IdentificationTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == BBIdentityConfiguration.class) {
-            return (TypeAdapter<T>) new IdentityConfigurationTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new BBIdentityConfigurationAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == ModelPaymentsOriginator.class) {
-            return (TypeAdapter<T>) new OriginatorTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ModelPaymentsOriginatorAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == HSDKTemplate.class) {
-            return (TypeAdapter<T>) new HSDKTemplateTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new HSDKTemplateAdapter(gson, jsonFieldIndex, stringTable);
         }
         // Matches AppStatus and any subtype. It is separate from the BBStatus branch above, which
         // uses == and so never catches this nested type.
         if (BBStatus.AppStatus.class.isAssignableFrom(typeToken.getRawType())) {
-            return (TypeAdapter<T>) new AppStatusTypeAdapter(jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new AppStatusAdapter(jsonFieldIndex, stringTable);
         }
         // Matches ItemType and any subtype, without a Gson instance.
         if (ItemType.class.isAssignableFrom(typeToken.getRawType())) {
-            return (TypeAdapter<T>) new ItemTypeAdapter(jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new ralteza.ItemTypeAdapter(jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == Transition.class) {
             return (TypeAdapter<T>) new TransitionTypeAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == BBConfiguration.class) {
-            return (TypeAdapter<T>) new ConfigurationTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new BBConfigurationAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == FidoUafOpBody.class) {
-            return (TypeAdapter<T>) new FidoUafOpBodyTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new FidoUafOpBodyAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == BBOAuth2Configuration.class) {
-            return (TypeAdapter<T>) new OAuth2ConfigurationTypeAdapter(gson, jsonFieldIndex, stringTable);
+            return (TypeAdapter<T>) new BBOAuth2ConfigurationAdapter(gson, jsonFieldIndex, stringTable);
         }
         if (typeToken.getRawType() == Cache.class) {
             return (TypeAdapter<T>) new CacheTypeAdapter(gson, jsonFieldIndex, stringTable);

@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Gson adapter for ModelUserNameRetrieve, holding only the challenges list.
  */
-public final class ModelUserNameRetrieveAdapter extends TypeAdapter implements AdapterFactory {
+public final class ModelUserNameRetrieveAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private FieldIndexReader fieldIndexReader;
+    private JsonKeyIndex fieldIndexReader;
     private FieldWriter fieldWriter;
 
-    public ModelUserNameRetrieveAdapter(Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter) {
+    public ModelUserNameRetrieveAdapter(Gson gson, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIndexReader = fieldIndexReader;
         this.fieldWriter = fieldWriter;
@@ -39,10 +39,10 @@ public final class ModelUserNameRetrieveAdapter extends TypeAdapter implements A
         // The reference check against the model always passes, so challenges is written even when
         // null.
         if ((Object) model != model.challenges) {
-            fieldWriter.writeFieldName(writer, 156);
+            fieldWriter.writeName(writer, 156);
             // ChallengesListTypeToken carries the generic element type, so the list adapter writes
             // each challenge with its own adapter.
-            AdapterLookup.adapterFor(gson, new ChallengesListTypeToken(), model.challenges).write(writer, model.challenges);
+            RuntimeTypeAdapters.adapterFor(gson, new ChallengesListTypeToken(), model.challenges).write(writer, model.challenges);
         }
         writer.endObject();
     }
@@ -56,10 +56,10 @@ public final class ModelUserNameRetrieveAdapter extends TypeAdapter implements A
         }
         ModelUserNameRetrieve model = new ModelUserNameRetrieve();
         Gson gson = this.gson;
-        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        JsonKeyIndex fieldIndexReader = this.fieldIndexReader;
         reader.beginObject();
         while (reader.hasNext()) {
-            int nextKeyIndex = fieldIndexReader.readFieldIndex(reader);
+            int nextKeyIndex = fieldIndexReader.readName(reader);
             boolean nextNotNull = reader.peek() != JsonToken.NULL;
             switch (nextKeyIndex) {
                 case 154:

@@ -16,9 +16,9 @@ import java.util.List;
  */
 public final class NavigationTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldIndexResolver indexResolver;
+    private JsonKeyIndex indexResolver;
     private FieldWriter fieldWriter;
-    public NavigationTypeAdapter(Gson gson, FieldIndexResolver fieldIndexResolver, FieldWriter fieldWriter) {
+    public NavigationTypeAdapter(Gson gson, JsonKeyIndex fieldIndexResolver, FieldWriter fieldWriter) {
         this.gson = gson;
         this.indexResolver = fieldIndexResolver;
         this.fieldWriter = fieldWriter;
@@ -37,12 +37,12 @@ public final class NavigationTypeAdapter extends TypeAdapter implements JsonCode
         // The model is compared with its own field, so the transitions property is written on
         // every call, null included.
         if ((Object) navigation != navigation.transitions) {
-            fieldWriter.writeId(out, 202);
+            fieldWriter.writeName(out, 202);
             // A TypeToken subclass keeps the generic element type, so the list adapter knows the
             // elements are Transition objects.
-            TransitionListType transitionListType = new TransitionListType();
+            TransitionListToken transitionListType = new TransitionListToken();
             List<Transition> transitions = navigation.transitions;
-            AdapterLookup.adapterFor(gson, transitionListType, transitions).write(out, transitions);
+            RuntimeTypeAdapters.adapterFor(gson, transitionListType, transitions).write(out, transitions);
         }
         out.endObject();
     }
@@ -54,11 +54,11 @@ public final class NavigationTypeAdapter extends TypeAdapter implements JsonCode
         }
         Navigation navigation = new Navigation();
         Gson gson = this.gson;
-        FieldIndexResolver fieldIndexResolver = this.indexResolver;
+        JsonKeyIndex fieldIndexResolver = this.indexResolver;
         in.beginObject();
         while (in.hasNext()) {
             // property names are mapped to numeric ids
-            int nextIndex = fieldIndexResolver.readIndex(in);
+            int nextIndex = fieldIndexResolver.readName(in);
             boolean matchLocalId = in.peek() != JsonToken.NULL;
             switch (nextIndex) {
                 case 254:
@@ -69,7 +69,7 @@ public final class NavigationTypeAdapter extends TypeAdapter implements JsonCode
                         break;
                     } else {
                         navigation.transitions =
-                                (List)gson.getAdapter(new TransitionListType()).read(in);
+                                (List)gson.getAdapter(new TransitionListToken()).read(in);
                         continue;
                     }
                 default:

@@ -13,12 +13,12 @@ import java.io.IOException;
  * Gson adapter for OauthErrorResponse. Null fields are not written, and unknown properties are
  * skipped when reading. Writing uses ids 34 and 306, but reading matches 223 and 293.
  */
-public final class OauthErrorResponseTypeAdapter extends TypeAdapter implements AdapterFactory {
+public final class OauthErrorResponseTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public OauthErrorResponseTypeAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter) {
+    public OauthErrorResponseTypeAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -41,14 +41,14 @@ public final class OauthErrorResponseTypeAdapter extends TypeAdapter implements 
                 fieldWriter.writeName(writer, 34);
                 type = String.class;
                 text = response.confirmationErrorDescription;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             if (response.confirmationStatus != null) {
                 fieldWriter.writeName(writer, 306);
                 type = String.class;
                 text = response.confirmationStatus;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             writer.endObject();
@@ -63,7 +63,7 @@ public final class OauthErrorResponseTypeAdapter extends TypeAdapter implements 
         } else {
             AuthenticationResponseUtils.OauthErrorResponse response = new AuthenticationResponseUtils.OauthErrorResponse();
             Gson gson = this.gson;
-            FieldReader fieldReader = this.fieldReader;
+            JsonKeyIndex fieldReader = this.fieldReader;
             reader.beginObject();
 
             while(reader.hasNext()) {

@@ -16,9 +16,9 @@ import java.io.IOException;
  */
 public final class OriginatorAccountTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldIndexResolver indexResolver;
+    private JsonKeyIndex indexResolver;
     private FieldWriter fieldWriter;
-    public OriginatorAccountTypeAdapter(Gson gson, FieldIndexResolver fieldIndexResolver, FieldWriter fieldWriter) {
+    public OriginatorAccountTypeAdapter(Gson gson, JsonKeyIndex fieldIndexResolver, FieldWriter fieldWriter) {
         this.gson = gson;
         this.indexResolver = fieldIndexResolver;
         this.fieldWriter = fieldWriter;
@@ -38,19 +38,19 @@ public final class OriginatorAccountTypeAdapter extends TypeAdapter implements J
         // Compares the model itself with its field, so in practice this condition holds and the
         // property is written even when the field is null.
         if ((Object) model != model.arrangementId) {
-            fieldWriter.writeId(out, 250);
+            fieldWriter.writeName(out, 250);
             Class<String> arrangementIdType = String.class;
             String arrangementId = model.arrangementId;
             // The nested writer gets a String class token together with a value that may be null.
-            AdapterLookup.adapterFor(gson, arrangementIdType, arrangementId).write(out, arrangementId);
+            RuntimeTypeAdapters.adapterFor(gson, arrangementIdType, arrangementId).write(out, arrangementId);
         }
         if ((Object) model != model.identification) {
-            fieldWriter.writeId(out, 125);
+            fieldWriter.writeName(out, 125);
             Class<ModelPaymentsIdentification> identificationType = ModelPaymentsIdentification.class;
             ModelPaymentsIdentification identification = model.identification;
             // The identification object is written by whatever adapter Gson resolves for
             // ModelPaymentsIdentification.
-            AdapterLookup.adapterFor(gson, identificationType, identification).write(out, identification);
+            RuntimeTypeAdapters.adapterFor(gson, identificationType, identification).write(out, identification);
         }
         out.endObject();
     }
@@ -63,11 +63,11 @@ public final class OriginatorAccountTypeAdapter extends TypeAdapter implements J
         }
         ModelPaymentsOriginatorAccount model = new ModelPaymentsOriginatorAccount();
         Gson gson = this.gson;
-        FieldIndexResolver fieldIndexResolver = this.indexResolver;
+        JsonKeyIndex fieldIndexResolver = this.indexResolver;
         in.beginObject();
         while (in.hasNext()) {
             // property names are mapped to numeric ids
-            int nextIndex = fieldIndexResolver.readIndex(in);
+            int nextIndex = fieldIndexResolver.readName(in);
             // Unlike the permission flags, a JSON null here explicitly clears the field before the
             // null token is consumed.
             boolean matchLocalId = in.peek() != JsonToken.NULL;

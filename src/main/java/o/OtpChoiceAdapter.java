@@ -10,12 +10,12 @@ import com.dalbenia.smartapprove.nodex.models.authentication.MyOtpChoice;
 import java.io.IOException;
 
 // Gson adapter for MyOtpChoice; remaining fields are handled by the model itself.
-public final class OtpChoiceAdapter extends TypeAdapter implements AdapterFactory {
+public final class OtpChoiceAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public OtpChoiceAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter)
+    public OtpChoiceAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter)
     {
         this.gson = gson;
         this.fieldReader = fieldReader;
@@ -36,10 +36,10 @@ public final class OtpChoiceAdapter extends TypeAdapter implements AdapterFactor
         out.beginObject();
         fieldWriter.writeName(out, 135);
         // isSelected is always written because it is a primitive boolean with no absent state.
-        AdapterUtil.adapterFor(gson, Boolean.TYPE, value.isSelected).write(out, value.isSelected);
+        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, value.isSelected).write(out, value.isSelected);
         // The model writes its remaining fields into the same open object, so this call must stay
         // between beginObject and endObject.
-        value.writeTo(gson, out, fieldWriter);
+        value.write(gson, out, fieldWriter);
         out.endObject();
     }
 
@@ -53,13 +53,13 @@ public final class OtpChoiceAdapter extends TypeAdapter implements AdapterFactor
         }
         MyOtpChoice result = new MyOtpChoice();
         Gson gson = this.gson;
-        FieldReader fieldReader = this.fieldReader;
+        JsonKeyIndex fieldReader = this.fieldReader;
         in.beginObject();
         do
         {
             if(!in.hasNext())
                 break;
-            int tag = fieldReader.readKey(in);
+            int tag = fieldReader.readName(in);
             // Determined before the value is read so the null case can be consumed with nextNull.
             boolean differentIdentityFromSkipValue = in.peek() != JsonToken.NULL;
             switch(tag)
@@ -81,7 +81,7 @@ public final class OtpChoiceAdapter extends TypeAdapter implements AdapterFactor
             default:
                 // Every key other than 70 is delegated to the model. The model must consume the
                 // value itself, or the loop loses its position in the stream.
-                result.readField(gson, in, tag);
+                result.read(gson, in, tag);
                 break;
             }
         } while(true);

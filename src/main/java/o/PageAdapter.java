@@ -14,12 +14,12 @@ import java.io.IOException;
  * Gson adapter for LeanPage. The object braces are written and consumed here, while the page
  * itself reads and writes its own fields.
  */
-public final class PageAdapter extends TypeAdapter implements AdapterFactory {
-    private FieldIndexReader fieldIndexReader;
+public final class PageAdapter extends TypeAdapter implements JsonCodec {
+    private JsonKeyIndex fieldIndexReader;
     private Gson gson;
     private FieldWriter fieldWriter;
 
-    public PageAdapter(Gson gson2, FieldIndexReader fieldIndexReader2, FieldWriter fieldWriter2) {
+    public PageAdapter(Gson gson2, JsonKeyIndex fieldIndexReader2, FieldWriter fieldWriter2) {
         gson = gson2;
         fieldIndexReader = fieldIndexReader2;
         fieldWriter = fieldWriter2;
@@ -37,7 +37,7 @@ public final class PageAdapter extends TypeAdapter implements AdapterFactory {
         jsonWriter.beginObject();
         // The page writes its own fields between the braces opened and closed here. It uses the
         // shared Gson and the field-name writer.
-        page.extraCallbackWithResult(gson2, jsonWriter, fieldWriter2);
+        page.writePageBody(gson2, jsonWriter, fieldWriter2);
         jsonWriter.endObject();
     }
 
@@ -49,15 +49,15 @@ public final class PageAdapter extends TypeAdapter implements AdapterFactory {
         }
         LeanPage page = new BBLeanAuthRenderable();
         Gson gson2 = gson;
-        FieldIndexReader fieldIndexReader2 = fieldIndexReader;
+        JsonKeyIndex fieldIndexReader2 = fieldIndexReader;
         jsonReader.beginObject();
         // Each field name is turned into an int index before its value is read. The page then
         // reads the value for that index, so a key it does not recognise must still be consumed
         // there, or the loop goes out of step.
         while (jsonReader.hasNext()) {
-            int readFieldIndex = fieldIndexReader2.readFieldIndex(jsonReader);
+            int readFieldIndex = fieldIndexReader2.readName(jsonReader);
             jsonReader.peek();
-            page.onNavigationEvent(gson2, jsonReader, readFieldIndex);
+            page.readPageField(gson2, jsonReader, readFieldIndex);
         }
         jsonReader.endObject();
         return page;

@@ -15,9 +15,9 @@ import java.io.IOException;
  */
 public final class PageTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldIndexResolver indexResolver;
+    private JsonKeyIndex indexResolver;
     private FieldWriter fieldWriter;
-    public PageTypeAdapter(Gson gson, FieldIndexResolver fieldIndexResolver, FieldWriter fieldWriter) {
+    public PageTypeAdapter(Gson gson, JsonKeyIndex fieldIndexResolver, FieldWriter fieldWriter) {
         this.gson = gson;
         this.indexResolver = fieldIndexResolver;
         this.fieldWriter = fieldWriter;
@@ -31,7 +31,7 @@ public final class PageTypeAdapter extends TypeAdapter implements JsonCodec {
         if (obj == null) {
             out.nullValue();
         } else {
-            ((BBPage)obj).ICustomTabsCallback(this.gson, out, this.fieldWriter);
+            ((BBPage)obj).write(this.gson, out, this.fieldWriter);
         }
     }
 
@@ -44,7 +44,7 @@ public final class PageTypeAdapter extends TypeAdapter implements JsonCodec {
             return null;
         }
         BBPage page = new BBPage();
-        page.ICustomTabsCallback(this.gson, jsonReader, this.indexResolver);
+        page.read(this.gson, jsonReader, this.indexResolver);
         return page;
     }
 }

@@ -17,9 +17,9 @@ public final class PaymentPurposeTypeAdapter extends TypeAdapter
         implements JsonCodec {
     private Gson gson;
     private FieldWriter fieldWriter;
-    private FieldIdReader fieldIdReader;
+    private JsonKeyIndex fieldIdReader;
 
-    public PaymentPurposeTypeAdapter(Gson gson, FieldIdReader fieldIdReader,
+    public PaymentPurposeTypeAdapter(Gson gson, JsonKeyIndex fieldIdReader,
             FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIdReader = fieldIdReader;
@@ -39,8 +39,8 @@ public final class PaymentPurposeTypeAdapter extends TypeAdapter
         jsonWriter.beginObject();
         // The purpose is never its own field, so this check always passes and a null list is written too.
         if ((Object) object != object.countries) {
-            fieldWriter.writeFieldId(jsonWriter, 21);
-            AdapterLookup.adapterFor(gson,
+            fieldWriter.writeName(jsonWriter, 21);
+            RuntimeTypeAdapters.adapterFor(gson,
                     new CountryListTypeToken(),
                     object.countries).write(jsonWriter, object.countries);
         }
@@ -55,10 +55,10 @@ public final class PaymentPurposeTypeAdapter extends TypeAdapter
         }
         PaymentPurpose object = new PaymentPurpose();
         Gson gson = this.gson;
-        FieldIdReader fieldIdReader = this.fieldIdReader;
+        JsonKeyIndex fieldIdReader = this.fieldIdReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int fieldId = fieldIdReader.readFieldId(jsonReader);
+            int fieldId = fieldIdReader.readName(jsonReader);
             boolean notNull = jsonReader.peek() != JsonToken.NULL;
             switch (fieldId) {
                 case 235:

@@ -13,15 +13,15 @@ import java.util.List;
 
 /**
  * Gson type adapter for PdMultiple that writes and reads the field by numeric ids that FieldWriter
- * and NameReader map to JSON names.
+ * and JsonKeyIndex map to JSON names.
  */
-public final class PdMultipleAdapter extends TypeAdapter implements AdapterFactory {
+public final class PdMultipleAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private NameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public PdMultipleAdapter(Gson gson, NameReader nameReader, FieldWriter fieldWriter) {
+    public PdMultipleAdapter(Gson gson, JsonKeyIndex nameReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = nameReader;
         this.fieldWriter = fieldWriter;
@@ -47,8 +47,8 @@ public final class PdMultipleAdapter extends TypeAdapter implements AdapterFacto
             if ((Object) instance != modelPayments) {
                 // The write id is 158 while read matches 68, so the two ids are distinct and must
                 // be kept paired with their name tables.
-                fieldWriter.writeFieldName(jsonWriter, 158);
-                AdapterLookup.adapterFor(gson, new ModelPaymentsListType(), modelPayments).write(jsonWriter, modelPayments);
+                fieldWriter.writeName(jsonWriter, 158);
+                RuntimeTypeAdapters.adapterFor(gson, new PaymentsListTypeToken(), modelPayments).write(jsonWriter, modelPayments);
             }
             jsonWriter.endObject();
         }
@@ -66,12 +66,12 @@ public final class PdMultipleAdapter extends TypeAdapter implements AdapterFacto
             PdMultiple instance = new PdMultiple();
 
             Gson gson = this.gson;
-            NameReader fieldReader = this.fieldReader;
+            JsonKeyIndex fieldReader = this.fieldReader;
 
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
                 boolean valueAvailable;
-                int int_fieldName = fieldReader.readIndex(jsonReader);
+                int int_fieldName = fieldReader.readName(jsonReader);
 
                 // Peek before the switch so an explicit null can be consumed with nextNull instead
                 // of handed to the list adapter.
@@ -80,7 +80,7 @@ public final class PdMultipleAdapter extends TypeAdapter implements AdapterFacto
                 switch (int_fieldName) {
                     case 68: {
                         if (valueAvailable) {
-                            instance.modelPayments = (List) gson.getAdapter(new ModelPaymentsListType()).read(jsonReader);
+                            instance.modelPayments = (List) gson.getAdapter(new PaymentsListTypeToken()).read(jsonReader);
                         } else {
                             instance.modelPayments = null;
                             jsonReader.nextNull();

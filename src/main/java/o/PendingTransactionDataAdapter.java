@@ -14,12 +14,12 @@ import java.util.ArrayList;
  * Gson adapter for the pending-transaction model; the names of fields are looked up through the
  * reader and writer given to the constructor rather than stored here.
  */
-public final class PendingTransactionDataAdapter extends TypeAdapter implements AdapterFactory {
+public final class PendingTransactionDataAdapter extends TypeAdapter implements JsonCodec {
     private Gson context;
-    private FieldIndexReader getPendingTransactions;
+    private JsonKeyIndex getPendingTransactions;
     private FieldWriter isOverlapping;
 
-    public PendingTransactionDataAdapter(Gson context, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter) {
+    public PendingTransactionDataAdapter(Gson context, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter) {
         this.context = context;
         this.getPendingTransactions = fieldIndexReader;
         this.isOverlapping = fieldWriter;
@@ -41,73 +41,73 @@ public final class PendingTransactionDataAdapter extends TypeAdapter implements 
             // readFieldIndex maps to 203 on the read side, or amount would not survive a round
             // trip.
             fieldWriter.writeName(out, 132);
-            TypeAdapters.adapterFor(gson, String.class, obj.amount).write(out, obj.amount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.amount).write(out, obj.amount);
         }
         if ((Object) obj != obj.batchFromAccount) {
             fieldWriter.writeName(out, 238);
-            TypeAdapters.adapterFor(gson, String.class, obj.batchFromAccount).write(out, obj.batchFromAccount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.batchFromAccount).write(out, obj.batchFromAccount);
         }
         if ((Object) obj != obj.batchTotalAmount) {
             fieldWriter.writeName(out, 25);
-            TypeAdapters.adapterFor(gson, String.class, obj.batchTotalAmount).write(out, obj.batchTotalAmount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.batchTotalAmount).write(out, obj.batchTotalAmount);
         }
         if ((Object) obj != obj.batchTotalTransactionsCount) {
             fieldWriter.writeName(out, 186);
-            TypeAdapters.adapterFor(gson, String.class, obj.batchTotalTransactionsCount).write(out, obj.batchTotalTransactionsCount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.batchTotalTransactionsCount).write(out, obj.batchTotalTransactionsCount);
         }
         if ((Object) obj != obj.contactUpdateEmail) {
             fieldWriter.writeName(out, 37);
-            TypeAdapters.adapterFor(gson, String.class, obj.contactUpdateEmail).write(out, obj.contactUpdateEmail);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.contactUpdateEmail).write(out, obj.contactUpdateEmail);
         }
         if ((Object) obj != obj.contactUpdateMobileNumber) {
             fieldWriter.writeName(out, 127);
-            TypeAdapters.adapterFor(gson, String.class, obj.contactUpdateMobileNumber).write(out, obj.contactUpdateMobileNumber);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.contactUpdateMobileNumber).write(out, obj.contactUpdateMobileNumber);
         }
         if ((Object) obj != obj.contactUpdateMobileNumberCountryCode) {
             fieldWriter.writeName(out, 243);
-            TypeAdapters.adapterFor(gson, String.class, obj.contactUpdateMobileNumberCountryCode).write(out, obj.contactUpdateMobileNumberCountryCode);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.contactUpdateMobileNumberCountryCode).write(out, obj.contactUpdateMobileNumberCountryCode);
         }
         if ((Object) obj != obj.contactUpdateMobileOperator) {
             fieldWriter.writeName(out, 263);
-            TypeAdapters.adapterFor(gson, String.class, obj.contactUpdateMobileOperator).write(out, obj.contactUpdateMobileOperator);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.contactUpdateMobileOperator).write(out, obj.contactUpdateMobileOperator);
         }
         if ((Object) obj != obj.contactUpdateName) {
             fieldWriter.writeName(out, 218);
-            TypeAdapters.adapterFor(gson, String.class, obj.contactUpdateName).write(out, obj.contactUpdateName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.contactUpdateName).write(out, obj.contactUpdateName);
         }
         if ((Object) obj != obj.counterPartyAccount) {
             fieldWriter.writeName(out, 61);
-            TypeAdapters.adapterFor(gson, String.class, obj.counterPartyAccount).write(out, obj.counterPartyAccount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.counterPartyAccount).write(out, obj.counterPartyAccount);
         }
         if ((Object) obj != obj.counterPartyName) {
             fieldWriter.writeName(out, 47);
-            TypeAdapters.adapterFor(gson, String.class, obj.counterPartyName).write(out, obj.counterPartyName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.counterPartyName).write(out, obj.counterPartyName);
         }
         if ((Object) obj != obj.currency) {
             fieldWriter.writeName(out, 77);
-            TypeAdapters.adapterFor(gson, String.class, obj.currency).write(out, obj.currency);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.currency).write(out, obj.currency);
         }
         if ((Object) obj != obj.currencyAggrCount) {
             fieldWriter.writeName(out, 4);
-            TypeAdapters.adapterFor(gson, String.class, obj.currencyAggrCount).write(out, obj.currencyAggrCount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.currencyAggrCount).write(out, obj.currencyAggrCount);
         }
         if ((Object) obj != obj.currencyAggrs) {
             fieldWriter.writeName(out, 163);
             // The list is written with the adapter resolved from the same token used in read, so
             // its element type matches on both sides.
-            TypeAdapters.adapterFor(gson, new CurrencyAggrListTypeToken(), obj.currencyAggrs).write(out, obj.currencyAggrs);
+            RuntimeTypeAdapters.adapterFor(gson, new CurrencyAggrListType(), obj.currencyAggrs).write(out, obj.currencyAggrs);
         }
         if ((Object) obj != obj.paymentAmount) {
             fieldWriter.writeName(out, 203);
-            TypeAdapters.adapterFor(gson, String.class, obj.paymentAmount).write(out, obj.paymentAmount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.paymentAmount).write(out, obj.paymentAmount);
         }
         if ((Object) obj != obj.paymentCount) {
             fieldWriter.writeName(out, 188);
-            TypeAdapters.adapterFor(gson, String.class, obj.paymentCount).write(out, obj.paymentCount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.paymentCount).write(out, obj.paymentCount);
         }
         if ((Object) obj != obj.paymentOrderId) {
             fieldWriter.writeName(out, 18);
-            TypeAdapters.adapterFor(gson, String.class, obj.paymentOrderId).write(out, obj.paymentOrderId);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.paymentOrderId).write(out, obj.paymentOrderId);
         }
         out.endObject();
     }
@@ -122,13 +122,13 @@ public final class PendingTransactionDataAdapter extends TypeAdapter implements 
         // names that appear are assigned.
         ModelPaymentsPendingTransactionData data = new ModelPaymentsPendingTransactionData();
         Gson gson = this.context;
-        FieldIndexReader fieldIndexReader = this.getPendingTransactions;
+        JsonKeyIndex fieldIndexReader = this.getPendingTransactions;
         reader.beginObject();
         while (reader.hasNext()) {
             // Each JSON name maps to a number through the reader, so these case numbers differ
             // from the numbers passed to writeName in write; the two sets have to be changed
             // together.
-            int nextSelect = fieldIndexReader.readFieldIndex(reader);
+            int nextSelect = fieldIndexReader.readName(reader);
             // Records whether the value is a JSON null before dispatch, so a null field is set to
             // null without being handed to a String or list adapter.
             boolean peek = true;
@@ -206,7 +206,7 @@ public final class PendingTransactionDataAdapter extends TypeAdapter implements 
                     if (peek) {
                         // The list adapter comes from the same type token that write uses, so a
                         // list written here reads back with the same element type.
-                        data.currencyAggrs = (ArrayList) gson.getAdapter(new CurrencyAggrListTypeToken()).read(reader);
+                        data.currencyAggrs = (ArrayList) gson.getAdapter(new CurrencyAggrListType()).read(reader);
                         continue;
                     } else {
                         data.currencyAggrs = null;

@@ -15,9 +15,9 @@ import java.io.IOException;
  */
 public final class PermissibleActionsTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldIndexResolver indexResolver;
+    private JsonKeyIndex indexResolver;
     private FieldWriter fieldWriter;
-    public PermissibleActionsTypeAdapter(Gson gson, FieldIndexResolver fieldIndexResolver, FieldWriter fieldWriter) {
+    public PermissibleActionsTypeAdapter(Gson gson, JsonKeyIndex fieldIndexResolver, FieldWriter fieldWriter) {
         this.gson = gson;
         this.indexResolver = fieldIndexResolver;
         this.fieldWriter = fieldWriter;
@@ -36,36 +36,36 @@ public final class PermissibleActionsTypeAdapter extends TypeAdapter implements 
         out.beginObject();
         // All seven flags are written every time, including nulls, and in this fixed order; the
         // ids used for writing differ from the ones matched when reading.
-        fieldWriter.writeId(out, 282);
+        fieldWriter.writeName(out, 282);
         Class<Boolean> approveType = boolean.class;
         Boolean approve = model.approve;
         // The adapter is looked up with the primitive boolean class but handed a boxed Boolean
         // value, which may be null.
-        AdapterLookup.adapterFor(gson, approveType, approve).write(out, approve);
-        fieldWriter.writeId(out, 49);
+        RuntimeTypeAdapters.adapterFor(gson, approveType, approve).write(out, approve);
+        fieldWriter.writeName(out, 49);
         Class<Boolean> cancelType = boolean.class;
         Boolean cancel = model.cancel;
-        AdapterLookup.adapterFor(gson, cancelType, cancel).write(out, cancel);
-        fieldWriter.writeId(out, 90);
+        RuntimeTypeAdapters.adapterFor(gson, cancelType, cancel).write(out, cancel);
+        fieldWriter.writeName(out, 90);
         Class<Boolean> createType = boolean.class;
         Boolean create = model.create;
-        AdapterLookup.adapterFor(gson, createType, create).write(out, create);
-        fieldWriter.writeId(out, 193);
+        RuntimeTypeAdapters.adapterFor(gson, createType, create).write(out, create);
+        fieldWriter.writeName(out, 193);
         Class<Boolean> deleteType = boolean.class;
         Boolean delete = model.delete;
-        AdapterLookup.adapterFor(gson, deleteType, delete).write(out, delete);
-        fieldWriter.writeId(out, 40);
+        RuntimeTypeAdapters.adapterFor(gson, deleteType, delete).write(out, delete);
+        fieldWriter.writeName(out, 40);
         Class<Boolean> editType = boolean.class;
         Boolean edit = model.edit;
-        AdapterLookup.adapterFor(gson, editType, edit).write(out, edit);
-        fieldWriter.writeId(out, 45);
+        RuntimeTypeAdapters.adapterFor(gson, editType, edit).write(out, edit);
+        fieldWriter.writeName(out, 45);
         Class<Boolean> finalApproveType = boolean.class;
         Boolean finalApprove = model.finalApprove;
-        AdapterLookup.adapterFor(gson, finalApproveType, finalApprove).write(out, finalApprove);
-        fieldWriter.writeId(out, 185);
+        RuntimeTypeAdapters.adapterFor(gson, finalApproveType, finalApprove).write(out, finalApprove);
+        fieldWriter.writeName(out, 185);
         Class<Boolean> rejectType = boolean.class;
         Boolean reject = model.reject;
-        AdapterLookup.adapterFor(gson, rejectType, reject).write(out, reject);
+        RuntimeTypeAdapters.adapterFor(gson, rejectType, reject).write(out, reject);
 
         out.endObject();
     }
@@ -79,11 +79,11 @@ public final class PermissibleActionsTypeAdapter extends TypeAdapter implements 
         }
         ModelPaymentsPermissibleActions model = new ModelPaymentsPermissibleActions();
         Gson gson = this.gson;
-        FieldIndexResolver fieldIndexResolver = this.indexResolver;
+        JsonKeyIndex fieldIndexResolver = this.indexResolver;
         in.beginObject();
         while (in.hasNext()) {
             // property names are mapped to numeric ids
-            int nextIndex = fieldIndexResolver.readIndex(in);
+            int nextIndex = fieldIndexResolver.readName(in);
             // False when the value under this key is JSON null; such a value leaves the field
             // untouched and falls through to nextNull below.
             boolean matchLocalId = in.peek() != JsonToken.NULL;

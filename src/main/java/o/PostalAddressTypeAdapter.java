@@ -15,11 +15,11 @@ import java.io.IOException;
 public final class PostalAddressTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
 
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
 
     private FieldWriter fieldWriter;
 
-    public PostalAddressTypeAdapter(Gson gson, FieldReader fieldReader,
+    public PostalAddressTypeAdapter(Gson gson, JsonKeyIndex fieldReader,
                                     FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
@@ -39,12 +39,12 @@ public final class PostalAddressTypeAdapter extends TypeAdapter implements JsonC
         jsonWriter.beginObject();
         // Always true, so both lines are written, a null line included.
         if(((Object) postalAddressObj != postalAddressObj.addressLine1)) {
-            fieldWriter.writeFieldName(jsonWriter, ((int) 128));
-            AdapterResolver.resolveAdapter(gson, ((Class) String.class), postalAddressObj.addressLine1).write(jsonWriter, postalAddressObj.addressLine1);
+            fieldWriter.writeName(jsonWriter, ((int) 128));
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), postalAddressObj.addressLine1).write(jsonWriter, postalAddressObj.addressLine1);
         }
         if(((Object) postalAddressObj != postalAddressObj.addressLine2)) {
-            fieldWriter.writeFieldName(jsonWriter, ((int) 271));
-            AdapterResolver.resolveAdapter(gson, ((Class) String.class), postalAddressObj.addressLine2).write(jsonWriter, postalAddressObj.addressLine2);
+            fieldWriter.writeName(jsonWriter, ((int) 271));
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), postalAddressObj.addressLine2).write(jsonWriter, postalAddressObj.addressLine2);
         }
         jsonWriter.endObject();
     }
@@ -58,10 +58,10 @@ public final class PostalAddressTypeAdapter extends TypeAdapter implements JsonC
         }
         ModelPaymentsPostalAddress postalAddressObj = new ModelPaymentsPostalAddress();
         Gson gson = this.gson;
-        FieldReader fieldReader = this.fieldReader;
+        JsonKeyIndex fieldReader = this.fieldReader;
         jsonReader.beginObject();
         while((jsonReader.hasNext())) {
-            int fieldId = fieldReader.readFieldId(jsonReader);
+            int fieldId = fieldReader.readName(jsonReader);
             // Determines whether a line is read or set to null and the null token consumed.
             boolean isNotNull = (jsonReader.peek() != JsonToken.NULL);
             if(((fieldId != ((int) 240)))) {

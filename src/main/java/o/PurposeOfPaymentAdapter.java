@@ -13,14 +13,14 @@ import java.io.IOException;
  * Gson adapter for ModelPaymentsPurposeOfPayment with one string field, code, keyed by a numeric
  * id.
  */
-public final class PurposeOfPaymentAdapter extends TypeAdapter implements AdapterFactory {
+public final class PurposeOfPaymentAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
 
-    private FieldIdReader fieldIds;
+    private JsonKeyIndex fieldIds;
 
     private FieldWriter fieldWriter;
 
-    public PurposeOfPaymentAdapter(Gson gson, FieldIdReader fieldIds, FieldWriter fieldWriter) {
+    public PurposeOfPaymentAdapter(Gson gson, JsonKeyIndex fieldIds, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIds = fieldIds;
         this.fieldWriter = fieldWriter;
@@ -41,8 +41,8 @@ public final class PurposeOfPaymentAdapter extends TypeAdapter implements Adapte
         if ((Object) value != value.code) {
             // Written under id 241, while read() expects id 196. Each side maps ids through its
             // own helper.
-            fieldWriter.writeId(out, 241);
-            TypeAdapters.forModel(gson, String.class, value.code).write(out, value.code);
+            fieldWriter.writeName(out, 241);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.code).write(out, value.code);
         }
         out.endObject();
     }
@@ -55,10 +55,10 @@ public final class PurposeOfPaymentAdapter extends TypeAdapter implements Adapte
         }
         ModelPaymentsPurposeOfPayment object = new ModelPaymentsPurposeOfPayment();
         final Gson gson = this.gson;
-        final FieldIdReader fieldIds = this.fieldIds;
+        final JsonKeyIndex fieldIds = this.fieldIds;
         in.beginObject();
         while (in.hasNext()) {
-            int fieldId = fieldIds.readFieldId(in);
+            int fieldId = fieldIds.readName(in);
             // true when the next value is not JSON null
             boolean isNull = in.peek() != JsonToken.NULL;
             switch (fieldId) {

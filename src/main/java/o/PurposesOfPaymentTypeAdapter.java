@@ -17,9 +17,9 @@ public final class PurposesOfPaymentTypeAdapter extends TypeAdapter
         implements JsonCodec {
     private Gson gson;
     private FieldWriter fieldWriter;
-    private FieldIdReader fieldIdReader;
+    private JsonKeyIndex fieldIdReader;
 
-    public PurposesOfPaymentTypeAdapter(Gson gson, FieldIdReader fieldIdReader,
+    public PurposesOfPaymentTypeAdapter(Gson gson, JsonKeyIndex fieldIdReader,
             FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIdReader = fieldIdReader;
@@ -39,13 +39,13 @@ public final class PurposesOfPaymentTypeAdapter extends TypeAdapter
         jsonWriter.beginObject();
         // The payment is never its own field, so these checks always pass and null fields are written too.
         if ((Object) object != object.code) {
-            fieldWriter.writeFieldId(jsonWriter, 241);
-            AdapterLookup.adapterFor(gson, String.class, object.code)
+            fieldWriter.writeName(jsonWriter, 241);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.code)
                     .write(jsonWriter, object.code);
         }
         if ((Object) object != object.description) {
-            fieldWriter.writeFieldId(jsonWriter, 287);
-            AdapterLookup.adapterFor(gson, String.class, object.description)
+            fieldWriter.writeName(jsonWriter, 287);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.description)
                     .write(jsonWriter, object.description);
         }
         jsonWriter.endObject();
@@ -59,10 +59,10 @@ public final class PurposesOfPaymentTypeAdapter extends TypeAdapter
         }
         PurposesOfPayment object = new PurposesOfPayment();
         Gson gson = this.gson;
-        FieldIdReader fieldIdReader = this.fieldIdReader;
+        JsonKeyIndex fieldIdReader = this.fieldIdReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int fieldId = fieldIdReader.readFieldId(jsonReader);
+            int fieldId = fieldIdReader.readName(jsonReader);
             boolean notNull = jsonReader.peek() != JsonToken.NULL;
             switch (fieldId) {
                 case 48:

@@ -13,13 +13,13 @@ import java.io.IOException;
  * Gson adapter for Record that reads and writes its five string fields by numeric name index
  * rather than by literal key.
  */
-public final class RecordTypeAdapter extends TypeAdapter implements AdapterFactory
+public final class RecordTypeAdapter extends TypeAdapter implements JsonCodec
 {
     private Gson gson;
-    private FieldIndexReader fieldIndexReader;
+    private JsonKeyIndex fieldIndexReader;
     private FieldWriter fieldWriter;
 
-    public RecordTypeAdapter( Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter )
+    public RecordTypeAdapter( Gson gson, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter )
     {
         this.gson = gson;
         this.fieldIndexReader = fieldIndexReader;
@@ -98,13 +98,13 @@ public final class RecordTypeAdapter extends TypeAdapter implements AdapterFacto
         // Fields absent from the input keep whatever the Record constructor sets.
         Record model = new Record();
         Gson gson = this.gson;
-        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        JsonKeyIndex fieldIndexReader = this.fieldIndexReader;
         
         in.beginObject();
         while ( in.hasNext() )
         {
             // The index is read before peeking, so peek sees the value that follows the name.
-            int index = fieldIndexReader.readIndex( in );
+            int index = fieldIndexReader.readName( in );
             isNotNull = in.peek() != JsonToken.NULL;
             switch ( index )
             {

@@ -12,12 +12,12 @@ import java.io.IOException;
 /**
  * Gson adapter for remittance information with two string fields, content and type.
  */
-public final class RemittanceInformationAdapter extends TypeAdapter implements AdapterFactory {
+public final class RemittanceInformationAdapter extends TypeAdapter implements JsonCodec {
     private Gson context;
-    private FieldIndexReader getPendingTransactions;
+    private JsonKeyIndex getPendingTransactions;
     private FieldWriter isOverlapping;
 
-    public RemittanceInformationAdapter(Gson context, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter) {
+    public RemittanceInformationAdapter(Gson context, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter) {
         this.context = context;
         this.getPendingTransactions = fieldIndexReader;
         this.isOverlapping = fieldWriter;
@@ -38,11 +38,11 @@ public final class RemittanceInformationAdapter extends TypeAdapter implements A
             // 38 and 145 name content and type for the writer; the read cases 148 and 95 must
             // resolve to the same JSON names.
             fieldWriter.writeName(out, 38);
-            TypeAdapters.adapterFor(gson, String.class, obj.content).write(out, obj.content);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.content).write(out, obj.content);
         }
         if ((Object) obj != obj.type) {
             fieldWriter.writeName(out, 145);
-            TypeAdapters.adapterFor(gson, String.class, obj.type).write(out, obj.type);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.type).write(out, obj.type);
         }
         out.endObject();
     }
@@ -55,10 +55,10 @@ public final class RemittanceInformationAdapter extends TypeAdapter implements A
         }
         ModelPaymentsRemittanceInformation information = new ModelPaymentsRemittanceInformation();
         Gson gson = this.context;
-        FieldIndexReader fieldIndexReader = this.getPendingTransactions;
+        JsonKeyIndex fieldIndexReader = this.getPendingTransactions;
         reader.beginObject();
         while (reader.hasNext()) {
-            int nextSelect = fieldIndexReader.readFieldIndex(reader);
+            int nextSelect = fieldIndexReader.readName(reader);
             boolean peek = true;
             if (reader.peek() == JsonToken.NULL) {
                 peek = false;

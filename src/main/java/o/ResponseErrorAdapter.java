@@ -10,12 +10,12 @@ import com.dalbenia.smartapprove.nodex.models.authentication.ModelResponseError;
 import java.io.IOException;
 
 // Gson adapter for ModelResponseError; property names are numeric keys.
-public final class ResponseErrorAdapter extends TypeAdapter implements AdapterFactory {
+public final class ResponseErrorAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public ResponseErrorAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter)
+    public ResponseErrorAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter)
     {
         this.gson = gson;
         this.fieldReader = fieldReader;
@@ -39,12 +39,12 @@ public final class ResponseErrorAdapter extends TypeAdapter implements AdapterFa
         if((Object)value != value.error)
         {
             fieldWriter.writeName(out, 143);
-            AdapterUtil.adapterFor(gson, String.class, value.error).write(out, value.error);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.error).write(out, value.error);
         }
         if((Object)value != value.error_description)
         {
             fieldWriter.writeName(out, 254);
-            AdapterUtil.adapterFor(gson, String.class, value.error_description).write(out, value.error_description);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.error_description).write(out, value.error_description);
         }
         out.endObject();
     }
@@ -59,13 +59,13 @@ public final class ResponseErrorAdapter extends TypeAdapter implements AdapterFa
         }
         ModelResponseError result = new ModelResponseError();
         Gson gson = this.gson;
-        FieldReader fieldReader = this.fieldReader;
+        JsonKeyIndex fieldReader = this.fieldReader;
         in.beginObject();
         do
         {
             if(!in.hasNext())
                 break;
-            int tag = fieldReader.readKey(in);
+            int tag = fieldReader.readName(in);
             // Peeked before the switch so each case can choose between a typed read and nextNull.
             boolean differentIdentityFromSkipValue = in.peek() != JsonToken.NULL;
             switch(tag)

@@ -12,13 +12,13 @@ import java.io.IOException;
 /**
  * Gson adapter for Response that hands the field-level work to methods on the model itself.
  */
-public final class ResponseTypeAdapter extends TypeAdapter implements AdapterFactory
+public final class ResponseTypeAdapter extends TypeAdapter implements JsonCodec
 {
     private Gson gson;
-    private FieldIndexReader fieldIndexReader;
+    private JsonKeyIndex fieldIndexReader;
     private FieldWriter fieldWriter;
 
-    public ResponseTypeAdapter( Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter )
+    public ResponseTypeAdapter( Gson gson, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter )
     {
         this.gson = gson;
         this.fieldIndexReader = fieldIndexReader;
@@ -40,7 +40,7 @@ public final class ResponseTypeAdapter extends TypeAdapter implements AdapterFac
         
         // The model writes its own object body, including the begin and end braces if any, with
         // the shared writer.
-        model.onNavigationEvent( gson, out, fieldWriter );
+        model.writeFields( gson, out, fieldWriter );
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class ResponseTypeAdapter extends TypeAdapter implements AdapterFac
         // the whole object.
         Response model = new Response();
         Gson gson = this.gson;
-        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        JsonKeyIndex fieldIndexReader = this.fieldIndexReader;
         
-        model.ICustomTabsCallback( gson, in, fieldIndexReader );
+        model.readFields( gson, in, fieldIndexReader );
         
         return model;
     }

@@ -28,10 +28,10 @@ public final class RuntimeTypeAdapters
         TypeAdapter adapter = gson.getAdapter( TypeToken.get( ( Type ) runtimeType ) );
         // Only when the runtime choice is reflective or generated does the declared adapter get a
         // chance.
-        if ( type != runtimeType && ( adapter instanceof AdapterFactory || adapter instanceof ReflectiveTypeAdapterFactory.Adapter ) )
+        if ( type != runtimeType && ( adapter instanceof JsonCodec || adapter instanceof ReflectiveTypeAdapterFactory.Adapter ) )
         {
             TypeAdapter declaredAdapter = gson.getAdapter( type );
-            if ( !( declaredAdapter instanceof AdapterFactory || declaredAdapter instanceof ReflectiveTypeAdapterFactory.Adapter ) )
+            if ( !( declaredAdapter instanceof JsonCodec || declaredAdapter instanceof ReflectiveTypeAdapterFactory.Adapter ) )
             {
                 return declaredAdapter;
             }
@@ -52,10 +52,10 @@ public final class RuntimeTypeAdapters
         
         TypeAdapter adapter = gson.getAdapter( TypeToken.get( type ) );
         // Prefer a custom declared adapter over a reflective one picked from the runtime class.
-        if ( valueType != type && ( adapter instanceof AdapterFactory || adapter instanceof ReflectiveTypeAdapterFactory.Adapter ) )
+        if ( valueType != type && ( adapter instanceof JsonCodec || adapter instanceof ReflectiveTypeAdapterFactory.Adapter ) )
         {
             TypeAdapter declaredAdapter = gson.getAdapter( token );
-            if ( !( declaredAdapter instanceof AdapterFactory || declaredAdapter instanceof ReflectiveTypeAdapterFactory.Adapter ) )
+            if ( !( declaredAdapter instanceof JsonCodec || declaredAdapter instanceof ReflectiveTypeAdapterFactory.Adapter ) )
             {
                 return declaredAdapter;
             }

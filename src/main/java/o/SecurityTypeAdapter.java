@@ -20,11 +20,11 @@ import java.util.Map;
 public final class SecurityTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
 
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
 
     private FieldWriter fieldWriter;
 
-    public SecurityTypeAdapter(Gson gson, FieldReader fieldReader,
+    public SecurityTypeAdapter(Gson gson, JsonKeyIndex fieldReader,
             FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
@@ -45,30 +45,30 @@ public final class SecurityTypeAdapter extends TypeAdapter implements JsonCodec 
         // Always true, since no field references its Security object, so every field below is
         // written even when null.
         if(((Object) securityObj != securityObj.allowedAppSignatures)) {
-            fieldWriter.writeFieldName(jsonWriter, ((int) 262));
+            fieldWriter.writeName(jsonWriter, ((int) 262));
             // Generic list and map fields go through TypeToken subclasses so Gson picks an adapter
             // for the element type, not a raw List.
-            AdapterResolver.resolveAdapter(gson, ((TypeToken) new AppSignatureListToken()),securityObj.allowedAppSignatures).write(jsonWriter, securityObj.allowedAppSignatures);
+            RuntimeTypeAdapters.adapterFor(gson, ((TypeToken) new StringListTypeToken()),securityObj.allowedAppSignatures).write(jsonWriter, securityObj.allowedAppSignatures);
         }
         if(((Object) securityObj != securityObj.allowedDomains)) {
-            fieldWriter.writeFieldName(jsonWriter, ((int) 117));
-            AdapterResolver.resolveAdapter(gson, ((TypeToken) new DomainListToken()),securityObj.allowedDomains).write(jsonWriter, securityObj.allowedDomains);
+            fieldWriter.writeName(jsonWriter, ((int) 117));
+            RuntimeTypeAdapters.adapterFor(gson, ((TypeToken) new StringListTypeToken()),securityObj.allowedDomains).write(jsonWriter, securityObj.allowedDomains);
         }
         if(((Object) securityObj != securityObj.allowedResourceServers)) {
-            fieldWriter.writeFieldName(jsonWriter, ((int) 50));
-            AdapterResolver.resolveAdapter(gson, ((TypeToken) new ResourceServerListToken()),securityObj.allowedResourceServers).write(jsonWriter, securityObj.allowedResourceServers);
+            fieldWriter.writeName(jsonWriter, ((int) 50));
+            RuntimeTypeAdapters.adapterFor(gson, ((TypeToken) new StringListTypeToken()),securityObj.allowedResourceServers).write(jsonWriter, securityObj.allowedResourceServers);
         }
         if(((Object) securityObj != securityObj.assetsHashes)) {
-            fieldWriter.writeFieldName(jsonWriter, ((int) 226));
-            AdapterResolver.resolveAdapter(gson, ((TypeToken) new StringMapToken()),securityObj.assetsHashes).write(jsonWriter, securityObj.assetsHashes);
+            fieldWriter.writeName(jsonWriter, ((int) 226));
+            RuntimeTypeAdapters.adapterFor(gson, ((TypeToken) new StringMapToken()),securityObj.assetsHashes).write(jsonWriter, securityObj.assetsHashes);
         }
         // blockWebViewRequests has no guard because it is written through the primitive boolean
         // adapter.
-        fieldWriter.writeFieldName(jsonWriter, ((int) 305));
-        AdapterResolver.resolveAdapter(gson, Boolean.TYPE, securityObj.blockWebViewRequests).write(jsonWriter, securityObj.blockWebViewRequests);
+        fieldWriter.writeName(jsonWriter, ((int) 305));
+        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, securityObj.blockWebViewRequests).write(jsonWriter, securityObj.blockWebViewRequests);
         if(((Object) securityObj != securityObj.sslPinning)) {
-            fieldWriter.writeFieldName(jsonWriter, ((int) 201));
-            AdapterResolver.resolveAdapter(gson, ((Class) SslPinning.class),securityObj.sslPinning).write(jsonWriter, securityObj.sslPinning);
+            fieldWriter.writeName(jsonWriter, ((int) 201));
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) SslPinning.class),securityObj.sslPinning).write(jsonWriter, securityObj.sslPinning);
         }
         jsonWriter.endObject();
     }
@@ -82,10 +82,10 @@ public final class SecurityTypeAdapter extends TypeAdapter implements JsonCodec 
         }
         Security securityObj = new Security();
         Gson gson = this.gson;
-        FieldReader fieldReader = this.fieldReader;
+        JsonKeyIndex fieldReader = this.fieldReader;
         jsonReader.beginObject();
         while((jsonReader.hasNext())) {
-            int fieldId = fieldReader.readFieldId(jsonReader);
+            int fieldId = fieldReader.readName(jsonReader);
             // Decides whether a field is read or set to null, with the null token consumed after
             // the branches.
             boolean isNotNull = jsonReader.peek() != JsonToken.NULL;
@@ -111,7 +111,7 @@ public final class SecurityTypeAdapter extends TypeAdapter implements JsonCodec 
                                 }
                             } else {
                                 if(isNotNull) {
-                                    securityObj.allowedDomains = (List) gson.getAdapter(((TypeToken) new DomainListToken())).read(jsonReader);
+                                    securityObj.allowedDomains = (List) gson.getAdapter(((TypeToken) new StringListTypeToken())).read(jsonReader);
                                     continue;
                                 } else {
                                     securityObj.allowedDomains = null;
@@ -125,7 +125,7 @@ public final class SecurityTypeAdapter extends TypeAdapter implements JsonCodec 
                         }
                     } else   {
                         if(isNotNull) {
-                            securityObj.allowedResourceServers = (List) gson.getAdapter(((TypeToken) new ResourceServerListToken())).read(jsonReader);
+                            securityObj.allowedResourceServers = (List) gson.getAdapter(((TypeToken) new StringListTypeToken())).read(jsonReader);
                             continue;
                         } else {
                             securityObj.allowedResourceServers = null;
@@ -141,7 +141,7 @@ public final class SecurityTypeAdapter extends TypeAdapter implements JsonCodec 
                 }
             } else {
                 if(isNotNull) {
-                    securityObj.allowedAppSignatures = (List) gson.getAdapter(((TypeToken) new AppSignatureListToken())).read(jsonReader);
+                    securityObj.allowedAppSignatures = (List) gson.getAdapter(((TypeToken) new StringListTypeToken())).read(jsonReader);
                     continue;
                 } else {
                     securityObj.allowedAppSignatures = null;

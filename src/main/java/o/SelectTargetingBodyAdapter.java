@@ -18,10 +18,10 @@ import java.util.Map;
 public final class SelectTargetingBodyAdapter extends TypeAdapter implements JsonCodec {
 
   private Gson gson;
-  private FieldNameReader fieldNameReader;
+  private JsonKeyIndex fieldNameReader;
   private FieldWriter fieldWriter;
 
-  public SelectTargetingBodyAdapter(Gson data, FieldNameReader fieldName, FieldWriter fieldWriter){
+  public SelectTargetingBodyAdapter(Gson data, JsonKeyIndex fieldName, FieldWriter fieldWriter){
     gson=data;
     this.fieldNameReader = fieldName;
     this.fieldWriter = fieldWriter;
@@ -37,20 +37,20 @@ public final class SelectTargetingBodyAdapter extends TypeAdapter implements Jso
       final FieldWriter fieldWriter1 = fieldWriter;
       jsonWriter.beginObject();
       if (object != selectTargetingBody.alternativeRuleSets){
-        fieldWriter1.writeFieldName(jsonWriter, 180);
+        fieldWriter1.writeName(jsonWriter, 180);
         // The type token carries the element type, so each rule in the list is written through the
         // adapter registered for AlternativeRule.
-        RalteZa.adapterFor(gson, new AlternativeRuleListToken(), selectTargetingBody.alternativeRuleSets).write(jsonWriter, selectTargetingBody.alternativeRuleSets);
+        RuntimeTypeAdapters.adapterFor(gson, new AlternativeRuleListToken(), selectTargetingBody.alternativeRuleSets).write(jsonWriter, selectTargetingBody.alternativeRuleSets);
       }
       if (object != selectTargetingBody.entries){
-        fieldWriter1.writeFieldName(jsonWriter, 195);
+        fieldWriter1.writeName(jsonWriter, 195);
         // StringListMapToken supplies the parameterized map type, so the entries are serialized
         // with their value types preserved.
-        RalteZa.adapterFor(gson, new StringListMapToken(), selectTargetingBody.entries).write(jsonWriter, selectTargetingBody.entries);
+        RuntimeTypeAdapters.adapterFor(gson, new StringListMapToken(), selectTargetingBody.entries).write(jsonWriter, selectTargetingBody.entries);
       }
       if (object != selectTargetingBody.experienceName){
-        fieldWriter1.writeFieldName(jsonWriter, 208);
-        RalteZa.adapterFor(gson, String.class, selectTargetingBody.experienceName).write(jsonWriter, selectTargetingBody.experienceName);
+        fieldWriter1.writeName(jsonWriter, 208);
+        RuntimeTypeAdapters.adapterFor(gson, String.class, selectTargetingBody.experienceName).write(jsonWriter, selectTargetingBody.experienceName);
       }
       jsonWriter.endObject();
     }
@@ -64,10 +64,10 @@ public final class SelectTargetingBodyAdapter extends TypeAdapter implements Jso
     } else{
       final SelectTargetingBody body = new SelectTargetingBody();
       final Gson gson = this.gson;
-      final FieldNameReader fieldNameReader1 = fieldNameReader;
+      final JsonKeyIndex fieldNameReader1 = fieldNameReader;
       jsonReader.beginObject();
       while (jsonReader.hasNext()){
-        final int i = fieldNameReader1.readFieldName(jsonReader);
+        final int i = fieldNameReader1.readName(jsonReader);
         final boolean myBoolean = jsonReader.peek() != JsonToken.NULL;
         if (i == 106){
           if (myBoolean){

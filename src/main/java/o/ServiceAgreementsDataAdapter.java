@@ -11,14 +11,14 @@ import java.io.IOException;
 
 /**
  * Streams ServiceAgreementsData as an object keyed by numeric ids, using FieldWriter on write and
- * KeyReader on read.
+ * JsonKeyIndex on read.
  */
 public final class ServiceAgreementsDataAdapter extends TypeAdapter implements JsonCodec {
     private FieldWriter fieldWriter;
     private Gson gson;
-    private KeyReader keyReader;
+    private JsonKeyIndex keyReader;
 
-    public ServiceAgreementsDataAdapter(Gson gson, KeyReader keyReader, FieldWriter fieldWriter) {
+    public ServiceAgreementsDataAdapter(Gson gson, JsonKeyIndex keyReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.keyReader = keyReader;
         this.fieldWriter = fieldWriter;
@@ -39,11 +39,11 @@ public final class ServiceAgreementsDataAdapter extends TypeAdapter implements J
         if ((Object) realModel != realModel.serviceAgreementId) {
             // Write ids differ from read ids: serviceAgreementId is 146 here but 241 when reading.
             fieldWriter.writeName(out, 146);
-            AdapterLookup.lookup(gson, String.class, realModel.serviceAgreementId).write(out, realModel.serviceAgreementId);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.serviceAgreementId).write(out, realModel.serviceAgreementId);
         }
         if ((Object) realModel != realModel.serviceAgreementName) {
             fieldWriter.writeName(out, 110);
-            AdapterLookup.lookup(gson, String.class, realModel.serviceAgreementName).write(out, realModel.serviceAgreementName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.serviceAgreementName).write(out, realModel.serviceAgreementName);
         }
         out.endObject();
     }
@@ -59,10 +59,10 @@ public final class ServiceAgreementsDataAdapter extends TypeAdapter implements J
         }
         ServiceAgreementsData realModel = new ServiceAgreementsData();
         Gson gson = this.gson;
-        KeyReader keyReader = this.keyReader;
+        JsonKeyIndex keyReader = this.keyReader;
         in.beginObject();
         while (in.hasNext()) {
-            int keyId = keyReader.readFieldId(in);
+            int keyId = keyReader.readName(in);
             // Checked up front so null values are consumed with nextNull and stored as null
             // instead of reaching the String adapter.
             boolean hasValue = in.peek() != JsonToken.NULL;

@@ -12,14 +12,14 @@ import java.io.IOException;
 /**
  * Gson adapter for ServiceNames with four string fields, each keyed by a numeric field id.
  */
-public final class ServiceNamesAdapter extends TypeAdapter implements AdapterFactory {
+public final class ServiceNamesAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
 
-    private FieldIdReader fieldIds;
+    private JsonKeyIndex fieldIds;
 
     private FieldWriter fieldWriter;
 
-    public ServiceNamesAdapter(Gson gson, FieldIdReader fieldIds, FieldWriter fieldWriter) {
+    public ServiceNamesAdapter(Gson gson, JsonKeyIndex fieldIds, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIds = fieldIds;
         this.fieldWriter = fieldWriter;
@@ -40,20 +40,20 @@ public final class ServiceNamesAdapter extends TypeAdapter implements AdapterFac
         if ((Object) value != value.content) {
             // Write ids, such as 38 for content, differ from the read ids, such as 148. Do not
             // copy ids from one method to the other.
-            fieldWriter.writeId(out, 38);
-            TypeAdapters.forModel(gson, String.class, value.content).write(out, value.content);
+            fieldWriter.writeName(out, 38);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.content).write(out, value.content);
         }
         if ((Object) value != value.portal) {
-            fieldWriter.writeId(out, 159);
-            TypeAdapters.forModel(gson, String.class, value.portal).write(out, value.portal);
+            fieldWriter.writeName(out, 159);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.portal).write(out, value.portal);
         }
         if ((Object) value != value.targeting) {
-            fieldWriter.writeId(out, 275);
-            TypeAdapters.forModel(gson, String.class, value.targeting).write(out, value.targeting);
+            fieldWriter.writeName(out, 275);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.targeting).write(out, value.targeting);
         }
         if ((Object) value != value.versionManagement) {
-            fieldWriter.writeId(out, 32);
-            TypeAdapters.forModel(gson, String.class, value.versionManagement).write(out, value.versionManagement);
+            fieldWriter.writeName(out, 32);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.versionManagement).write(out, value.versionManagement);
         }
         out.endObject();
     }
@@ -66,10 +66,10 @@ public final class ServiceNamesAdapter extends TypeAdapter implements AdapterFac
         }
         ServiceNames object = new ServiceNames();
         final Gson gson = this.gson;
-        final FieldIdReader fieldIds = this.fieldIds;
+        final JsonKeyIndex fieldIds = this.fieldIds;
         in.beginObject();
         while (in.hasNext()) {
-            int fieldId = fieldIds.readFieldId(in);
+            int fieldId = fieldIds.readName(in);
             // true when the next value is not JSON null
             boolean isNull = in.peek() != JsonToken.NULL;
             switch (fieldId) {

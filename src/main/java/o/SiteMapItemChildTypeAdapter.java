@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Gson adapter for a sitemap child, which nests a list of further children of its own type.
  */
-public final class SiteMapItemChildTypeAdapter extends TypeAdapter implements AdapterFactory
+public final class SiteMapItemChildTypeAdapter extends TypeAdapter implements JsonCodec
 {
     private Gson gson;
-    private FieldIndexReader fieldIndexReader;
+    private JsonKeyIndex fieldIndexReader;
     private FieldWriter fieldWriter;
 
-    public SiteMapItemChildTypeAdapter( Gson gson, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter )
+    public SiteMapItemChildTypeAdapter( Gson gson, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter )
     {
         this.gson = gson;
         this.fieldIndexReader = fieldIndexReader;
@@ -45,7 +45,7 @@ public final class SiteMapItemChildTypeAdapter extends TypeAdapter implements Ad
         if ( ( Object ) model != model.children )
         {
             fieldWriter.writeName( out, 6 );
-            SiteMapItemChildListToken token = new SiteMapItemChildListToken();
+            BBSiteMapItemChildListToken token = new BBSiteMapItemChildListToken();
             final List< BBSiteMapItemChild > children = model.children;
             // Serialising children recurses through this same adapter for each element in the
             // list.
@@ -95,13 +95,13 @@ public final class SiteMapItemChildTypeAdapter extends TypeAdapter implements Ad
         boolean isNotNull;
         BBSiteMapItemChild model = new BBSiteMapItemChild();
         Gson gson = this.gson;
-        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        JsonKeyIndex fieldIndexReader = this.fieldIndexReader;
         
         in.beginObject();
         // Keys may appear in any order; a repeated key overwrites the earlier value.
         while ( in.hasNext() )
         {
-            int index = fieldIndexReader.readIndex( in );
+            int index = fieldIndexReader.readName( in );
             isNotNull = in.peek() != JsonToken.NULL;
             switch ( index )
             {
@@ -154,7 +154,7 @@ public final class SiteMapItemChildTypeAdapter extends TypeAdapter implements Ad
                     {
                         // Reading children recurses into nested objects, so depth follows the
                         // input's nesting.
-                        model.children = ( List ) gson.getAdapter( new SiteMapItemChildListToken() ).read( in );
+                        model.children = ( List ) gson.getAdapter( new BBSiteMapItemChildListToken() ).read( in );
                     }
                     else
                     {

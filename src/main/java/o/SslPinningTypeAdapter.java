@@ -13,14 +13,14 @@ import java.util.List;
 /**
  * Serializes SslPinning: the certificate list, the checkChain flag and the domain exception list.
  */
-public final class SslPinningTypeAdapter extends TypeAdapter<SslPinning> implements AdapterFactory {
+public final class SslPinningTypeAdapter extends TypeAdapter<SslPinning> implements JsonCodec {
     private FieldWriter fieldWriter;
-    private FieldNameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private Gson gson;
 
 
 
-    public SslPinningTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldWriter fieldWriter) {
+    public SslPinningTypeAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -38,16 +38,16 @@ public final class SslPinningTypeAdapter extends TypeAdapter<SslPinning> impleme
         jsonWriter.beginObject();
         // field names are written by their index in the shared name table
         if ((Object) sslPinning != sslPinning.certificates) {
-            fieldWriter2.writeFieldName(jsonWriter, 116);
-            TypeAdapterHelper.adapterFor(gson, new CertificatesTypeToken(), sslPinning.certificates).write(jsonWriter, sslPinning.certificates);
+            fieldWriter2.writeName(jsonWriter, 116);
+            RuntimeTypeAdapters.adapterFor(gson, new CertificatesTypeToken(), sslPinning.certificates).write(jsonWriter, sslPinning.certificates);
         }
         // checkChain is written without a guard, so the object always contains it.
-        fieldWriter2.writeFieldName(jsonWriter, 55);
+        fieldWriter2.writeName(jsonWriter, 55);
         // Boolean.TYPE selects the primitive boolean adapter.
-        TypeAdapterHelper.adapterFor(gson, Boolean.TYPE, sslPinning.checkChain).write(jsonWriter, sslPinning.checkChain);
+        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, sslPinning.checkChain).write(jsonWriter, sslPinning.checkChain);
         if ((Object) sslPinning != sslPinning.domainExceptions) {
-            fieldWriter2.writeFieldName(jsonWriter, 252);
-            TypeAdapterHelper.adapterFor(gson, new DomainExceptionsTypeToken(), sslPinning.domainExceptions).write(jsonWriter, sslPinning.domainExceptions);
+            fieldWriter2.writeName(jsonWriter, 252);
+            RuntimeTypeAdapters.adapterFor(gson, new StringListTypeToken(), sslPinning.domainExceptions).write(jsonWriter, sslPinning.domainExceptions);
         }
         jsonWriter.endObject();
     }
@@ -60,11 +60,11 @@ public final class SslPinningTypeAdapter extends TypeAdapter<SslPinning> impleme
         }
         SslPinning sslPinning = new SslPinning();
         Gson gson = this.gson;
-        FieldNameReader fieldNameReader = this.fieldReader;
+        JsonKeyIndex fieldNameReader = this.fieldReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             // the field name is resolved to its index in the shared name table
-            int readFieldIndex = fieldNameReader.readFieldIndex(jsonReader);
+            int readFieldIndex = fieldNameReader.readName(jsonReader);
             // Index 108 maps to checkChain, 229 to certificates and 275 to domainExceptions. Other
             // names are skipped.
             boolean z = jsonReader.peek() != JsonToken.NULL;
@@ -74,7 +74,7 @@ public final class SslPinningTypeAdapter extends TypeAdapter<SslPinning> impleme
                         jsonReader.skipValue();
                         continue;
                     } else if (z) {
-                        sslPinning.domainExceptions = (List) gson.getAdapter(new DomainExceptionsTypeToken()).read(jsonReader);
+                        sslPinning.domainExceptions = (List) gson.getAdapter(new StringListTypeToken()).read(jsonReader);
                     } else {
                         sslPinning.domainExceptions = null;
                     }

@@ -12,11 +12,11 @@ import java.io.IOException;
 
 /**
  * Gson type adapter for ModelPaymentStandingOrderDetails that writes names through FieldWriter by
- * numeric id and maps names read back through FieldNameResolver to ids, so the ids used in write
+ * numeric id and maps names read back through JsonKeyIndex to ids, so the ids used in write
  * and read differ.
  */
 public final class StandingOrderDetailsAdapter extends TypeAdapter implements JsonCodec {
-    public StandingOrderDetailsAdapter(Gson gson, FieldNameResolver fieldNameResolver, FieldWriter fieldWriter) {
+    public StandingOrderDetailsAdapter(Gson gson, JsonKeyIndex fieldNameResolver, FieldWriter fieldWriter) {
         super();
         this.gson = gson;
         this.fieldNameResolver = fieldNameResolver;
@@ -40,19 +40,19 @@ public final class StandingOrderDetailsAdapter extends TypeAdapter implements Js
             fieldWriter.writeName(writer, 0x1F);
             // The adapter is looked up per value, with the value itself passed in, so the runtime
             // value may affect which adapter is chosen.
-            TypeAdapter<String> endDateAdapter = AdapterLookup.adapterFor(gson, String.class, endDate);
+            TypeAdapter<String> endDateAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, endDate);
             endDateAdapter.write(writer, endDate);
         }
         if((Object)details != details.startDate) {
             String startDate = details.startDate;
             fieldWriter.writeName(writer, 0x9B);
-            TypeAdapter<String> startDateAdapter = AdapterLookup.adapterFor(gson, String.class, startDate);
+            TypeAdapter<String> startDateAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, startDate);
             startDateAdapter.write(writer, startDate);
         }
         if((Object)details != details.transferFrequency) {
             EnumPaymentStandingOrderDetailsTransferFrequency transferFrequency = details.transferFrequency;
             fieldWriter.writeName(writer, 0xE4);
-            TypeAdapter<EnumPaymentStandingOrderDetailsTransferFrequency> transferFrequencyAdapter = AdapterLookup.adapterFor(gson, EnumPaymentStandingOrderDetailsTransferFrequency.class, transferFrequency);
+            TypeAdapter<EnumPaymentStandingOrderDetailsTransferFrequency> transferFrequencyAdapter = RuntimeTypeAdapters.adapterFor(gson, EnumPaymentStandingOrderDetailsTransferFrequency.class, transferFrequency);
             transferFrequencyAdapter.write(writer, transferFrequency);
         }
         writer.endObject();
@@ -69,12 +69,12 @@ public final class StandingOrderDetailsAdapter extends TypeAdapter implements Js
         // default.
         ModelPaymentStandingOrderDetails details = new ModelPaymentStandingOrderDetails();
         Gson gson = this.gson;
-        FieldNameResolver fieldNameResolver = this.fieldNameResolver;
+        JsonKeyIndex fieldNameResolver = this.fieldNameResolver;
         reader.beginObject();
         while(reader.hasNext()) {
             // The resolver consumes the property name and returns its id; ids 11, 253 and 300 map
             // to startDate, transferFrequency and endDate.
-            int fieldId = fieldNameResolver.nextFieldId(reader);
+            int fieldId = fieldNameResolver.readName(reader);
             // Peeked before dispatch so an explicit JSON null clears the field instead of reaching
             // a type adapter.
             boolean hasValue = reader.peek() != JsonToken.NULL;
@@ -116,6 +116,6 @@ public final class StandingOrderDetailsAdapter extends TypeAdapter implements Js
     }
 
     private Gson gson;
-    private FieldNameResolver fieldNameResolver;
+    private JsonKeyIndex fieldNameResolver;
     private FieldWriter fieldWriter;
 }

@@ -15,10 +15,10 @@ import java.io.IOException;
 public final class SuccessConfirmationAdapter extends TypeAdapter implements JsonCodec {
 
   private Gson gson;
-  private FieldNameReader fieldNameReader;
+  private JsonKeyIndex fieldNameReader;
   private FieldWriter fieldWriter;
 
-  public SuccessConfirmationAdapter(Gson data, FieldNameReader fieldName, FieldWriter fieldWriter){
+  public SuccessConfirmationAdapter(Gson data, JsonKeyIndex fieldName, FieldWriter fieldWriter){
     gson=data;
     this.fieldNameReader = fieldName;
     this.fieldWriter = fieldWriter;
@@ -36,8 +36,8 @@ public final class SuccessConfirmationAdapter extends TypeAdapter implements Jso
       if (object != success.confirmationStatus){
         // Field names are written through integer codes. The code used when writing differs from
         // the code matched when reading.
-        fieldWriter1.writeFieldName(jsonWriter, 306);
-        RalteZa.adapterFor(gson, String.class, success.confirmationStatus).write(jsonWriter, success.confirmationStatus);
+        fieldWriter1.writeName(jsonWriter, 306);
+        RuntimeTypeAdapters.adapterFor(gson, String.class, success.confirmationStatus).write(jsonWriter, success.confirmationStatus);
       }
       jsonWriter.endObject();
     }
@@ -50,10 +50,10 @@ public final class SuccessConfirmationAdapter extends TypeAdapter implements Jso
     } else{
       final BBAppAuthOAuthService.SuccessConfirmation success = new BBAppAuthOAuthService.SuccessConfirmation();
       final Gson gson = this.gson;
-      final FieldNameReader fieldNameReader1 = fieldNameReader;
+      final JsonKeyIndex fieldNameReader1 = fieldNameReader;
       jsonReader.beginObject();
       while (jsonReader.hasNext()){
-        final int i = fieldNameReader1.readFieldName(jsonReader);
+        final int i = fieldNameReader1.readName(jsonReader);
         // The NULL check happens before reading, because the String adapter is skipped for null
         // values and nextNull consumes the token instead.
         final boolean myBoolean = jsonReader.peek() != JsonToken.NULL;

@@ -16,10 +16,10 @@ public final class TemplateAdapter extends TypeAdapter
   implements JsonCodec
 {
   private Gson gson;
-  private FieldNameResolver resolver;
+  private JsonKeyIndex resolver;
   private FieldWriter fieldWriter;
 
-  public TemplateAdapter(Gson paramGson, FieldNameResolver paramFieldNameResolver, FieldWriter paramFieldWriter)
+  public TemplateAdapter(Gson paramGson, JsonKeyIndex paramFieldNameResolver, FieldWriter paramFieldWriter)
   {
     this.gson = paramGson;
     this.resolver = paramFieldNameResolver;
@@ -39,7 +39,7 @@ public final class TemplateAdapter extends TypeAdapter
     Template localTemplate = new Template();
     Gson localGson = this.gson;
     // Template reads its own fields from the reader, using the resolver to map names.
-    localTemplate.extraCallbackWithResult(localGson, jsonReader, this.resolver);
+    localTemplate.readFields(localGson, jsonReader, this.resolver);
     return localTemplate;
   }
   
@@ -56,6 +56,6 @@ public final class TemplateAdapter extends TypeAdapter
     // The same Template method, overloaded for a writer and field writer, produces the output.
     paramObject = (Template)paramObject;
     Gson localGson = this.gson;
-    ((Template)paramObject).extraCallbackWithResult(localGson, paramJsonWriter, this.fieldWriter);
+    ((Template)paramObject).writeFields(localGson, paramJsonWriter, this.fieldWriter);
   }
 }

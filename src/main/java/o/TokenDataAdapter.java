@@ -10,12 +10,12 @@ import com.dalbenia.smartapprove.nodex.models.authentication.TokenData;
 import java.io.IOException;
 
 // Gson adapter for TokenData; property names are numeric keys.
-public final class TokenDataAdapter extends TypeAdapter implements AdapterFactory {
+public final class TokenDataAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public TokenDataAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter)
+    public TokenDataAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter)
     {
         this.gson = gson;
         this.fieldReader = fieldReader;
@@ -39,12 +39,12 @@ public final class TokenDataAdapter extends TypeAdapter implements AdapterFactor
         if((Object)value != value.platform)
         {
             fieldWriter.writeName(out, 161);
-            AdapterUtil.adapterFor(gson, String.class, value.platform).write(out, value.platform);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.platform).write(out, value.platform);
         }
         if((Object)value != value.token)
         {
             fieldWriter.writeName(out, 120);
-            AdapterUtil.adapterFor(gson, String.class, value.token).write(out, value.token);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.token).write(out, value.token);
         }
         out.endObject();
     }
@@ -59,13 +59,13 @@ public final class TokenDataAdapter extends TypeAdapter implements AdapterFactor
         }
         TokenData result = new TokenData();
         Gson gson = this.gson;
-        FieldReader fieldReader = this.fieldReader;
+        JsonKeyIndex fieldReader = this.fieldReader;
         in.beginObject();
         do
         {
             if(!in.hasNext())
                 break;
-            int tag = fieldReader.readKey(in);
+            int tag = fieldReader.readName(in);
             // This is evaluated once per key, before the value is touched.
             boolean differentIdentityFromSkipValue = in.peek() != JsonToken.NULL;
             switch(tag)

@@ -14,13 +14,13 @@ import java.io.IOException;
  * text exactly as sent, with no numeric parsing.
  */
 public final class TotalCreditInstructedAmountAdapter
-    extends TypeAdapter implements AdapterFactory {
+    extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private FieldIndexReader fieldIndexReader;
+    private JsonKeyIndex fieldIndexReader;
     private FieldWriter fieldWriter;
 
-    public TotalCreditInstructedAmountAdapter(Gson gson, FieldIndexReader fieldIndexReader,
+    public TotalCreditInstructedAmountAdapter(Gson gson, JsonKeyIndex fieldIndexReader,
         FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIndexReader = fieldIndexReader;
@@ -43,13 +43,13 @@ public final class TotalCreditInstructedAmountAdapter
         if ((Object) model != model.amount) {
             // The write indexes 132 and 199 differ from the read indexes 203 and 101, so changing
             // any one of them needs the matching tables checked.
-            fieldWriter.writeFieldName(writer, 132);
-            AdapterLookup.adapterFor(gson, String.class, model.amount).write(writer,
+            fieldWriter.writeName(writer, 132);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.amount).write(writer,
                 model.amount);
         }
         if ((Object) model != model.currencyCode) {
-            fieldWriter.writeFieldName(writer, 199);
-            AdapterLookup.adapterFor(gson, String.class, model.currencyCode)
+            fieldWriter.writeName(writer, 199);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.currencyCode)
                 .write(writer, model.currencyCode);
         }
         writer.endObject();
@@ -63,10 +63,10 @@ public final class TotalCreditInstructedAmountAdapter
         }
         TotalCreditInstructedAmount model = new TotalCreditInstructedAmount();
         Gson gson = this.gson;
-        FieldIndexReader fieldIndexReader = this.fieldIndexReader;
+        JsonKeyIndex fieldIndexReader = this.fieldIndexReader;
         reader.beginObject();
         while (reader.hasNext()) {
-            int nextKeyIndex = fieldIndexReader.readFieldIndex(reader);
+            int nextKeyIndex = fieldIndexReader.readName(reader);
             // This peek happens after the name is read, so it tests the value of this field and
             // not the next key.
             boolean nextNotNull = reader.peek() != JsonToken.NULL;

@@ -16,11 +16,11 @@ import java.io.IOException;
 public final class TotalCreditInstructedAmountTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
 
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
 
     private FieldWriter fieldWriter;
 
-    public TotalCreditInstructedAmountTypeAdapter(Gson gson, FieldReader fieldReader,
+    public TotalCreditInstructedAmountTypeAdapter(Gson gson, JsonKeyIndex fieldReader,
             FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
@@ -40,14 +40,14 @@ public final class TotalCreditInstructedAmountTypeAdapter extends TypeAdapter im
         jsonWriter.beginObject();
         // Always true, so amount is written even when it is null.
         if(((Object) totalCreditInstructedObj != totalCreditInstructedObj.amount)) {
-            fieldWriter.writeFieldName(jsonWriter, 132);
+            fieldWriter.writeName(jsonWriter, 132);
             // Amount is written through the String adapter, so the JSON holds it as a string
             // rather than a number.
-            AdapterResolver.resolveAdapter(gson, String.class, totalCreditInstructedObj.amount).write(jsonWriter, totalCreditInstructedObj.amount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, totalCreditInstructedObj.amount).write(jsonWriter, totalCreditInstructedObj.amount);
         }
         if(((Object) totalCreditInstructedObj != totalCreditInstructedObj.currencyCode)) {
-            fieldWriter.writeFieldName(jsonWriter, 199);
-            AdapterResolver.resolveAdapter(gson, String.class, totalCreditInstructedObj.currencyCode).write(jsonWriter, totalCreditInstructedObj.currencyCode);
+            fieldWriter.writeName(jsonWriter, 199);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, totalCreditInstructedObj.currencyCode).write(jsonWriter, totalCreditInstructedObj.currencyCode);
         }
         jsonWriter.endObject();
     }
@@ -61,10 +61,10 @@ public final class TotalCreditInstructedAmountTypeAdapter extends TypeAdapter im
         }
         TotalCreditInstructedAmount totalCreditObj = new TotalCreditInstructedAmount();
         Gson gson = this.gson;
-        FieldReader fieldReader = this.fieldReader;
+        JsonKeyIndex fieldReader = this.fieldReader;
         jsonReader.beginObject();
         while((jsonReader.hasNext())) {
-            int fieldId = fieldReader.readFieldId(jsonReader);
+            int fieldId = fieldReader.readName(jsonReader);
             // Checked first so a null value is assigned directly instead of going through the
             // String adapter.
             boolean isNotNull = (jsonReader.peek() != JsonToken.NULL);

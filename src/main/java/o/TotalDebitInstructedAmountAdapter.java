@@ -13,13 +13,13 @@ import java.io.IOException;
  * Gson type adapter for TotalDebitInstructedAmount, with the same field ids as
  * TotalInstructedAmountAdapter.
  */
-public final class TotalDebitInstructedAmountAdapter extends TypeAdapter implements AdapterFactory {
+public final class TotalDebitInstructedAmountAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private NameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public TotalDebitInstructedAmountAdapter(Gson gson, NameReader nameReader, FieldWriter fieldWriter) {
+    public TotalDebitInstructedAmountAdapter(Gson gson, JsonKeyIndex nameReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = nameReader;
         this.fieldWriter = fieldWriter;
@@ -45,14 +45,14 @@ public final class TotalDebitInstructedAmountAdapter extends TypeAdapter impleme
             if ((Object) instance != amount) {
                 // Write ids 132 and 199 pair with read ids 203 and 101; keep them in step with
                 // TotalInstructedAmountAdapter if the names change.
-                fieldWriter.writeFieldName(jsonWriter, 132);
-                AdapterLookup.adapterFor(gson, String.class, amount).write(jsonWriter, amount);
+                fieldWriter.writeName(jsonWriter, 132);
+                RuntimeTypeAdapters.adapterFor(gson, String.class, amount).write(jsonWriter, amount);
             }
 
             final String currencyCode = instance.currencyCode;
             if ((Object) instance != currencyCode) {
-                fieldWriter.writeFieldName(jsonWriter, 199);
-                AdapterLookup.adapterFor(gson, String.class, currencyCode).write(jsonWriter, currencyCode);
+                fieldWriter.writeName(jsonWriter, 199);
+                RuntimeTypeAdapters.adapterFor(gson, String.class, currencyCode).write(jsonWriter, currencyCode);
             }
             jsonWriter.endObject();
         }
@@ -68,12 +68,12 @@ public final class TotalDebitInstructedAmountAdapter extends TypeAdapter impleme
             TotalDebitInstructedAmount instance = new TotalDebitInstructedAmount();
 
             Gson gson = this.gson;
-            NameReader fieldReader = this.fieldReader;
+            JsonKeyIndex fieldReader = this.fieldReader;
 
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
                 boolean valueAvailable;
-                int int_fieldName = fieldReader.readIndex(jsonReader);
+                int int_fieldName = fieldReader.readName(jsonReader);
 
                 // Peek first so a JSON null is consumed by nextNull and the field set to null
                 // rather than parsed as a string.

@@ -13,13 +13,13 @@ import java.io.IOException;
  * Gson type adapter for TotalInstructedAmount, mapping amount and currencyCode through numeric
  * name ids.
  */
-public final class TotalInstructedAmountAdapter extends TypeAdapter implements AdapterFactory {
+public final class TotalInstructedAmountAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private NameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public TotalInstructedAmountAdapter(Gson gson, NameReader nameReader, FieldWriter fieldWriter) {
+    public TotalInstructedAmountAdapter(Gson gson, JsonKeyIndex nameReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = nameReader;
         this.fieldWriter = fieldWriter;
@@ -45,14 +45,14 @@ public final class TotalInstructedAmountAdapter extends TypeAdapter implements A
             if ((Object) instance != amount) {
                 // Write ids 132 and 199 differ from the read ids 203 and 101; changing one side
                 // without the other breaks the round trip.
-                fieldWriter.writeFieldName(jsonWriter, 132);
-                AdapterLookup.adapterFor(gson, String.class, amount).write(jsonWriter, amount);
+                fieldWriter.writeName(jsonWriter, 132);
+                RuntimeTypeAdapters.adapterFor(gson, String.class, amount).write(jsonWriter, amount);
             }
 
             final String currencyCode = instance.currencyCode;
             if ((Object) instance != currencyCode) {
-                fieldWriter.writeFieldName(jsonWriter, 199);
-                AdapterLookup.adapterFor(gson, String.class, currencyCode).write(jsonWriter, currencyCode);
+                fieldWriter.writeName(jsonWriter, 199);
+                RuntimeTypeAdapters.adapterFor(gson, String.class, currencyCode).write(jsonWriter, currencyCode);
             }
             jsonWriter.endObject();
         }
@@ -68,12 +68,12 @@ public final class TotalInstructedAmountAdapter extends TypeAdapter implements A
             TotalInstructedAmount instance = new TotalInstructedAmount();
 
             Gson gson = this.gson;
-            NameReader fieldReader = this.fieldReader;
+            JsonKeyIndex fieldReader = this.fieldReader;
 
             jsonReader.beginObject();
             while (jsonReader.hasNext()) {
                 boolean valueAvailable;
-                int int_fieldName = fieldReader.readIndex(jsonReader);
+                int int_fieldName = fieldReader.readName(jsonReader);
 
                 // Checked before dispatch so a JSON null clears the field and is consumed rather
                 // than passed to the String adapter.

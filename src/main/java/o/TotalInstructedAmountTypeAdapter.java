@@ -13,12 +13,12 @@ import java.io.IOException;
  * Gson adapter for TotalInstructedAmount. Both fields are Strings and are left out of the output
  * when they are null, so an empty object {} stands for an amount with no values.
  */
-public final class TotalInstructedAmountTypeAdapter extends TypeAdapter implements AdapterFactory {
+public final class TotalInstructedAmountTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public TotalInstructedAmountTypeAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter) {
+    public TotalInstructedAmountTypeAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -36,19 +36,19 @@ public final class TotalInstructedAmountTypeAdapter extends TypeAdapter implemen
             Class type;
             String text;
             // Writing uses ids 132 and 199, but reading matches 203 and 101. The FieldWriter and
-            // FieldReader tables must agree for a round trip to work.
+            // JsonKeyIndex tables must agree for a round trip to work.
             if (amount.amount != null) {
                 fieldWriter.writeName(writer, 132);
                 type = String.class;
                 text = amount.amount;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             if (amount.currencyCode != null) {
                 fieldWriter.writeName(writer, 199);
                 type = String.class;
                 text = amount.currencyCode;
-                AdapterHelper.adapterFor(gson, type, text).write(writer, text);
+                RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             writer.endObject();
@@ -63,7 +63,7 @@ public final class TotalInstructedAmountTypeAdapter extends TypeAdapter implemen
         } else {
             TotalInstructedAmount amount = new TotalInstructedAmount();
             Gson gson = this.gson;
-            FieldReader fieldReader = this.fieldReader;
+            JsonKeyIndex fieldReader = this.fieldReader;
             reader.beginObject();
 
             while(reader.hasNext()) {

@@ -8,11 +8,11 @@ import com.dalbenia.smartapprove.nodex.enums.payments.EnumPaymentStandingOrderDe
 import java.io.IOException;
 
 // Gson adapter mapping transfer frequencies to and from numeric tags.
-public final class TransferFrequencyAdapter extends TypeAdapter implements AdapterFactory {
-    private FieldReader fieldReader;
+public final class TransferFrequencyAdapter extends TypeAdapter implements JsonCodec {
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public TransferFrequencyAdapter(FieldReader fieldReader, FieldWriter fieldWriter)
+    public TransferFrequencyAdapter(JsonKeyIndex fieldReader, FieldWriter fieldWriter)
     {
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -27,7 +27,7 @@ public final class TransferFrequencyAdapter extends TypeAdapter implements Adapt
             return;
         }
         // An enum constant with no mapping writes -1.
-        fieldWriter.writeTag(out, _value == EnumPaymentStandingOrderDetailsTransferFrequency.YEARLY ? 70 : _value == EnumPaymentStandingOrderDetailsTransferFrequency.WEEKLY ? 216 : _value == EnumPaymentStandingOrderDetailsTransferFrequency.QUARTERLY ? 35 : _value == EnumPaymentStandingOrderDetailsTransferFrequency.DAILY ? 235 : _value == EnumPaymentStandingOrderDetailsTransferFrequency.MONTHLY ? 278 : -1);
+        fieldWriter.writeValue(out, _value == EnumPaymentStandingOrderDetailsTransferFrequency.YEARLY ? 70 : _value == EnumPaymentStandingOrderDetailsTransferFrequency.WEEKLY ? 216 : _value == EnumPaymentStandingOrderDetailsTransferFrequency.QUARTERLY ? 35 : _value == EnumPaymentStandingOrderDetailsTransferFrequency.DAILY ? 235 : _value == EnumPaymentStandingOrderDetailsTransferFrequency.MONTHLY ? 278 : -1);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class TransferFrequencyAdapter extends TypeAdapter implements Adapt
     {
         // Read tags differ from write tags for the same constant. For example, YEARLY is written
         // as 70 but read from 43.
-        int tag = fieldReader.readTag(in);
+        int tag = fieldReader.readString(in);
         switch(tag)
         {
         case 43:

@@ -20,12 +20,12 @@ import java.io.IOException;
  * Gson adapter for transfer information; most fields are nested models whose adapters are fetched
  * from the same Gson, so their own adapters decide the nested shape.
  */
-public final class TransferTransactionInformationAdapter extends TypeAdapter implements AdapterFactory {
+public final class TransferTransactionInformationAdapter extends TypeAdapter implements JsonCodec {
     private Gson context;
-    private FieldIndexReader getPendingTransactions;
+    private JsonKeyIndex getPendingTransactions;
     private FieldWriter isOverlapping;
 
-    public TransferTransactionInformationAdapter(Gson context, FieldIndexReader fieldIndexReader, FieldWriter fieldWriter) {
+    public TransferTransactionInformationAdapter(Gson context, JsonKeyIndex fieldIndexReader, FieldWriter fieldWriter) {
         this.context = context;
         this.getPendingTransactions = fieldIndexReader;
         this.isOverlapping = fieldWriter;
@@ -44,41 +44,41 @@ public final class TransferTransactionInformationAdapter extends TypeAdapter imp
         // The model is never one of its own fields, so every field is written, null ones included
         if ((Object) obj != obj.chargeBearer) {
             fieldWriter.writeName(out, 251);
-            TypeAdapters.adapterFor(gson, String.class, obj.chargeBearer).write(out, obj.chargeBearer);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.chargeBearer).write(out, obj.chargeBearer);
         }
         if ((Object) obj != obj.counterparty) {
             fieldWriter.writeName(out, 294);
             // The adapter is chosen for the declared class together with the value, so the
             // declared type, not only the runtime class, decides how the nested object is written.
-            TypeAdapters.adapterFor(gson, ModelPaymentsCounterparty.class, obj.counterparty).write(out, obj.counterparty);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsCounterparty.class, obj.counterparty).write(out, obj.counterparty);
         }
         if ((Object) obj != obj.counterpartyAccount) {
             fieldWriter.writeName(out, 64);
-            TypeAdapters.adapterFor(gson, ModelPaymentsCounterpartyAccount.class, obj.counterpartyAccount).write(out, obj.counterpartyAccount);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsCounterpartyAccount.class, obj.counterpartyAccount).write(out, obj.counterpartyAccount);
         }
         if ((Object) obj != obj.counterpartyBank) {
             fieldWriter.writeName(out, 213);
-            TypeAdapters.adapterFor(gson, ModelPaymentsCounterpartyBank.class, obj.counterpartyBank).write(out, obj.counterpartyBank);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsCounterpartyBank.class, obj.counterpartyBank).write(out, obj.counterpartyBank);
         }
         if ((Object) obj != obj.instructedAmount) {
             fieldWriter.writeName(out, 99);
-            TypeAdapters.adapterFor(gson, ModelPaymentsInstructedAmount.class, obj.instructedAmount).write(out, obj.instructedAmount);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsInstructedAmount.class, obj.instructedAmount).write(out, obj.instructedAmount);
         }
         if ((Object) obj != obj.intermediaryBank) {
             fieldWriter.writeName(out, 311);
-            TypeAdapters.adapterFor(gson, ModelPaymentsIntermediaryBank.class, obj.intermediaryBank).write(out, obj.intermediaryBank);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsIntermediaryBank.class, obj.intermediaryBank).write(out, obj.intermediaryBank);
         }
         if ((Object) obj != obj.messageToBank) {
             fieldWriter.writeName(out, 301);
-            TypeAdapters.adapterFor(gson, String.class, obj.messageToBank).write(out, obj.messageToBank);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.messageToBank).write(out, obj.messageToBank);
         }
         if ((Object) obj != obj.purposeOfPayment) {
             fieldWriter.writeName(out, 165);
-            TypeAdapters.adapterFor(gson, ModelPaymentsPurposeOfPayment.class, obj.purposeOfPayment).write(out, obj.purposeOfPayment);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsPurposeOfPayment.class, obj.purposeOfPayment).write(out, obj.purposeOfPayment);
         }
         if ((Object) obj != obj.remittanceInformation) {
             fieldWriter.writeName(out, 105);
-            TypeAdapters.adapterFor(gson, ModelPaymentsRemittanceInformation.class, obj.remittanceInformation).write(out, obj.remittanceInformation);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsRemittanceInformation.class, obj.remittanceInformation).write(out, obj.remittanceInformation);
         }
         out.endObject();
     }
@@ -91,12 +91,12 @@ public final class TransferTransactionInformationAdapter extends TypeAdapter imp
         }
         ModelPaymentsTransferTransactionInformation information = new ModelPaymentsTransferTransactionInformation();
         Gson gson = this.context;
-        FieldIndexReader fieldIndexReader = this.getPendingTransactions;
+        JsonKeyIndex fieldIndexReader = this.getPendingTransactions;
         reader.beginObject();
         while (reader.hasNext()) {
             // The name-to-number mapping is separate from the numbers used by writeName, so a case
             // here and the writer's number for the same field must name the same JSON key.
-            int nextSelect = fieldIndexReader.readFieldIndex(reader);
+            int nextSelect = fieldIndexReader.readName(reader);
             boolean peek = true;
             if (reader.peek() == JsonToken.NULL) {
                 peek = false;

@@ -10,17 +10,17 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Gson adapter for Transition that names fields by integer ids through FieldWriter and FieldReader
+ * Gson adapter for Transition that names fields by integer ids through FieldWriter and JsonKeyIndex
  * instead of literal property names.
  */
 public final class TransitionTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
 
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
 
     private FieldWriter fieldWriter;
 
-    public TransitionTypeAdapter(Gson gson, FieldReader fieldReader,
+    public TransitionTypeAdapter(Gson gson, JsonKeyIndex fieldReader,
                                  FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
@@ -42,17 +42,17 @@ public final class TransitionTypeAdapter extends TypeAdapter implements JsonCode
         // null event included.
         if(((Object) transitionObj != transitionObj.event)) {
             // The ids used for writing differ from those matched in read, so the two only agree if
-            // FieldWriter and FieldReader map them to the same names.
-            fieldWriter.writeFieldName(jsonWriter, ((int) 14));
-            AdapterResolver.resolveAdapter(gson, ((Class) String.class), transitionObj.event).write(jsonWriter, transitionObj.event);
+            // FieldWriter and JsonKeyIndex map them to the same names.
+            fieldWriter.writeName(jsonWriter, ((int) 14));
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), transitionObj.event).write(jsonWriter, transitionObj.event);
         }
         if(((Object) transitionObj != transitionObj.target)) {
-            fieldWriter.writeFieldName(jsonWriter, ((int) 236));
-            AdapterResolver.resolveAdapter(gson, ((Class) String.class), transitionObj.target).write(jsonWriter, transitionObj.target);
+            fieldWriter.writeName(jsonWriter, ((int) 236));
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), transitionObj.target).write(jsonWriter, transitionObj.target);
         }
         if(((Object) transitionObj != transitionObj.type)) {
-            fieldWriter.writeFieldName(jsonWriter, ((int) 145));
-            AdapterResolver.resolveAdapter(gson, ((Class) String.class), transitionObj.type).write(jsonWriter, transitionObj.type);
+            fieldWriter.writeName(jsonWriter, ((int) 145));
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), transitionObj.type).write(jsonWriter, transitionObj.type);
         }
         jsonWriter.endObject();
     }
@@ -66,10 +66,10 @@ public final class TransitionTypeAdapter extends TypeAdapter implements JsonCode
         }
         Transition transitionObj = new Transition();
         Gson gson = this.gson;
-        FieldReader fieldReader = this.fieldReader;
+        JsonKeyIndex fieldReader = this.fieldReader;
         jsonReader.beginObject();
         while((jsonReader.hasNext())) {
-            int fieldId = fieldReader.readFieldId(jsonReader);
+            int fieldId = fieldReader.readName(jsonReader);
             // Checked before dispatch so a null value can be consumed with nextNull below instead
             // of going to the String adapter.
             boolean isNotNull = jsonReader.peek() != JsonToken.NULL;

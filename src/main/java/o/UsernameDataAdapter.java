@@ -10,15 +10,15 @@ import com.dalbenia.smartapprove.nodex.models.authentication.ModelUserNameRetrie
 import java.io.IOException;
 
 // Gson adapter for ModelUserNameRetrieveChallengesData; property names are numeric keys.
-public final class UsernameDataAdapter extends TypeAdapter implements AdapterFactory {
+public final class UsernameDataAdapter extends TypeAdapter implements JsonCodec {
     /**
      * The Gson instance is used to look up nested adapters. It is not used to create this one.
      */
     private Gson gson;
-    private FieldReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public UsernameDataAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter)
+    public UsernameDataAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter)
     {
         this.gson = gson;
         this.fieldReader = fieldReader;
@@ -43,9 +43,9 @@ public final class UsernameDataAdapter extends TypeAdapter implements AdapterFac
         if((Object)value != value.username)
         {
             // Write and read use different numeric keys for the same property. Change them only as
-            // a pair with FieldReader and FieldWriter.
+            // a pair with JsonKeyIndex and FieldWriter.
             fieldWriter.writeName(out, 126);
-            AdapterUtil.adapterFor(gson, String.class, value.username).write(out, value.username);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.username).write(out, value.username);
         }
         out.endObject();
     }
@@ -62,13 +62,13 @@ public final class UsernameDataAdapter extends TypeAdapter implements AdapterFac
         }
         ModelUserNameRetrieveChallengesData result = new ModelUserNameRetrieveChallengesData();
         Gson gson = this.gson;
-        FieldReader fieldReader = this.fieldReader;
+        JsonKeyIndex fieldReader = this.fieldReader;
         in.beginObject();
         do
         {
             if(!in.hasNext())
                 break;
-            int tag = fieldReader.readKey(in);
+            int tag = fieldReader.readName(in);
             // This must be peeked before the value is consumed. A null value must be read with
             // nextNull, not with the String adapter.
             boolean differentIdentityFromSkipValue = in.peek() != JsonToken.NULL;

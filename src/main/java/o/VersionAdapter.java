@@ -13,12 +13,12 @@ import java.io.IOException;
  * Gson adapter for Version. major is written with 288 and read on 98. minor is written with 285
  * and read on 187.
  */
-public final class VersionAdapter extends TypeAdapter implements AdapterFactory {
-    private FieldIndexReader fieldIndexReader;
+public final class VersionAdapter extends TypeAdapter implements JsonCodec {
+    private JsonKeyIndex fieldIndexReader;
     private Gson gson;
     private FieldWriter fieldWriter;
 
-    public VersionAdapter(Gson gson2, FieldIndexReader fieldIndexReader2, FieldWriter fieldWriter2) {
+    public VersionAdapter(Gson gson2, JsonKeyIndex fieldIndexReader2, FieldWriter fieldWriter2) {
         gson = gson2;
         fieldIndexReader = fieldIndexReader2;
         fieldWriter = fieldWriter2;
@@ -37,17 +37,17 @@ public final class VersionAdapter extends TypeAdapter implements AdapterFactory 
         // This reference check is always true for an Integer field, so major is written even when
         // it is null.
         if ((Object) version != version.major) {
-            fieldWriter2.writeFieldName(jsonWriter, 288);
+            fieldWriter2.writeName(jsonWriter, 288);
             Integer num = version.major;
             // The boxed Integer type is used, so a missing number stays null instead of becoming
             // 0.
-            AdapterLookup.adapterFor(gson2, Integer.class, num).write(jsonWriter, num);
+            RuntimeTypeAdapters.adapterFor(gson2, Integer.class, num).write(jsonWriter, num);
         }
         if ((Object) version != version.minor) {
-            fieldWriter2.writeFieldName(jsonWriter, 285);
+            fieldWriter2.writeName(jsonWriter, 285);
 
             Integer num = version.minor;
-            AdapterLookup.adapterFor(gson2, Integer.class, num).write(jsonWriter, num);
+            RuntimeTypeAdapters.adapterFor(gson2, Integer.class, num).write(jsonWriter, num);
         }
         jsonWriter.endObject();
     }
@@ -60,10 +60,10 @@ public final class VersionAdapter extends TypeAdapter implements AdapterFactory 
         }
         Version version = new Version();
         Gson gson2 = gson;
-        FieldIndexReader fieldIndexReader2 = fieldIndexReader;
+        JsonKeyIndex fieldIndexReader2 = fieldIndexReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int readFieldIndex = fieldIndexReader2.readFieldIndex(jsonReader);
+            int readFieldIndex = fieldIndexReader2.readName(jsonReader);
             // A JSON null sets the field to null, and the token is consumed at the end of the
             // loop.
             boolean z = jsonReader.peek() != JsonToken.NULL;

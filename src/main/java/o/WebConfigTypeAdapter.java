@@ -12,14 +12,14 @@ import java.util.List;
 
 /**
  * Gson adapter for WebConfig; each JSON key is written and read by numeric id through FieldWriter
- * and FieldIdReader, not by Java field name.
+ * and JsonKeyIndex, not by Java field name.
  */
 public final class WebConfigTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldIdReader fieldIdReader;
+    private JsonKeyIndex fieldIdReader;
     private FieldWriter fieldWriter;
 
-    public WebConfigTypeAdapter(Gson gson, FieldIdReader fieldIdReader, FieldWriter fieldWriter) {
+    public WebConfigTypeAdapter(Gson gson, JsonKeyIndex fieldIdReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIdReader = fieldIdReader;
         this.fieldWriter = fieldWriter;
@@ -38,67 +38,67 @@ public final class WebConfigTypeAdapter extends TypeAdapter implements JsonCodec
         writer.beginObject();
         // Field names are written by numeric id through the field writer
         if ((Object) webConfig != webConfig.apiRoot) {
-            fieldWriter.writeFieldName(writer, 210);
+            fieldWriter.writeName(writer, 210);
             String apiRoot = webConfig.apiRoot;
-            RalteZa.adapterFor(gson, String.class, apiRoot).write(writer, apiRoot);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, apiRoot).write(writer, apiRoot);
         }
         if ((Object) webConfig != webConfig.contextPath) {
-            fieldWriter.writeFieldName(writer, 215);
+            fieldWriter.writeName(writer, 215);
             String contextPath = webConfig.contextPath;
-            RalteZa.adapterFor(gson, String.class, contextPath).write(writer, contextPath);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, contextPath).write(writer, contextPath);
         }
         if ((Object) webConfig != webConfig.contextRoot) {
-            fieldWriter.writeFieldName(writer, 139);
+            fieldWriter.writeName(writer, 139);
             String contextRoot = webConfig.contextRoot;
-            RalteZa.adapterFor(gson, String.class, contextRoot).write(writer, contextRoot);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, contextRoot).write(writer, contextRoot);
         }
         // debug is written on every call, unlike the string fields, which sit behind their own
         // checks.
-        fieldWriter.writeFieldName(writer, 274);
+        fieldWriter.writeName(writer, 274);
         Boolean debugValue = webConfig.debug;
         // debug is written through the boolean adapter, so the JSON value is true or false.
-        RalteZa.adapterFor(gson, boolean.class, debugValue).write(writer, debugValue);
+        RuntimeTypeAdapters.adapterFor(gson, boolean.class, debugValue).write(writer, debugValue);
         if ((Object) webConfig != webConfig.experience) {
-            fieldWriter.writeFieldName(writer, 5);
+            fieldWriter.writeName(writer, 5);
             String experience = webConfig.experience;
-            RalteZa.adapterFor(gson, String.class, experience).write(writer, experience);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, experience).write(writer, experience);
         }
         // isLean is also written on every call.
-        fieldWriter.writeFieldName(writer, 223);
+        fieldWriter.writeName(writer, 223);
         Boolean isLeanValue = webConfig.isLean;
-        RalteZa.adapterFor(gson, boolean.class, isLeanValue).write(writer, isLeanValue);
+        RuntimeTypeAdapters.adapterFor(gson, boolean.class, isLeanValue).write(writer, isLeanValue);
         if ((Object) webConfig != webConfig.logLevel) {
-            fieldWriter.writeFieldName(writer, 212);
+            fieldWriter.writeName(writer, 212);
             String logLevel = webConfig.logLevel;
-            RalteZa.adapterFor(gson, String.class, logLevel).write(writer, logLevel);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, logLevel).write(writer, logLevel);
         }
         if ((Object) webConfig != webConfig.portalName) {
-            fieldWriter.writeFieldName(writer, 208);
+            fieldWriter.writeName(writer, 208);
             String portalName = webConfig.portalName;
-            RalteZa.adapterFor(gson, String.class, portalName).write(writer, portalName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, portalName).write(writer, portalName);
         }
         if ((Object) webConfig != webConfig.remoteContextRoot) {
-            fieldWriter.writeFieldName(writer, 28);
+            fieldWriter.writeName(writer, 28);
             String remoteContextRoot = webConfig.remoteContextRoot;
-            RalteZa.adapterFor(gson, String.class, remoteContextRoot).write(writer, remoteContextRoot);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, remoteContextRoot).write(writer, remoteContextRoot);
         }
         if ((Object) webConfig != webConfig.staticResourcesRoot) {
-            fieldWriter.writeFieldName(writer, 276);
+            fieldWriter.writeName(writer, 276);
             String staticResourcesRoot = webConfig.staticResourcesRoot;
-            RalteZa.adapterFor(gson, String.class, staticResourcesRoot).write(writer, staticResourcesRoot);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, staticResourcesRoot).write(writer, staticResourcesRoot);
         }
         if (webConfig != webConfig.userGroups) {
-            fieldWriter.writeFieldName(writer, 231);
+            fieldWriter.writeName(writer, 231);
             // A fresh token each time gives Gson the full List<String> type, which List.class
             // alone would lose.
             StringListTypeToken typeToken = new StringListTypeToken();
             List<String> list = webConfig.userGroups;
-            RalteZa.adapterFor(gson, typeToken, list).write(writer, list);
+            RuntimeTypeAdapters.adapterFor(gson, typeToken, list).write(writer, list);
         }
         if ((Object) webConfig != webConfig.version) {
-            fieldWriter.writeFieldName(writer, 106);
+            fieldWriter.writeName(writer, 106);
             String version = webConfig.version;
-            RalteZa.adapterFor(gson, String.class, version).write(writer, version);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, version).write(writer, version);
         }
         writer.endObject();
     }
@@ -113,11 +113,11 @@ public final class WebConfigTypeAdapter extends TypeAdapter implements JsonCodec
         }
         WebConfig webConfig = new WebConfig();
         Gson gson = this.gson;
-        FieldIdReader fieldIdReader = this.fieldIdReader;
+        JsonKeyIndex fieldIdReader = this.fieldIdReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             // Field names are resolved to numeric ids by the field id reader
-            int fieldId = fieldIdReader.readFieldId(jsonReader);
+            int fieldId = fieldIdReader.readName(jsonReader);
             // Checked before dispatch so each branch can tell an explicit null from a value.
             boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             if (fieldId != 32) {

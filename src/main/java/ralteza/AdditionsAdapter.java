@@ -9,17 +9,22 @@ import com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.Addit
 
 import java.io.IOException;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.JsonCodec;
+
 /**
  * Gson adapter for Additions with six string fields. Each field has separate ids for writing its
  * name and for matching its key on read, such as 8 when writing channelId and 135 when reading it,
  * so renaming or adding a field requires changes in both methods.
  */
-public final class AdditionsAdapter extends TypeAdapter implements AdapterFactory {
+public final class AdditionsAdapter extends TypeAdapter implements JsonCodec {
     private FieldWriter fieldWriter;
-    private JsonKeyReader keyReader;
+    private JsonKeyIndex keyReader;
     private Gson gson;
 
-    public AdditionsAdapter(Gson gson, JsonKeyReader fields, FieldWriter fieldReflectionAdapter) {
+    public AdditionsAdapter(Gson gson, JsonKeyIndex fields, FieldWriter fieldReflectionAdapter) {
         this.gson = gson;
         this.keyReader = fields;
         this.fieldWriter = fieldReflectionAdapter;
@@ -44,32 +49,32 @@ public final class AdditionsAdapter extends TypeAdapter implements AdapterFactor
             String str = additions.channelId;
             // The adapter is chosen for the runtime value, so a null string is still handled by
             // the adapter resolved for String.
-            RuntimeAdapters.adapterFor(gson, String.class, str).write(jsonWriter, str);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, str).write(jsonWriter, str);
         }
         if (additions != (Object) additions.cir) {
             fieldReflectionAdapter.writeName(jsonWriter, 281);
             String str2 = additions.cir;
-            RuntimeAdapters.adapterFor(gson, String.class, str2).write(jsonWriter, str2);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, str2).write(jsonWriter, str2);
         }
         if (additions != (Object) additions.customerBatchFileName) {
             fieldReflectionAdapter.writeName(jsonWriter, 17);
             String str3 = additions.customerBatchFileName;
-            RuntimeAdapters.adapterFor(gson, String.class, str3).write(jsonWriter, str3);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, str3).write(jsonWriter, str3);
         }
         if (additions != (Object) additions.fileDigest) {
             fieldReflectionAdapter.writeName(jsonWriter, 304);
             String str4 = additions.fileDigest;
-            RuntimeAdapters.adapterFor(gson, String.class, str4).write(jsonWriter, str4);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, str4).write(jsonWriter, str4);
         }
         if (additions != (Object) additions.purposeCode) {
             fieldReflectionAdapter.writeName(jsonWriter, 39);
             String str5 = additions.purposeCode;
-            RuntimeAdapters.adapterFor(gson, String.class, str5).write(jsonWriter, str5);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, str5).write(jsonWriter, str5);
         }
         if (additions != (Object) additions.timeStamp) {
             fieldReflectionAdapter.writeName(jsonWriter, 192);
             String str6 = additions.timeStamp;
-            RuntimeAdapters.adapterFor(gson, String.class, str6).write(jsonWriter, str6);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, str6).write(jsonWriter, str6);
         }
         jsonWriter.endObject();
     }
@@ -83,11 +88,11 @@ public final class AdditionsAdapter extends TypeAdapter implements AdapterFactor
         }
         Additions additions = new Additions();
         Gson gson = this.gson;
-        JsonKeyReader fields = this.keyReader;
+        JsonKeyIndex fields = this.keyReader;
         in.beginObject();
         while (in.hasNext()) {
             // numeric ids stand for the JSON field names
-            int keyId = fields.readKeyId(in);
+            int keyId = fields.readName(in);
             // When this is false the token is JSON null; the field is set to null and nextNull
             // consumes the token. Skipping that call would leave the null unread and break the
             // next key read.

@@ -9,17 +9,22 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.JsonCodec;
+
 /**
  * Gson adapter for BBStatus that maps JSON keys and field names through numeric ids instead of
  * strings. The id used to write a field differs from the id that reads it back, so both must be
  * changed together.
  */
-public final class BBStatusTypeAdapter extends TypeAdapter implements AdapterFactory {
+public final class BBStatusTypeAdapter extends TypeAdapter implements JsonCodec {
     private FieldWriter fieldWriter;
-    private JsonKeyReader keyReader;
+    private JsonKeyIndex keyReader;
     private Gson gson;
 
-    public BBStatusTypeAdapter(Gson gson, JsonKeyReader fields, FieldWriter fieldReflectionAdapter) {
+    public BBStatusTypeAdapter(Gson gson, JsonKeyIndex fields, FieldWriter fieldReflectionAdapter) {
         this.gson = gson;
         keyReader = fields;
         fieldWriter = fieldReflectionAdapter;
@@ -42,12 +47,12 @@ public final class BBStatusTypeAdapter extends TypeAdapter implements AdapterFac
         if (value != (Object) value.link) {
             issuedField.writeName(out, 138);
             String link = value.link;
-            RuntimeAdapters.adapterFor(gson, (Class) String.class, (Object) link).write(out, link);
+            RuntimeTypeAdapters.adapterFor(gson, (Class) String.class, (Object) link).write(out, link);
         }
         if (value != (Object) value.status) {
             issuedField.writeName(out, 297);
             BBStatus.AppStatus status = value.status;
-            RuntimeAdapters.adapterFor(gson, (Class) BBStatus.AppStatus.class, (Object) status).write(out, status);
+            RuntimeTypeAdapters.adapterFor(gson, (Class) BBStatus.AppStatus.class, (Object) status).write(out, status);
         }
         out.endObject();
     }
@@ -62,12 +67,12 @@ public final class BBStatusTypeAdapter extends TypeAdapter implements AdapterFac
         }
         BBStatus instance = new BBStatus();
         Gson gson = this.gson;
-        JsonKeyReader fields = this.keyReader;
+        JsonKeyIndex fields = this.keyReader;
 
         in.beginObject();
         while (in.hasNext()) {
             // numeric ids stand for the JSON field names
-            int keyId = fields.readKeyId(in);
+            int keyId = fields.readName(in);
             // A false value here means the value is JSON null; that branch sets the field to null
             // and falls through to nextNull to consume the token.
             boolean optional = in.peek() != JsonToken.NULL;

@@ -9,16 +9,21 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.JsonCodec;
+
 /**
  * Gson adapter for FinalChallengeParams with appID, challenge and facetID, all strings. Write-side
  * name ids differ from read-side key ids, so adding a field means updating both methods.
  */
-public final class FinalChallengeParamsAdapter extends TypeAdapter implements AdapterFactory {
+public final class FinalChallengeParamsAdapter extends TypeAdapter implements JsonCodec {
     private FieldWriter fieldWriter;
-    private JsonKeyReader keyReader;
+    private JsonKeyIndex keyReader;
     private Gson gson;
 
-    public FinalChallengeParamsAdapter(Gson gson, JsonKeyReader fields, FieldWriter fieldReflectionAdapter) {
+    public FinalChallengeParamsAdapter(Gson gson, JsonKeyIndex fields, FieldWriter fieldReflectionAdapter) {
         this.gson = gson;
         this.keyReader = fields;
         this.fieldWriter = fieldReflectionAdapter;
@@ -39,17 +44,17 @@ public final class FinalChallengeParamsAdapter extends TypeAdapter implements Ad
         if (value != (Object) value.appID) {
             issuedField.writeName(out, 89);
             String str = value.appID;
-            RuntimeAdapters.adapterFor(gson, (Class<String>) String.class, str).write(out, str);
+            RuntimeTypeAdapters.adapterFor(gson, (Class<String>) String.class, str).write(out, str);
         }
         if (value != (Object) value.challenge) {
             issuedField.writeName(out, 256);
             String str2 = value.challenge;
-            RuntimeAdapters.adapterFor(gson, (Class<String>) String.class, str2).write(out, str2);
+            RuntimeTypeAdapters.adapterFor(gson, (Class<String>) String.class, str2).write(out, str2);
         }
         if (value != (Object) value.facetID) {
             issuedField.writeName(out, 149);
             String str3 = value.facetID;
-            RuntimeAdapters.adapterFor(gson, (Class<String>) String.class, str3).write(out, str3);
+            RuntimeTypeAdapters.adapterFor(gson, (Class<String>) String.class, str3).write(out, str3);
         }
         out.endObject();
     }
@@ -63,11 +68,11 @@ public final class FinalChallengeParamsAdapter extends TypeAdapter implements Ad
         }
         final FinalChallengeParams res = new FinalChallengeParams();
         final Gson gson = this.gson;
-        final JsonKeyReader fields = this.keyReader;
+        final JsonKeyIndex fields = this.keyReader;
         in.beginObject();
         while (in.hasNext()) {
             // numeric ids stand for the JSON field names
-            int keyId = fields.readKeyId(in);
+            int keyId = fields.readName(in);
             // False when the value is JSON null; that case assigns null and reaches nextNull
             // below, which consumes the null token so the reader stays aligned.
             boolean optional = in.peek() != JsonToken.NULL;

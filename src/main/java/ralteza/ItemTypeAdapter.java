@@ -7,15 +7,19 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.JsonCodec;
+
 /**
  * Serializes ItemType as a single value id. Write ids and read ids differ per constant, so both
  * tables must be kept in step.
  */
-public final class ItemTypeAdapter extends TypeAdapter implements AdapterFactory {
-    private JsonKeyReader keyReader;
+public final class ItemTypeAdapter extends TypeAdapter implements JsonCodec {
+    private JsonKeyIndex keyReader;
     private FieldWriter fieldWriter;
 
-    public ItemTypeAdapter(JsonKeyReader keyReader, FieldWriter fieldWriter) {
+    public ItemTypeAdapter(JsonKeyIndex keyReader, FieldWriter fieldWriter) {
         this.keyReader = keyReader;
         this.fieldWriter = fieldWriter;
     }
@@ -32,7 +36,7 @@ public final class ItemTypeAdapter extends TypeAdapter implements AdapterFactory
 
     @Override // com.google.gson.TypeAdapter
     public final Object read(JsonReader jsonReader) throws IOException {
-        switch (this.keyReader.readValueId(jsonReader)) {
+        switch (this.keyReader.readString(jsonReader)) {
             case 1:
                 return ItemType.HEADER;
             case 3:

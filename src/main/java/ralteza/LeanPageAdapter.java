@@ -9,16 +9,20 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.JsonCodec;
+
 /**
  * Adapter for LeanPage that hands all field writing and reading to the model's own callbacks,
  * passing along the Gson instance and the id mappers.
  */
-public final class LeanPageAdapter extends TypeAdapter implements AdapterFactory {
+public final class LeanPageAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
     private FieldWriter fieldWriter;
-    private JsonKeyReader keyReader;
+    private JsonKeyIndex keyReader;
 
-    public LeanPageAdapter(Gson gson, JsonKeyReader fields, FieldWriter fieldReflectionAdapter) {
+    public LeanPageAdapter(Gson gson, JsonKeyIndex fields, FieldWriter fieldReflectionAdapter) {
         this.gson = gson;
         this.keyReader = fields;
         this.fieldWriter = fieldReflectionAdapter;
@@ -32,7 +36,7 @@ public final class LeanPageAdapter extends TypeAdapter implements AdapterFactory
         } else {
             // Object framing and field output are left entirely to LeanPage; this method writes
             // nothing itself for non-null values.
-            leanPage.extraCallback(this.gson, jsonWriter, this.fieldWriter);
+            leanPage.writePageFields(this.gson, jsonWriter, this.fieldWriter);
         }
     }
 
@@ -44,7 +48,7 @@ public final class LeanPageAdapter extends TypeAdapter implements AdapterFactory
             return null;
         }
         LeanPage instance = new LeanPage();
-        instance.extraCallbackWithResult(this.gson, in, this.keyReader);
+        instance.readPageFields(this.gson, in, this.keyReader);
         return instance;
     }
 }

@@ -12,17 +12,24 @@ import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsApprova
 import java.io.IOException;
 import java.util.ArrayList;
 
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.JsonCodec;
+import o.ApprovalDetailRecordListToken;
+import o.ApprovalDetailRecordListToken;
+
 /**
  * Gson adapter for ModelPaymentsApprovalDetail. It writes id, policy, records and userId,
  * delegating nested values to Gson. Name ids used for writing and key ids used for reading are
  * separate tables, so each field change touches both methods.
  */
-public final class ModelPaymentsApprovalDetailAdapter extends TypeAdapter implements AdapterFactory {
+public final class ModelPaymentsApprovalDetailAdapter extends TypeAdapter implements JsonCodec {
     private FieldWriter fieldWriter;
-    private JsonKeyReader keyReader;
+    private JsonKeyIndex keyReader;
     private Gson gson;
 
-    public ModelPaymentsApprovalDetailAdapter(Gson gson, JsonKeyReader fields, FieldWriter fieldReflectionAdapter) {
+    public ModelPaymentsApprovalDetailAdapter(Gson gson, JsonKeyIndex fields, FieldWriter fieldReflectionAdapter) {
         this.gson = gson;
         this.keyReader = fields;
         this.fieldWriter = fieldReflectionAdapter;
@@ -43,24 +50,24 @@ public final class ModelPaymentsApprovalDetailAdapter extends TypeAdapter implem
         if (modelPaymentsApprovalDetail != (Object) modelPaymentsApprovalDetail.id) {
             fieldReflectionAdapter.writeName(jsonWriter, 173);
             String str = modelPaymentsApprovalDetail.id;
-            RuntimeAdapters.adapterFor(gson, String.class, str).write(jsonWriter, str);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, str).write(jsonWriter, str);
         }
         if (modelPaymentsApprovalDetail != (Object) modelPaymentsApprovalDetail.policy) {
             fieldReflectionAdapter.writeName(jsonWriter, 292);
             ModelPaymentsApprovalDetailPolicy modelPaymentsApprovalDetailPolicy = modelPaymentsApprovalDetail.policy;
-            RuntimeAdapters.adapterFor(gson, ModelPaymentsApprovalDetailPolicy.class, modelPaymentsApprovalDetailPolicy).write(jsonWriter, modelPaymentsApprovalDetailPolicy);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsApprovalDetailPolicy.class, modelPaymentsApprovalDetailPolicy).write(jsonWriter, modelPaymentsApprovalDetailPolicy);
         }
         if (modelPaymentsApprovalDetail != (Object) modelPaymentsApprovalDetail.records) {
             fieldReflectionAdapter.writeName(jsonWriter, 162);
             ArrayList<ModelPaymentsApprovalDetailRecords> arrayList = modelPaymentsApprovalDetail.records;
-            // records is a generic list, so it needs ApprovalRecordsListType to carry the element
+            // records is a generic list, so it needs ApprovalDetailRecordListToken to carry the element
             // type; a plain ArrayList class would lose the element type.
-            RuntimeAdapters.adapterForType(gson, new ApprovalRecordsListType(), arrayList).write(jsonWriter, arrayList);
+            RuntimeTypeAdapters.adapterFor(gson, new ApprovalDetailRecordListToken(), arrayList).write(jsonWriter, arrayList);
         }
         if (modelPaymentsApprovalDetail != (Object) modelPaymentsApprovalDetail.userId) {
             fieldReflectionAdapter.writeName(jsonWriter, 273);
             String str2 = modelPaymentsApprovalDetail.userId;
-            RuntimeAdapters.adapterFor(gson, String.class, str2).write(jsonWriter, str2);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, str2).write(jsonWriter, str2);
         }
         jsonWriter.endObject();
     }
@@ -74,11 +81,11 @@ public final class ModelPaymentsApprovalDetailAdapter extends TypeAdapter implem
         }
         ModelPaymentsApprovalDetail instance = new ModelPaymentsApprovalDetail();
         Gson gson = this.gson;
-        JsonKeyReader fields = this.keyReader;
+        JsonKeyIndex fields = this.keyReader;
         in.beginObject();
         while (in.hasNext()) {
             // numeric ids stand for the JSON field names
-            int keyId = fields.readKeyId(in);
+            int keyId = fields.readName(in);
             // False means JSON null. The matching case assigns null and then nextNull consumes the
             // token before the next key.
             boolean optional = in.peek() != JsonToken.NULL;
@@ -101,7 +108,7 @@ public final class ModelPaymentsApprovalDetailAdapter extends TypeAdapter implem
                     if (optional) {
                         // This must use the same list type token as write so that elements come
                         // back as ModelPaymentsApprovalDetailRecords.
-                        instance.records = (ArrayList) gson.getAdapter(new ApprovalRecordsListType()).read(in);
+                        instance.records = (ArrayList) gson.getAdapter(new ApprovalDetailRecordListToken()).read(in);
                         continue;
                     }
                     instance.records = null;

@@ -7,9 +7,10 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import serialization.AdapterFactory;
-import serialization.FieldReader;
-import serialization.FieldWriter;
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+
 
 public class HSDKTemplate extends Template {
 
@@ -44,26 +45,26 @@ public class HSDKTemplate extends Template {
 
     public final void writeHsdkFields(Gson gson, JsonWriter jsonWriter, FieldWriter fieldWriter) throws IOException {
         jsonWriter.beginObject();
-        // Field ids come from FieldWriter and FieldReader and differ between writing and reading,
+        // Field ids come from FieldWriter and JsonKeyIndex and differ between writing and reading,
         // for example 280 is written and 149 is read for preload. They must stay paired with those
         // classes.
-        fieldWriter.writeField(jsonWriter, 280);
+        fieldWriter.writeName(jsonWriter, 280);
         // preload is always written; rootElement only when non-null.
-        AdapterFactory.adapterFor(gson, boolean.class, preload).write(jsonWriter, preload);
+        RuntimeTypeAdapters.adapterFor(gson, boolean.class, preload).write(jsonWriter, preload);
         if (rootElement != null) {
-            fieldWriter.writeField(jsonWriter, 51);
-            AdapterFactory.adapterFor(gson, String.class, rootElement).write(jsonWriter, rootElement);
+            fieldWriter.writeName(jsonWriter, 51);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, rootElement).write(jsonWriter, rootElement);
         }
         writeTemplateFields(gson, jsonWriter, fieldWriter);
         jsonWriter.endObject();
     }
 
-    public final void readHsdkFields(Gson gson, JsonReader jsonReader, FieldReader fieldReader) throws IOException {
+    public final void readHsdkFields(Gson gson, JsonReader jsonReader, JsonKeyIndex fieldReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             // Ids not handled here go to the Template reader, so one object holds both HSDK and
             // template fields.
-            int fieldId = fieldReader.readField(jsonReader);
+            int fieldId = fieldReader.readName(jsonReader);
             boolean notNull = jsonReader.peek() != JsonToken.NULL;
             switch (fieldId) {
                 case 130: {

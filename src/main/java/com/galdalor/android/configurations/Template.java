@@ -12,13 +12,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import serialization.AdapterFactory;
-import serialization.ExtraLibrariesTypeToken;
-import serialization.FieldReader;
-import serialization.FieldWriter;
-import serialization.MetasTypeToken;
-import serialization.ScriptsTypeToken;
-import serialization.StylesTypeToken;
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.StringListTypeToken;
+import o.StringMapTypeToken;
+
 
 /**
  * The Widget html template.
@@ -110,7 +109,7 @@ public class Template {
             }
             case 59: {
                 if (notNull) {
-                    this.metas = (Map) gson.getAdapter(new MetasTypeToken()).read(jsonReader);
+                    this.metas = (Map) gson.getAdapter(new StringMapTypeToken()).read(jsonReader);
                     return;
                 }
                 this.metas = null;
@@ -118,7 +117,7 @@ public class Template {
             }
             case 125: {
                 if (notNull) {
-                    this.extraLibraries = (List) gson.getAdapter(new ExtraLibrariesTypeToken()).read(jsonReader);
+                    this.extraLibraries = (List) gson.getAdapter(new StringListTypeToken()).read(jsonReader);
                     return;
                 }
                 this.extraLibraries = null;
@@ -126,7 +125,7 @@ public class Template {
             }
             case 198: {
                 if (notNull) {
-                    this.scripts = (List) gson.getAdapter(new ScriptsTypeToken()).read(jsonReader);
+                    this.scripts = (List) gson.getAdapter(new StringListTypeToken()).read(jsonReader);
                     return;
                 }
                 this.scripts = null;
@@ -134,7 +133,7 @@ public class Template {
             }
             case 259: {
                 if (notNull) {
-                    this.styles = (List) gson.getAdapter(new StylesTypeToken()).read(jsonReader);
+                    this.styles = (List) gson.getAdapter(new StringListTypeToken()).read(jsonReader);
                     return;
                 }
                 this.styles = null;
@@ -151,10 +150,10 @@ public class Template {
     /**
      * Reads only template fields; HSDKTemplate.readHsdkFields is used for its own extra fields.
      */
-    public final void readFields(Gson gson, JsonReader jsonReader, FieldReader fieldReader) throws IOException {
+    public final void readFields(Gson gson, JsonReader jsonReader, JsonKeyIndex fieldReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            readTemplateField(gson, jsonReader, fieldReader.readField(jsonReader));
+            readTemplateField(gson, jsonReader, fieldReader.readName(jsonReader));
         }
         jsonReader.endObject();
     }
@@ -183,26 +182,26 @@ public class Template {
         // the initial value, such as an empty list, not null.
         if (this.bodyClasses != null) {
             // Write ids differ from the read ids in readTemplateField, for example 244 written and
-            // 46 read for bodyClasses, and must match FieldWriter and FieldReader.
-            fieldWriter.writeField(jsonWriter, 244);
-            AdapterFactory.adapterFor(gson, String.class, this.bodyClasses).write(jsonWriter, this.bodyClasses);
+            // 46 read for bodyClasses, and must match FieldWriter and JsonKeyIndex.
+            fieldWriter.writeName(jsonWriter, 244);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.bodyClasses).write(jsonWriter, this.bodyClasses);
         }
         if (this.extraLibraries != null) {
-            fieldWriter.writeField(jsonWriter, 299);
-            TypeAdapter adapter = AdapterFactory.adapterFor(gson, new ExtraLibrariesTypeToken(), this.extraLibraries);
+            fieldWriter.writeName(jsonWriter, 299);
+            TypeAdapter adapter = RuntimeTypeAdapters.adapterFor(gson, new StringListTypeToken(), this.extraLibraries);
             adapter.write(jsonWriter, this.extraLibraries);
         }
         if (this.metas != null) {
-            fieldWriter.writeField(jsonWriter, 266);
-            AdapterFactory.adapterFor(gson, new MetasTypeToken(), this.metas).write(jsonWriter, this.metas);
+            fieldWriter.writeName(jsonWriter, 266);
+            RuntimeTypeAdapters.adapterFor(gson, new StringMapTypeToken(), this.metas).write(jsonWriter, this.metas);
         }
         if (this.scripts != null) {
-            fieldWriter.writeField(jsonWriter, 48);
-            AdapterFactory.adapterFor(gson, new ScriptsTypeToken(), this.scripts).write(jsonWriter, this.scripts);
+            fieldWriter.writeName(jsonWriter, 48);
+            RuntimeTypeAdapters.adapterFor(gson, new StringListTypeToken(), this.scripts).write(jsonWriter, this.scripts);
         }
         if (this.styles != null) {
-            fieldWriter.writeField(jsonWriter, 54);
-            AdapterFactory.adapterFor(gson, new StylesTypeToken(), this.styles).write(jsonWriter, this.styles);
+            fieldWriter.writeName(jsonWriter, 54);
+            RuntimeTypeAdapters.adapterFor(gson, new StringListTypeToken(), this.styles).write(jsonWriter, this.styles);
         }
     }
 

@@ -11,11 +11,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.FieldReader;
-import serialization.FieldWriter;
-import serialization.PageListToken;
-import serialization.RuntimeAdapters;
-import serialization.SitemapListToken;
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.BBPageListToken;
+import o.BBSiteMapItemListToken;
+
 
 @Deprecated
 public class BBApp extends BBRenderableView implements App {
@@ -210,54 +211,54 @@ public class BBApp extends BBRenderableView implements App {
         // are written too.
         if ((Object) this != this.author) {
             fieldWriter.writeName(writer, 88);
-            RuntimeAdapters.get(gson, String.class, this.author).write(writer, this.author);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.author).write(writer, this.author);
         }
         if ((Object) this != this.authorEmail) {
             fieldWriter.writeName(writer, 63);
-            RuntimeAdapters.get(gson, String.class, this.authorEmail).write(writer, this.authorEmail);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.authorEmail).write(writer, this.authorEmail);
         }
         if ((Object) this != this.authorHref) {
             fieldWriter.writeName(writer, 298);
-            RuntimeAdapters.get(gson, String.class, this.authorHref).write(writer, this.authorHref);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.authorHref).write(writer, this.authorHref);
         }
         if ((Object) this != this.description) {
             fieldWriter.writeName(writer, 287);
-            RuntimeAdapters.get(gson, String.class, this.description).write(writer, this.description);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.description).write(writer, this.description);
         }
         if ((Object) this != this.errorMessage) {
             fieldWriter.writeName(writer, 191);
-            RuntimeAdapters.get(gson, String.class, this.errorMessage).write(writer, this.errorMessage);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.errorMessage).write(writer, this.errorMessage);
         }
         if ((Object) this != this.license) {
             fieldWriter.writeName(writer, 58);
-            RuntimeAdapters.get(gson, String.class, this.license).write(writer, this.license);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.license).write(writer, this.license);
         }
         if ((Object) this != this.licenseHref) {
             fieldWriter.writeName(writer, 71);
-            RuntimeAdapters.get(gson, String.class, this.licenseHref).write(writer, this.licenseHref);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.licenseHref).write(writer, this.licenseHref);
         }
         if ((Object) this != this.pages) {
             fieldWriter.writeName(writer, 134);
-            RuntimeAdapters.get(gson, new PageListToken(), this.pages).write(writer, this.pages);
+            RuntimeTypeAdapters.adapterFor(gson, new BBPageListToken(), this.pages).write(writer, this.pages);
         }
         if ((Object) this != this.shortName) {
             fieldWriter.writeName(writer, 264);
-            RuntimeAdapters.get(gson, String.class, this.shortName).write(writer, this.shortName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.shortName).write(writer, this.shortName);
         }
         if ((Object) this != this.sitemap) {
             fieldWriter.writeName(writer, 59);
-            RuntimeAdapters.get(gson, new SitemapListToken(), this.sitemap).write(writer, this.sitemap);
+            RuntimeTypeAdapters.adapterFor(gson, new BBSiteMapItemListToken(), this.sitemap).write(writer, this.sitemap);
         }
         if ((Object) this != this.tags) {
             fieldWriter.writeName(writer, 123);
-            RuntimeAdapters.get(gson, String[].class, this.tags).write(writer, this.tags);
+            RuntimeTypeAdapters.adapterFor(gson, String[].class, this.tags).write(writer, this.tags);
         }
         // valid is a primitive, so it is always written.
         fieldWriter.writeName(writer, 268);
-        RuntimeAdapters.get(gson, Boolean.TYPE, Boolean.valueOf(this.valid)).write(writer, Boolean.valueOf(this.valid));
+        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, Boolean.valueOf(this.valid)).write(writer, Boolean.valueOf(this.valid));
         if ((Object) this != this.version) {
             fieldWriter.writeName(writer, 106);
-            RuntimeAdapters.get(gson, String.class, this.version).write(writer, this.version);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.version).write(writer, this.version);
         }
         // Fields inherited from the base class come last, inside the same JSON object.
         writeBaseFields(gson, writer, fieldWriter);
@@ -268,11 +269,11 @@ public class BBApp extends BBRenderableView implements App {
      * Reads fields by the index from fieldReader. Unknown indices go to readBaseField, so base
      * fields may appear in any order.
      */
-    public final void read(Gson gson, JsonReader reader, FieldReader fieldReader) throws IOException {
+    public final void read(Gson gson, JsonReader reader, JsonKeyIndex fieldReader) throws IOException {
         reader.beginObject();
         for (; reader.hasNext(); ) {
 
-            int i = fieldReader.readFieldIndex(reader);
+            int i = fieldReader.readName(reader);
             // Peeked before dispatch so a JSON null can be consumed with nextNull instead of
             // handed to an adapter.
             boolean shouldRead = reader.peek() != JsonToken.NULL;
@@ -341,7 +342,7 @@ public class BBApp extends BBRenderableView implements App {
                 // A null pages value makes getChildren throw later.
                 case 256:
                     if (shouldRead) {
-                        this.pages = (List<BBPage>) gson.getAdapter(new PageListToken()).read(reader);
+                        this.pages = (List<BBPage>) gson.getAdapter(new BBPageListToken()).read(reader);
                     } else {
                         this.pages = null;
                         reader.nextNull();
@@ -357,7 +358,7 @@ public class BBApp extends BBRenderableView implements App {
                     break;
                 case 137:
                     if (shouldRead) {
-                        this.sitemap = (List<BBSiteMapItem>) gson.getAdapter(new SitemapListToken()).read(reader);
+                        this.sitemap = (List<BBSiteMapItem>) gson.getAdapter(new BBSiteMapItemListToken()).read(reader);
                     } else {
                         this.sitemap = null;
                         reader.nextNull();

@@ -8,9 +8,10 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import serialization.FieldReader;
-import serialization.FieldWriter;
-import serialization.RuntimeAdapters;
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+
 
 /**
  * Page node of the model. Its children and parent come from BBRenderableView.
@@ -76,11 +77,11 @@ public class BBPage extends BBRenderableView implements Page {
         // Always true because it compares against this object, so null values are written too.
         if ((Object) this != this.description) {
             fieldWriter.writeName(writer, 287);
-            RuntimeAdapters.get(gson, String.class, this.description).write(writer, this.description);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.description).write(writer, this.description);
         }
         if ((Object) this != this.shortName) {
             fieldWriter.writeName(writer, 264);
-            RuntimeAdapters.get(gson, String.class, this.shortName).write(writer, this.shortName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.shortName).write(writer, this.shortName);
         }
         // Base fields are written after the page fields, inside the same JSON object.
         writeBaseFields(gson, writer, fieldWriter);
@@ -91,10 +92,10 @@ public class BBPage extends BBRenderableView implements Page {
      * Reads indices 48 and 62, not the 287 and 264 that write() uses, so the read and write tables
      * must be kept in pairs.
      */
-    public final void read(Gson gson, JsonReader reader, FieldReader fieldReader) throws IOException {
+    public final void read(Gson gson, JsonReader reader, JsonKeyIndex fieldReader) throws IOException {
         reader.beginObject();
         for (; reader.hasNext(); ) {
-            int i = fieldReader.readFieldIndex(reader);
+            int i = fieldReader.readName(reader);
             // A JSON null is consumed with nextNull and clears the field instead of being read by
             // an adapter.
             boolean shouldRead = reader.peek() != JsonToken.NULL;

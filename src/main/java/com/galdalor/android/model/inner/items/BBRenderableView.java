@@ -89,18 +89,18 @@ public abstract class BBRenderableView extends com.galdalor.android.model.inner.
 
     // Writes content and preferences under their numeric field ids, then the base view fields.
     protected final void writeBBFields(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter writer,
-            internal.FieldWriter fields) throws java.io.IOException {
+            o.FieldWriter fields) throws java.io.IOException {
         // The content field is written even when it is null.
         if ((Object) this != content) {
-            fields.writeFieldName(writer, 38);
-            internal.AdapterLookup.adapterFor(gson, com.galdalor.android.model.inner.items.BBContent.class,
+            fields.writeName(writer, 38);
+            o.RuntimeTypeAdapters.adapterFor(gson, com.galdalor.android.model.inner.items.BBContent.class,
                     content).write(writer, content);
         }
         if (this != preferences) {
             // The id written here differs from the id 79 that readBBField accepts for preferences,
             // and id 38 differs from 148 for content.
-            fields.writeFieldName(writer, 82);
-            internal.AdapterLookup.adapterFor(gson, new internal.BBPreferenceListType(), preferences).write(
+            fields.writeName(writer, 82);
+            o.RuntimeTypeAdapters.adapterFor(gson, new o.BBPreferenceListToken(), preferences).write(
                     writer, preferences);
         }
 
@@ -124,7 +124,7 @@ public abstract class BBRenderableView extends com.galdalor.android.model.inner.
                 break;
             case 79:
                 if (isNotNull) {
-                    preferences = gson.getAdapter(new internal.BBPreferenceListType()).read(reader);
+                    preferences = gson.getAdapter(new o.BBPreferenceListToken()).read(reader);
                 } else {
                     // After a null is read, the preference methods throw on the null list until a
                     // new list is set.

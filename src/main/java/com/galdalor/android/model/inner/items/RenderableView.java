@@ -141,7 +141,7 @@ public abstract class RenderableView implements Renderable {
         switch (fieldIndex) {
             case 77:
                 if (isNotNull) {
-                    icons = gson.getAdapter(new internal.StringListType()).read(reader);
+                    icons = gson.getAdapter(new o.StringListTypeToken()).read(reader);
                 } else {
                     icons = null;
                     reader.nextNull();
@@ -178,24 +178,24 @@ public abstract class RenderableView implements Renderable {
 
     // Writes the base view fields under their numeric field ids.
     public final void writeBaseFields(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter writer,
-            internal.FieldWriter fields) throws java.io.IOException {
+            o.FieldWriter fields) throws java.io.IOException {
         // Each field is written even when it is null; the reference checks against this never
         // fail.
         if ((Object) this != children) {
-            fields.writeFieldName(writer, 6);
-            internal.AdapterLookup.adapterFor(gson, Child[].class, children).write(writer, children);
+            fields.writeName(writer, 6);
+            o.RuntimeTypeAdapters.adapterFor(gson, Child[].class, children).write(writer, children);
         }
         if (this != icons) {
-            fields.writeFieldName(writer, 76);
-            internal.AdapterLookup.adapterFor(gson, new internal.StringListType(), icons).write(writer, icons);
+            fields.writeName(writer, 76);
+            o.RuntimeTypeAdapters.adapterFor(gson, new o.StringListTypeToken(), icons).write(writer, icons);
         }
         if ((Object) this != id) {
-            fields.writeFieldName(writer, 173);
-            internal.AdapterLookup.adapterFor(gson, String.class, id).write(writer, id);
+            fields.writeName(writer, 173);
+            o.RuntimeTypeAdapters.adapterFor(gson, String.class, id).write(writer, id);
         }
         if ((Object) this != name) {
-            fields.writeFieldName(writer, 218);
-            internal.AdapterLookup.adapterFor(gson, String.class, name).write(writer, name);
+            fields.writeName(writer, 218);
+            o.RuntimeTypeAdapters.adapterFor(gson, String.class, name).write(writer, name);
         }
     }
 }

@@ -74,31 +74,31 @@ public class LeanApp extends LeanRenderableView implements App {
 
     // Writes the app as a JSON object, using numeric field ids.
     public final void writeLeanAppFields(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter writer,
-            internal.FieldWriter fields) throws java.io.IOException {
+            o.FieldWriter fields) throws java.io.IOException {
         // Write order: the app's own fields, then preferences, then the base fields, all in one
         // object.
         writer.beginObject();
         if ((Object) this != errorMessage) {
-            fields.writeFieldName(writer, 191);
-            internal.AdapterLookup.adapterFor(gson, String.class, errorMessage).write(writer, errorMessage);
+            fields.writeName(writer, 191);
+            o.RuntimeTypeAdapters.adapterFor(gson, String.class, errorMessage).write(writer, errorMessage);
         }
         if (this != pages) {
-            fields.writeFieldName(writer, 134);
-            internal.AdapterLookup.adapterFor(gson, new internal.LeanPageListType(), pages).write(writer, pages);
+            fields.writeName(writer, 134);
+            o.RuntimeTypeAdapters.adapterFor(gson, new o.LeanPageListType(), pages).write(writer, pages);
         }
         if (this != sitemap) {
-            fields.writeFieldName(writer, 59);
-            internal.AdapterLookup.adapterFor(gson, new internal.SiteMapItemListType(), sitemap).write(writer, sitemap);
+            fields.writeName(writer, 59);
+            o.RuntimeTypeAdapters.adapterFor(gson, new o.BBSiteMapItemListToken(), sitemap).write(writer, sitemap);
         }
 
         {
             // Always written, since a primitive has no null.
-            fields.writeFieldName(writer, 268);
-            internal.AdapterLookup.adapterFor(gson, boolean.class, valid).write(writer, valid);
+            fields.writeName(writer, 268);
+            o.RuntimeTypeAdapters.adapterFor(gson, boolean.class, valid).write(writer, valid);
         }
         if ((Object) this != version) {
-            fields.writeFieldName(writer, 106);
-            internal.AdapterLookup.adapterFor(gson, String.class, version).write(writer, version);
+            fields.writeName(writer, 106);
+            o.RuntimeTypeAdapters.adapterFor(gson, String.class, version).write(writer, version);
         }
 
         writeLeanFields(gson, writer, fields);
@@ -107,17 +107,17 @@ public class LeanApp extends LeanRenderableView implements App {
 
     // Reads the app from a JSON object whose field names map to numeric indexes.
     public final void readLeanAppFields(com.google.gson.Gson gson, com.google.gson.stream.JsonReader reader,
-            internal.FieldIndexReader indexReader) throws java.io.IOException {
+            o.JsonKeyIndex indexReader) throws java.io.IOException {
         reader.beginObject();
         while (reader.hasNext()) {
             // Maps the next JSON name to a numeric id; unmatched ids fall through to the inherited
             // readers.
-            int fieldIndex = indexReader.readFieldIndex(reader);
+            int fieldIndex = indexReader.readName(reader);
             final boolean isNotNull = reader.peek() != com.google.gson.stream.JsonToken.NULL;
             switch (fieldIndex) {
                 case 256:
                     if (isNotNull) {
-                        pages = gson.getAdapter(new internal.LeanPageListType()).read(reader);
+                        pages = gson.getAdapter(new o.LeanPageListType()).read(reader);
                     } else {
                         pages = null;
                         reader.nextNull();
@@ -144,7 +144,7 @@ public class LeanApp extends LeanRenderableView implements App {
                     if (isNotNull) {
                         // A null sitemap here replaces the empty default with null, which
                         // getSitemap then returns.
-                        sitemap = gson.getAdapter(new internal.SiteMapItemListType()).read(reader);
+                        sitemap = gson.getAdapter(new o.BBSiteMapItemListToken()).read(reader);
                     } else {
                         sitemap = null;
                         reader.nextNull();

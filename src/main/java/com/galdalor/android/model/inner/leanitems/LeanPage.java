@@ -27,7 +27,7 @@ public class LeanPage extends LeanRenderableView implements Page {
 
     // Writes the page as a JSON object.
     public final void writePageFields(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter writer,
-            internal.FieldWriter fields) throws java.io.IOException {
+            o.FieldWriter fields) throws java.io.IOException {
         // The object wrapper is kept apart from the body so the body fields can be written into
         // another object.
         writer.beginObject();
@@ -37,12 +37,12 @@ public class LeanPage extends LeanRenderableView implements Page {
 
     // Reads the page from a JSON object whose field names map to numeric indexes.
     public final void readPageFields(com.google.gson.Gson gson, com.google.gson.stream.JsonReader reader,
-            internal.FieldIndexReader indexReader) throws java.io.IOException {
+            o.JsonKeyIndex indexReader) throws java.io.IOException {
         reader.beginObject();
         while (reader.hasNext()) {
             // Every field goes through readPageField; ids it does not know reach the lean and base
             // readers, and unknown ones are skipped there.
-            int fieldIndex = indexReader.readFieldIndex(reader);
+            int fieldIndex = indexReader.readName(reader);
             readPageField(gson, reader, fieldIndex);
         }
         reader.endObject();
@@ -50,12 +50,12 @@ public class LeanPage extends LeanRenderableView implements Page {
 
     // Writes the navigation field, then the inherited fields.
     public final void writePageBody(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter writer,
-            internal.FieldWriter fields) throws java.io.IOException {
+            o.FieldWriter fields) throws java.io.IOException {
         // Navigation is written even when null, under id 46, while readPageField reads it under id
         // 14.
         if ((Object) this != navigation) {
-            fields.writeFieldName(writer, 46);
-            internal.AdapterLookup.adapterFor(gson, com.galdalor.android.model.inner.flow.Navigation.class,
+            fields.writeName(writer, 46);
+            o.RuntimeTypeAdapters.adapterFor(gson, com.galdalor.android.model.inner.flow.Navigation.class,
                     navigation).write(writer, navigation);
         }
         writeLeanFields(gson, writer, fields);

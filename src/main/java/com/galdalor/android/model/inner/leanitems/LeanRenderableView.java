@@ -56,11 +56,11 @@ public abstract class LeanRenderableView extends com.galdalor.android.model.inne
 
     // Writes the preferences under their numeric field id, then the base view fields.
     protected final void writeLeanFields(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter writer,
-            internal.FieldWriter fields) throws java.io.IOException {
+            o.FieldWriter fields) throws java.io.IOException {
         if (this != preferences) {
             // Written under id 82 but read under id 79.
-            fields.writeFieldName(writer, 82);
-            internal.AdapterLookup.adapterFor(gson, new o.PreferenceMapType(), preferences).write(writer,
+            fields.writeName(writer, 82);
+            o.RuntimeTypeAdapters.adapterFor(gson, new o.PreferenceMapType(), preferences).write(writer,
                     preferences);
         }
 

@@ -18,13 +18,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import serialization.FieldReader;
-import serialization.FieldWriter;
-import serialization.HeadersTypeToken;
-import serialization.AdapterProvider;
 
 import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
+
+import o.JsonKeyIndex;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+import o.StringListMapToken;
 
 /**
  * Class for encapsulation all the possible response information that is available.
@@ -335,26 +336,26 @@ public class Response implements Parcelable {
         // Field names are written by numeric id; the reference checks below are always true.
         writer.beginObject();
         fieldWriter.writeName(writer, 209);
-        AdapterProvider.getAdapter(gson, byte[].class, this.byteResponse).write(writer, this.byteResponse);
+        RuntimeTypeAdapters.adapterFor(gson, byte[].class, this.byteResponse).write(writer, this.byteResponse);
         if (this != this.cause) {
             fieldWriter.writeName(writer, 259);
-            AdapterProvider.getAdapter(gson, Response.class, this.cause).write(writer, this.cause);
+            RuntimeTypeAdapters.adapterFor(gson, Response.class, this.cause).write(writer, this.cause);
         }
         if ((Object) this != this.errorMessage) {
             fieldWriter.writeName(writer, 191);
-            AdapterProvider.getAdapter(gson, String.class, this.errorMessage).write(writer, this.errorMessage);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.errorMessage).write(writer, this.errorMessage);
         }
         if (this != this.headers) {
             fieldWriter.writeName(writer, 20);
-            AdapterProvider.getTypeTokenAdapter(gson, new HeadersTypeToken(), this.headers).write(writer, this.headers);
+            RuntimeTypeAdapters.adapterFor(gson, new StringListMapToken(), this.headers).write(writer, this.headers);
         }
         fieldWriter.writeName(writer, 79);
-        AdapterProvider.getAdapter(gson, int.class, this.requestCode).write(writer, this.requestCode);
+        RuntimeTypeAdapters.adapterFor(gson, int.class, this.requestCode).write(writer, this.requestCode);
         fieldWriter.writeName(writer, 260);
-        AdapterProvider.getAdapter(gson, int.class, this.responseCode).write(writer, this.responseCode);
+        RuntimeTypeAdapters.adapterFor(gson, int.class, this.responseCode).write(writer, this.responseCode);
         if ((Object) this != this.statusText) {
             fieldWriter.writeName(writer, 170);
-            AdapterProvider.getAdapter(gson, String.class, this.statusText).write(writer, this.statusText);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, this.statusText).write(writer, this.statusText);
         }
         writer.endObject();
     }
@@ -362,10 +363,10 @@ public class Response implements Parcelable {
     /**
      * The order of members in the stream does not matter, and unknown ids are skipped.
      */
-    public final void readFields(Gson gson, JsonReader reader, FieldReader fieldReader) throws IOException {
+    public final void readFields(Gson gson, JsonReader reader, JsonKeyIndex fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int ordinal = fieldReader.readNameId(reader);
+            int ordinal = fieldReader.readName(reader);
             // Peeked before the switch so that a JSON null is consumed with nextNull instead of
             // being passed to an adapter.
             boolean wasRead = reader.peek() != JsonToken.NULL;
@@ -399,7 +400,7 @@ public class Response implements Parcelable {
                     break;
                 case 25:
                     if(wasRead) {
-                        this.headers = gson.getAdapter(new HeadersTypeToken()).read(reader);
+                        this.headers = gson.getAdapter(new StringListMapToken()).read(reader);
                         break;
                     } else {
                         this.headers = null;

@@ -7,8 +7,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import serialization.FieldWriter;
-import serialization.GsonTypeAdapters;
+import o.FieldWriter;
+import o.RuntimeTypeAdapters;
+
 
 /**
  * Plain holder for one OTP delivery choice, serialized by hand through write and read rather than
@@ -52,16 +53,16 @@ public class OtpChoice {
     public final void write(Gson gson, JsonWriter out, FieldWriter fieldWriter) throws IOException {
         // This check never fails, so every field is written, null or not.
         if ((Object) this != address) {
-            fieldWriter.writeFieldName(out, 2);
-            GsonTypeAdapters.adapterFor(gson, String.class, address).write(out, address);
+            fieldWriter.writeName(out, 2);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, address).write(out, address);
         }
         if ((Object) this != addressId) {
-            fieldWriter.writeFieldName(out, 98);
-            GsonTypeAdapters.adapterFor(gson, String.class, addressId).write(out, addressId);
+            fieldWriter.writeName(out, 98);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, addressId).write(out, addressId);
         }
         if ((Object) this != channel) {
-            fieldWriter.writeFieldName(out, 13);
-            GsonTypeAdapters.adapterFor(gson, String.class, channel).write(out, channel);
+            fieldWriter.writeName(out, 13);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, channel).write(out, channel);
         }
     }
 

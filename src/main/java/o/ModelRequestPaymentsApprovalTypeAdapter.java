@@ -12,14 +12,14 @@ import java.io.IOException;
 /**
  * Serializes ModelRequestPaymentsApproval, which carries approvalStatus and comment.
  */
-public final class ApprovalTypeAdapter extends TypeAdapter<ModelRequestPaymentsApproval> implements AdapterFactory {
+public final class ModelRequestPaymentsApprovalTypeAdapter extends TypeAdapter<ModelRequestPaymentsApproval> implements JsonCodec {
     private FieldWriter fieldWriter;
-    private FieldNameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private Gson gson;
 
 
 
-    public ApprovalTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldWriter fieldWriter) {
+    public ModelRequestPaymentsApprovalTypeAdapter(Gson gson, JsonKeyIndex fieldReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -39,12 +39,12 @@ public final class ApprovalTypeAdapter extends TypeAdapter<ModelRequestPaymentsA
         if ((Object) modelRequestPaymentsApproval != modelRequestPaymentsApproval.approvalStatus) {
             // approvalStatus is 302 and comment is 150 when writing, against 160 and 21 when
             // reading.
-            fieldWriter2.writeFieldName(jsonWriter, 302);
-            TypeAdapterHelper.adapterFor(gson, String.class, modelRequestPaymentsApproval.approvalStatus).write(jsonWriter, modelRequestPaymentsApproval.approvalStatus);
+            fieldWriter2.writeName(jsonWriter, 302);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelRequestPaymentsApproval.approvalStatus).write(jsonWriter, modelRequestPaymentsApproval.approvalStatus);
         }
         if ((Object) modelRequestPaymentsApproval != modelRequestPaymentsApproval.comment) {
-            fieldWriter2.writeFieldName(jsonWriter, 150);
-            TypeAdapterHelper.adapterFor(gson, String.class, modelRequestPaymentsApproval.comment).write(jsonWriter, modelRequestPaymentsApproval.comment);
+            fieldWriter2.writeName(jsonWriter, 150);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelRequestPaymentsApproval.comment).write(jsonWriter, modelRequestPaymentsApproval.comment);
         }
         jsonWriter.endObject();
     }
@@ -57,11 +57,11 @@ public final class ApprovalTypeAdapter extends TypeAdapter<ModelRequestPaymentsA
         }
         ModelRequestPaymentsApproval modelRequestPaymentsApproval = new ModelRequestPaymentsApproval();
         Gson gson = this.gson;
-        FieldNameReader fieldNameReader = this.fieldReader;
+        JsonKeyIndex fieldNameReader = this.fieldReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             // the field name is resolved to its index in the shared name table
-            int readFieldIndex = fieldNameReader.readFieldIndex(jsonReader);
+            int readFieldIndex = fieldNameReader.readName(jsonReader);
             // Null is detected before dispatch. Index 21 maps to comment, 160 to approvalStatus,
             // and anything else is skipped.
             boolean z = jsonReader.peek() != JsonToken.NULL;

@@ -8,9 +8,9 @@ import java.util.List;
 /**
  * Captures List<ModelUserNameRetrieveChallenges> so Gson can build a typed list adapter.
  */
-public final class ChallengeListToken extends TypeToken<List<ModelUserNameRetrieveChallenges>> {
+public final class ChallengesListTypeToken extends TypeToken<List<ModelUserNameRetrieveChallenges>> {
 
-    public ChallengeListToken() {
+    public ChallengesListTypeToken() {
         super();
     }
 

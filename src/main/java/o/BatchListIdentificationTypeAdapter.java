@@ -12,11 +12,11 @@ import java.io.IOException;
 /**
  * Streaming Gson adapter for a batch account identification with two string fields.
  */
-public final class IdentificationTypeAdapter extends TypeAdapter implements JsonCodec {
+public final class BatchListIdentificationTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
-    private FieldIndexResolver indexResolver;
+    private JsonKeyIndex indexResolver;
     private FieldWriter fieldWriter;
-    public IdentificationTypeAdapter(Gson gson, FieldIndexResolver fieldIndexResolver, FieldWriter fieldWriter) {
+    public BatchListIdentificationTypeAdapter(Gson gson, JsonKeyIndex fieldIndexResolver, FieldWriter fieldWriter) {
         this.gson = gson;
         this.indexResolver = fieldIndexResolver;
         this.fieldWriter = fieldWriter;
@@ -36,18 +36,18 @@ public final class IdentificationTypeAdapter extends TypeAdapter implements Json
         // The object is compared with its own field, so this branch always runs and a null value
         // is written out explicitly.
         if ((Object) identification != identification.identification) {
-            fieldWriter.writeId(out, 125);
+            fieldWriter.writeName(out, 125);
             Class<String> identificationType = String.class;
             String identificationValue = identification.identification;
-            AdapterLookup.adapterFor(gson, identificationType, identificationValue).write(out, identificationValue);
+            RuntimeTypeAdapters.adapterFor(gson, identificationType, identificationValue).write(out, identificationValue);
         }
         if ((Object) identification != identification.schemeName) {
             // The id written here is 310, while reading matches schemeName as 264; the two tables
             // are separate.
-            fieldWriter.writeId(out, 310);
+            fieldWriter.writeName(out, 310);
             Class<String> schemeNameType = String.class;
             String schemeName = identification.schemeName;
-            AdapterLookup.adapterFor(gson, schemeNameType, schemeName).write(out, schemeName);
+            RuntimeTypeAdapters.adapterFor(gson, schemeNameType, schemeName).write(out, schemeName);
         }
         out.endObject();
     }
@@ -60,11 +60,11 @@ public final class IdentificationTypeAdapter extends TypeAdapter implements Json
         }
         Identification identification = new Identification();
         Gson gson = this.gson;
-        FieldIndexResolver fieldIndexResolver = this.indexResolver;
+        JsonKeyIndex fieldIndexResolver = this.indexResolver;
         in.beginObject();
         while (in.hasNext()) {
             // property names are mapped to numeric ids
-            int nextIndex = fieldIndexResolver.readIndex(in);
+            int nextIndex = fieldIndexResolver.readName(in);
             // False for a JSON null value, which clears the matching field, after which nextNull
             // consumes the token.
             boolean matchLocalId = in.peek() != JsonToken.NULL;

@@ -11,14 +11,14 @@ import java.io.IOException;
 
 /**
  * Streams TotalDebitInstructedAmount as an object whose keys are numeric ids resolved by
- * FieldWriter on write and KeyReader on read.
+ * FieldWriter on write and JsonKeyIndex on read.
  */
-public final class TotalDebitInstructedAmountAdapter extends TypeAdapter implements JsonCodec {
+public final class BatchTotalDebitInstructedAmountTypeAdapter extends TypeAdapter implements JsonCodec {
     private FieldWriter fieldWriter;
     private Gson gson;
-    private KeyReader keyReader;
+    private JsonKeyIndex keyReader;
 
-    public TotalDebitInstructedAmountAdapter(Gson gson, KeyReader keyReader, FieldWriter fieldWriter) {
+    public BatchTotalDebitInstructedAmountTypeAdapter(Gson gson, JsonKeyIndex keyReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.keyReader = keyReader;
         this.fieldWriter = fieldWriter;
@@ -40,11 +40,11 @@ public final class TotalDebitInstructedAmountAdapter extends TypeAdapter impleme
             // Write ids and read ids come from different tables: amount is 132 here but 203 when
             // reading.
             fieldWriter.writeName(out, 132);
-            AdapterLookup.lookup(gson, String.class, realModel.amount).write(out, realModel.amount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.amount).write(out, realModel.amount);
         }
         if ((Object) realModel != realModel.currencyCode) {
             fieldWriter.writeName(out, 199);
-            AdapterLookup.lookup(gson, String.class, realModel.currencyCode).write(out, realModel.currencyCode);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.currencyCode).write(out, realModel.currencyCode);
         }
         out.endObject();
     }
@@ -60,10 +60,10 @@ public final class TotalDebitInstructedAmountAdapter extends TypeAdapter impleme
         }
         TotalDebitInstructedAmount realModel = new TotalDebitInstructedAmount();
         Gson gson = this.gson;
-        KeyReader keyReader = this.keyReader;
+        JsonKeyIndex keyReader = this.keyReader;
         in.beginObject();
         while (in.hasNext()) {
-            int keyId = keyReader.readFieldId(in);
+            int keyId = keyReader.readName(in);
             // Peeked before dispatch so a null value can be consumed with nextNull and stored as
             // null without calling the String adapter.
             boolean hasValue = in.peek() != JsonToken.NULL;

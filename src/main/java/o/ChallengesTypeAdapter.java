@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * Gson adapter for Challenges with one list field, challengeList, keyed by a numeric id.
  */
-public final class ChallengesAdapter extends TypeAdapter implements AdapterFactory {
+public final class ChallengesTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
 
-    private FieldIdReader fieldIds;
+    private JsonKeyIndex fieldIds;
 
     private FieldWriter fieldWriter;
 
-    public ChallengesAdapter(Gson gson, FieldIdReader fieldIds, FieldWriter fieldWriter) {
+    public ChallengesTypeAdapter(Gson gson, JsonKeyIndex fieldIds, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIds = fieldIds;
         this.fieldWriter = fieldWriter;
@@ -40,8 +40,8 @@ public final class ChallengesAdapter extends TypeAdapter implements AdapterFacto
         // The item is compared with its own field, so this holds for any value, null included. The
         // list is always written.
         if ((Object) value != value.challengeList) {
-            fieldWriter.writeId(out, 156);
-            TypeAdapters.forModel(gson, new ChallengeListTypeToken(), value.challengeList).write(out, value.challengeList);
+            fieldWriter.writeName(out, 156);
+            RuntimeTypeAdapters.adapterFor(gson, new ChallengeListToken(), value.challengeList).write(out, value.challengeList);
         }
         out.endObject();
     }
@@ -54,16 +54,16 @@ public final class ChallengesAdapter extends TypeAdapter implements AdapterFacto
         }
         Challenges object = new Challenges();
         final Gson gson = this.gson;
-        final FieldIdReader fieldIds = this.fieldIds;
+        final JsonKeyIndex fieldIds = this.fieldIds;
         in.beginObject();
         while (in.hasNext()) {
-            int fieldId = fieldIds.readFieldId(in);
+            int fieldId = fieldIds.readName(in);
             // true when the next value is not JSON null
             boolean isNull = in.peek() != JsonToken.NULL;
             switch (fieldId) {
                 case 154:
                     if (isNull) {
-                        object.challengeList = (List<Challenge>) gson.getAdapter(new ChallengeListTypeToken()).read(in);
+                        object.challengeList = (List<Challenge>) gson.getAdapter(new ChallengeListToken()).read(in);
                         // The list adapter consumed the value, so the continue bypasses
                         // nextNull().
                         continue;

@@ -12,13 +12,13 @@ import java.io.IOException;
 /**
  * Gson type adapter for OtpChoice that leaves field handling to methods on the model itself.
  */
-public final class OtpChoiceAdapter extends TypeAdapter implements AdapterFactory {
+public final class OtpChoiceTypeAdapter extends TypeAdapter implements JsonCodec {
 
     private Gson gson;
-    private NameReader fieldReader;
+    private JsonKeyIndex fieldReader;
     private FieldWriter fieldWriter;
 
-    public OtpChoiceAdapter(Gson gson, NameReader nameReader, FieldWriter fieldWriter) {
+    public OtpChoiceTypeAdapter(Gson gson, JsonKeyIndex nameReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = nameReader;
         this.fieldWriter = fieldWriter;
@@ -38,9 +38,9 @@ public final class OtpChoiceAdapter extends TypeAdapter implements AdapterFactor
 
             jsonWriter.beginObject();
 
-            // The object braces are written here, so extraCallback must write only name and value
+            // The object braces are written here, so write must write only name and value
             // pairs inside them.
-            instance.extraCallback(gson, jsonWriter, fieldWriter);
+            instance.write(gson, jsonWriter, fieldWriter);
             jsonWriter.endObject();
         }
     }
@@ -55,16 +55,16 @@ public final class OtpChoiceAdapter extends TypeAdapter implements AdapterFactor
             OtpChoice instance = new OtpChoice();
 
             Gson gson = this.gson;
-            NameReader selector = this.fieldReader;
+            JsonKeyIndex selector = this.fieldReader;
 
             jsonReader.beginObject();
 
             while (jsonReader.hasNext()) {
                 // Each property name is turned into an id and the model consumes its value; it
                 // must read or skip exactly one value or the loop desyncs.
-                final int index = selector.readIndex(jsonReader);
+                final int index = selector.readName(jsonReader);
 
-                instance.onNavigationEvent(gson, jsonReader, index);
+                instance.read(gson, jsonReader, index);
             }
 
             jsonReader.endObject();

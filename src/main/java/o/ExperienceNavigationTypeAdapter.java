@@ -11,11 +11,11 @@ import java.io.IOException;
  * Maps NavigationType constants to numeric codes; write codes (GRAPH 233, TREE 147) differ from
  * read ids (TREE 131, GRAPH 184).
  */
-public final class NavigationTypeAdapter extends TypeAdapter implements JsonCodec {
+public final class ExperienceNavigationTypeAdapter extends TypeAdapter implements JsonCodec {
     private FieldWriter fieldWriter;
-    private KeyReader keyReader;
+    private JsonKeyIndex keyReader;
 
-    public NavigationTypeAdapter(KeyReader keyReader, FieldWriter fieldWriter) {
+    public ExperienceNavigationTypeAdapter(JsonKeyIndex keyReader, FieldWriter fieldWriter) {
         this.keyReader = keyReader;
         this.fieldWriter = fieldWriter;
     }
@@ -39,7 +39,7 @@ public final class NavigationTypeAdapter extends TypeAdapter implements JsonCode
     @Override // com.google.gson.TypeAdapter
     public final Object read(JsonReader in) throws IOException {
         // Unknown ids deserialize to null instead of raising an error.
-        switch (this.keyReader.readEnumId(in)) {
+        switch (this.keyReader.readString(in)) {
             case 131:
                 return BBExperienceConfiguration.NavigationType.TREE;
             case 184:
