@@ -45,13 +45,13 @@ class MCBActionListItem(context: Context, attrs: AttributeSet?) : ConstraintLayo
     private fun setupAttrs(attrs: AttributeSet?) {
         attrs?.let {
             context.theme.obtainStyledAttributes(it, R.styleable.MCBActionListItem, 0, 0).apply {
-                itemLabel = getStyleableAttributeString(this, R.styleable.MCBActionListItem_actionListItemLabel, "")
-                itemDescriptionOne = getStyleableAttributeString(this, R.styleable.MCBActionListItem_actionListItemDescriptionOne, "")
-                itemDescriptionTwo = getStyleableAttributeString(this, R.styleable.MCBActionListItem_actionListItemDescriptionTwo, "")
-                itemIcon = getStyleableAttributeDrawable(this, R.styleable.MCBActionListItem_actionListItemIcon)
+                itemLabel = getStyleableAttributeString(R.styleable.MCBActionListItem_actionListItemLabel, "")
+                itemDescriptionOne = getStyleableAttributeString(R.styleable.MCBActionListItem_actionListItemDescriptionOne, "")
+                itemDescriptionTwo = getStyleableAttributeString(R.styleable.MCBActionListItem_actionListItemDescriptionTwo, "")
+                itemIcon = getStyleableAttributeDrawable(R.styleable.MCBActionListItem_actionListItemIcon)
                 // A missing type attribute falls back to 0, which is ACTION_TYPE_DEFAULT and
                 // leaves only the label visible.
-                itemType = getStyleableAttributeInt(this, R.styleable.MCBActionListItem_actionListItemType, 0)
+                itemType = getStyleableAttributeInt(R.styleable.MCBActionListItem_actionListItemType, 0)
 
                 // The finally block recycles the TypedArray even if binding the views throws.
                 try {

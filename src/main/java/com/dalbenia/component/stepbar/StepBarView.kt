@@ -65,16 +65,16 @@ class StepBarView @JvmOverloads constructor(
             // The payload is shared and mutated in place; a later load with another payload does
             // not update it.
             payload.apply {
-                currentValue = getStyleableAttributeInteger(
-                    typedArray, com.dalbenia.component.R.styleable.MCBStepBarComponent_currentValue, 0
+                currentValue = typedArray.getStyleableAttributeInteger(
+                    com.dalbenia.component.R.styleable.MCBStepBarComponent_currentValue, 0
                 )
 
-                totalValue = getStyleableAttributeInteger(
-                    typedArray, com.dalbenia.component.R.styleable.MCBStepBarComponent_totalValue, 0
+                totalValue = typedArray.getStyleableAttributeInteger(
+                    com.dalbenia.component.R.styleable.MCBStepBarComponent_totalValue, 0
                 )
 
-                pageTitle = getStyleableAttributeString(
-                    typedArray, com.dalbenia.component.R.styleable.MCBStepBarComponent_title, String()
+                pageTitle = typedArray.getStyleableAttributeString(
+                    com.dalbenia.component.R.styleable.MCBStepBarComponent_title, String()
                 )
             }
 

@@ -43,20 +43,20 @@ class MCBTipCardView(mContext: Context, attrs: AttributeSet?) : CardView(mContex
             val typedArray = context.theme.obtainStyledAttributes(
                 attrs, com.dalbenia.component.R.styleable.MCBTipCardComponent, 0, 0
             )
-            mTitle = getStyleableAttributeString(
-                typedArray, com.dalbenia.component.R.styleable.MCBTipCardComponent_tipTitle, ""
+            mTitle = typedArray.getStyleableAttributeString(
+                com.dalbenia.component.R.styleable.MCBTipCardComponent_tipTitle, ""
             )
 
-            mDescription = getStyleableAttributeString(
-                typedArray, com.dalbenia.component.R.styleable.MCBTipCardComponent_tipDescription, ""
+            mDescription = typedArray.getStyleableAttributeString(
+                com.dalbenia.component.R.styleable.MCBTipCardComponent_tipDescription, ""
             )
 
-            mButtonText = getStyleableAttributeString(
-                typedArray, com.dalbenia.component.R.styleable.MCBTipCardComponent_tipButtonText, ""
+            mButtonText = typedArray.getStyleableAttributeString(
+                com.dalbenia.component.R.styleable.MCBTipCardComponent_tipButtonText, ""
             )
 
-            mDefaultImage = getStyleableAttributeDrawable(typedArray, com.dalbenia.component.R.styleable.MCBTipCardComponent_tipDefaultImage)
-            mImage = getStyleableAttributeDrawable(typedArray, com.dalbenia.component.R.styleable.MCBTipCardComponent_tipImage)
+            mDefaultImage = typedArray.getStyleableAttributeDrawable(com.dalbenia.component.R.styleable.MCBTipCardComponent_tipDefaultImage)
+            mImage = typedArray.getStyleableAttributeDrawable(com.dalbenia.component.R.styleable.MCBTipCardComponent_tipImage)
             // Empty-string defaults mean missing text attributes clear the views rather than being
             // skipped.
             try {

@@ -8,80 +8,73 @@ import android.graphics.drawable.Drawable
 /**
  * Obtain and return Drawable for the given index of the attribute array
  */
-fun getStyleableAttributeDrawable(
-    styledAttributes: TypedArray,
+fun TypedArray.getStyleableAttributeDrawable(
     styleable: Int
 ): Drawable? {
     // Null when the attribute is not set.
-    return styledAttributes.getDrawable(styleable)
+    return getDrawable(styleable)
 }
 
 /**
  * Obtain and return String for the given index of the attribute array
  */
-fun getStyleableAttributeString(
-    styledAttributes: TypedArray,
+fun TypedArray.getStyleableAttributeString(
     styleable: Int,
     defaultValue: String = ""
 ): String {
     // An unset attribute gives null, which falls back to defaultValue ("" unless given).
-    return styledAttributes.getString(styleable) ?: defaultValue
+    return getString(styleable) ?: defaultValue
 }
 
 /**
  * Obtain and return Boolean for the given index of the attribute array
  */
-fun getStyleableAttributeBoolean(
-    styledAttributes: TypedArray,
+fun TypedArray.getStyleableAttributeBoolean(
     styleable: Int,
     defaultValue: Boolean
 ): Boolean {
-    return styledAttributes.getBoolean(styleable, defaultValue)
+    return getBoolean(styleable, defaultValue)
 }
 
 /**
  * Obtain and return Int for the given index of the attribute array
  */
-fun getStyleableAttributeInt(
-    styledAttributes: TypedArray,
+fun TypedArray.getStyleableAttributeInt(
     styleable: Int,
     defaultValue: Int
 ): Int {
     // getInt coerces the stored value to an int where possible, unlike getInteger below.
-    return styledAttributes.getInt(styleable, defaultValue)
+    return getInt(styleable, defaultValue)
 }
 
 /**
  * Obtain and return Array<CharSequence?> for the given index of the attribute array
  */
-fun getStyleableAttributeArray(
-    styledAttributes: TypedArray,
+fun TypedArray.getStyleableAttributeArray(
     styleable: Int
 ): Array<CharSequence?>? {
     // Null when the attribute is not set.
-    return styledAttributes.getTextArray(styleable)
+    return getTextArray(styleable)
 }
 
 /**
  * Obtain and return Int for the given index of the attribute array
  */
-fun getStyleableAttributeInteger(
-    styledAttributes: TypedArray,
+fun TypedArray.getStyleableAttributeInteger(
     styleable: Int,
     defaultValue: Int = 0
 ): Int {
     // getInteger does not coerce: a set attribute that is not an integer throws instead of
     // returning defaultValue.
-    return styledAttributes.getInteger(styleable, defaultValue)
+    return getInteger(styleable, defaultValue)
 }
 
 /**
  * Obtain and return CharSequence for the given index of the attribute array
  */
-fun getStyleableAttributeText(
-    styledAttributes: TypedArray,
+fun TypedArray.getStyleableAttributeText(
     styleable: Int
 ): CharSequence? {
     // Keeps styled spans, whereas getString returns plain text.
-    return styledAttributes.getText(styleable)
+    return getText(styleable)
 }

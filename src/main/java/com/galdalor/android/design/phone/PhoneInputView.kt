@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.galdalor.android.design.R
 import com.galdalor.android.design.common.WHITE_SPACE
-import com.galdalor.android.design.common.hideKeyboard
+import com.galdalor.android.design.amount.input.extensions.hideKeyboard
 import com.galdalor.android.design.common.setText
 import com.galdalor.android.design.country.formatter.PhoneFormatter
 import com.galdalor.android.design.country.grouping.worldCountries

@@ -40,17 +40,15 @@ class ActionButton(
                 0,
                 0
             )
-            val actionIcon = getStyleableAttributeDrawable(
-                array,
+            val actionIcon = array.getStyleableAttributeDrawable(
                 R.styleable.McbActionButton_actionIcon
             )
             // A missing actionText resolves to "", so the layout's text is replaced with empty
             // rather than kept.
-            val actionText = getStyleableAttributeString(
-                array,
+            val actionText = array.getStyleableAttributeString(
                 R.styleable.McbActionButton_actionText
             )
-            binding.avatarIcon.setIcon(actionIcon)
+            binding.avatarIcon.icon = actionIcon
             binding.quickActionText.text = actionText
         }
     }

@@ -3,7 +3,7 @@ package com.galdalor.android.retail.journey.koin
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
-import org.koin.android.viewmodel.scope.getViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -45,7 +45,7 @@ inline fun <reified F : Fragment, reified S : KoinScopeViewModel, reified VM : V
     val viewModel = createViewModelLazy(S::class, storeProducer).value as S
     // This fragment is passed as the owner, so the resolved view model is tied to this fragment
     // even when the scope belongs to an ancestor.
-    viewModel.scope.getViewModel(this, qualifier, parameters)
+    resolveViewModel(VM::class, viewModelStore, qualifier = qualifier, scope = viewModel.scope, parameters = parameters)
 }
 
 /**

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.module
-import org.koin.ext.getScopeId
+import org.koin.core.component.getScopeId
 import org.koin.java.KoinJavaComponent
 
 abstract class KoinScopeViewModel : ViewModel {

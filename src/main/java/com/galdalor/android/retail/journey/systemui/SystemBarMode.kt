@@ -86,7 +86,7 @@ private fun applySystemBarMode(
 fun View.applySystemStatusBarModeOnBackdrop(insets: WindowInsetsCompat, backdropColor: DeferredColor) {
     // If there is no status bar inset, the bar does not overlap this view, so its icon mode is
     // left unchanged.
-    if (insets.hasStatusInset()) findActivity()?.applySystemStatusBarMode(isLight(backdropColor))
+    if (insets.hasStatusInset()) findActivity()?.applySystemStatusBarMode(backdropColor.isLight())
 }
 
 /**
@@ -98,5 +98,5 @@ fun View.applySystemStatusBarModeOnBackdrop(insets: WindowInsetsCompat, backdrop
 fun View.applySystemNavigationBarModeOnBackdrop(insets: WindowInsetsCompat, backdropColor: DeferredColor) {
     // This also does nothing when there is no navigation bar inset or no hosting Activity can be
     // found.
-    if (insets.hasNavigationInset()) findActivity()?.applySystemNavigationBarMode(isLight(backdropColor))
+    if (insets.hasNavigationInset()) findActivity()?.applySystemNavigationBarMode(backdropColor.isLight())
 }

@@ -15,7 +15,7 @@ import com.galdalor.android.retail.journey.systemui.internal.resolveForNavigatio
 import com.galdalor.android.retail.journey.systemui.internal.setPaddingToInsets
 import com.galdalor.deferredresources.DeferredColor
 import com.galdalor.deferredresources.DeferredDimension
-import com.galdalor.retail.logging.getTAG
+import com.galdalor.retail.logging.TAG
 
 /**
  * Enables manipulation of the navigation bar's insets via [View.handleSystemNavigationBar].
@@ -124,7 +124,7 @@ class SystemNavigationBarManipulator<V : View>(
         // The window can only be reached through an Activity, so a view that is hosted elsewhere
         // just logs a warning and does nothing.
         val window = view.findActivity()?.window ?: run {
-            BBLogger.warning(getTAG(), "Can't find View's Window; not updating system navigation bar color")
+            BBLogger.warning(TAG, "Can't find View's Window; not updating system navigation bar color")
             return
         }
         // The color is resolved through resolveForNavigationBar, not a plain resolve, so the value

@@ -40,7 +40,7 @@ internal class TextColorRender(view: InputAmountView) : InputAmountRender(view) 
         !isCaller
     }
 
-    override fun InputAmountView.render() {
+    override fun render(view: InputAmountView) = with(view) {
         when (state) {
             State.DEFAULT -> {
                 // A field is resting only when it lacks focus and holds no text; a missing edit

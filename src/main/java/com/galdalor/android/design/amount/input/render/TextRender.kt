@@ -3,7 +3,7 @@ package com.galdalor.android.design.amount.input.render
 import android.text.Editable
 import android.text.TextWatcher
 import com.galdalor.android.design.amount.input.InputAmountView
-import com.galdalor.android.design.amount.input.extensions.getDecimalSeparator
+import com.galdalor.android.design.amount.input.extensions.decimalSeparator
 import com.galdalor.android.design.amount.input.extensions.parseAmount
 import com.galdalor.android.design.amount.input.formatter.NumberFormatter
 import com.galdalor.android.design.common.setText
@@ -15,7 +15,7 @@ internal class TextRender(
 
     private var textWatcher: TextWatcher? = null
 
-    override fun InputAmountView.render() {
+    override fun render(view: InputAmountView) = with(view) {
         // The watcher is created and attached once; later renders reuse it so the listener is not
         // added twice.
         if (textWatcher == null) {
@@ -26,7 +26,7 @@ internal class TextRender(
                     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
 
                     override fun afterTextChanged(editable: Editable?) {
-                        listenToInputUpdates(this@render)
+                        listenToInputUpdates(view)
                     }
                 }
                 editText.addTextChangedListener(watcher)
@@ -36,7 +36,6 @@ internal class TextRender(
 
         // A null amount renders as an empty field rather than a formatted zero.
         setText(
-            textInputLayout = this,
             text = _amount?.let { numberFormatter.format(it, locale, digitFractions) } ?: "",
             textWatcher = textWatcher,
         )
@@ -47,9 +46,9 @@ internal class TextRender(
         val countAfterSeparator = currentViewText.lastOrNull()
 
         // If the last char is the separator symbol, parse the input without the separator.
-        if (countAfterSeparator != null && countAfterSeparator == view.locale.getDecimalSeparator()) {
+        if (countAfterSeparator != null && countAfterSeparator == view.locale.decimalSeparator) {
             view._amount = view.locale.parseAmount(
-                currentViewText.filter { it != view.locale.getDecimalSeparator() },
+                currentViewText.filter { it != view.locale.decimalSeparator },
                 view.digitFractions,
             )
             return
@@ -70,7 +69,7 @@ internal class TextRender(
         if (number != null) {
             // The watcher is passed along with the text, so rewriting the field is not meant to
             // trigger another update from it.
-            setText(view, formattedInputText, textWatcher)
+            view.setText(formattedInputText, textWatcher)
         }
         view._amount = number
     }

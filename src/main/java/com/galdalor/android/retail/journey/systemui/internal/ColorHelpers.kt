@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Build
 import androidx.core.graphics.ColorUtils
-import com.galdalor.android.design.color.BackbaseColorUtils
+import com.galdalor.android.design.color.resolve
 import com.galdalor.android.design.color.ColorVariant
 import com.galdalor.deferredresources.DeferredBoolean
 import com.galdalor.deferredresources.DeferredColor
@@ -49,8 +49,8 @@ private fun DeferredColor.resolveForSystemBar(context: Context, firstLightApi: I
 }
 
 private fun DeferredColor.resolveDarkEnough(context: Context): Int {
-    val darkerColor = BackbaseColorUtils.resolve(this, context, ColorVariant.DARKER)
-    val darkestColor = BackbaseColorUtils.resolve(this, context, ColorVariant.DARKEST)
+    val darkerColor = resolve(context, ColorVariant.DARKER)
+    val darkestColor = resolve(context, ColorVariant.DARKEST)
 
     // The darker variant is tried first, then the darkest, and black is used if both are still
     // light.

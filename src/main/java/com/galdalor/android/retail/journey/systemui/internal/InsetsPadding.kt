@@ -4,17 +4,17 @@ import android.view.View
 import androidx.core.view.WindowInsetsCompat
 
 /**
- * Replaces padding of this view with the [insets]. This will only replace padding on the specified sides, all the
+ * Replaces padding of this view with the [from]. This will only replace padding on the specified sides, all the
  * other sides will keep their original padding.
  *
- * @param insets - Insets to replace paddings on this view
+ * @param from - Insets to replace paddings on this view
  * @param start use the start inset (left or right depending on rtl) as the start padding of this view
  * @param top use the top inset as the top padding of this view
  * @param end use the end inset (left or right depending on rtl) as the end padding of this view
  * @param bottom use the bottom inset as the bottom padding of this view
  */
 internal fun View.setPaddingToInsets(
-    insets: WindowInsetsCompat,
+    from: WindowInsetsCompat,
     start: Boolean = false,
     top: Boolean = false,
     end: Boolean = false,
@@ -24,10 +24,10 @@ internal fun View.setPaddingToInsets(
     // being added to the initial padding.
     val isRtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
     setPaddingRelative(
-        if (start) insets.systemWindowInsetsStart(isRtl) else this.paddingStart,
-        if (top) insets.systemWindowInsetTop else this.paddingTop,
-        if (end) insets.systemWindowInsetsEnd(isRtl) else this.paddingEnd,
-        if (bottom) insets.systemWindowInsetBottom else this.paddingBottom
+        if (start) from.systemWindowInsetsStart(isRtl) else this.paddingStart,
+        if (top) from.systemWindowInsetTop else this.paddingTop,
+        if (end) from.systemWindowInsetsEnd(isRtl) else this.paddingEnd,
+        if (bottom) from.systemWindowInsetBottom else this.paddingBottom
     )
 }
 
