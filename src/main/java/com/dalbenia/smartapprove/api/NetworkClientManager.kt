@@ -10,7 +10,7 @@ class NetworkClientManager(private val context: Context) {
     /**
      * Every endpoint path is appended to this base, so it must keep its trailing slash.
      */
-    private val baseURL = URI("https://online.bank.example/api/")
+    private val baseURL = URI(Backbase.getInstance()!!.configuration.experienceConfiguration.apiRoot + "/")
 
 
     init {

@@ -1,6 +1,7 @@
 package com.dalbenia.smartapprove.di
 
 import android.content.Context
+import com.galdalor.android.Backbase
 import com.galdalor.android.remoteconfig.RemoteConfig
 import java.net.URI
 import org.koin.dsl.module
@@ -10,7 +11,7 @@ val remoteConfigModule = module {
     // fetched values.
     single {
         val context: Context = get()
-        val uri = URI.create("https://online.bank.example/api/remote-config")
+        val uri = URI.create(Backbase.getInstance()!!.configuration.experienceConfiguration.apiRoot + "/remote-config")
 
         RemoteConfig(context, uri, "smart-approve-android")
     }

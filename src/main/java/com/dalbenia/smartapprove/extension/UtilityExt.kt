@@ -13,7 +13,7 @@ import org.json.JSONObject
   * Returns null when the text is not valid JSON for the given type; other exceptions still
   * propagate.
   */
- fun String.fromJsonToList(type: Type): ArrayList<Any>? {
+ fun <T> String.fromJsonToList(type: Type): ArrayList<T>? {
     return try {
         Gson().fromJson(this, type)
     } catch (e: JsonParseException) {
@@ -21,9 +21,9 @@ import org.json.JSONObject
     }
 }
 
- fun jsonFromModel(model: Any): JSONObject? {
+ fun Any.jsonFromModel(): JSONObject? {
     var jObjError: JSONObject? = null
-    when (model) {
+    when (val model = this) {
         is String -> {
             // A String model is parsed as JSON object text first, so malformed text throws here
             // rather than returning null.

@@ -56,7 +56,7 @@ class ViewModelMain(
     /**
      * Result arrives asynchronously; the launch is cancelled if the ViewModel is cleared first.
      */
-    internal fun checkSession() {
+    fun checkSession() {
         viewModelScope.launch {
             val isValid = authenticationUseCase.isValidSession()
             _sessionEvent.emit(SingleEvent(isValid))

@@ -107,7 +107,7 @@ class SplashScreen : BaseFragment(R.layout.splash_screen) {
     private fun regularJourney() {
         // The target depends on whether onboarding was already shown: auth screen if so,
         // onboarding otherwise.
-        findNavController().navigate(if (viewModel.isOnboardingShown) R.id.action_splashScreen_to_authScreen else R.id.action_splashJourney_to_onBoarding)
+        findNavController().navigate(if (viewModel.isOnboardingShown()) R.id.action_splashScreen_to_authScreen else R.id.action_splashJourney_to_onBoarding)
     }
 
     internal fun showError(error: String) {

@@ -21,19 +21,19 @@ object DialogUtility {
                 context = this,
                 title = R.string.network_unavailable,
                 message = R.string.network_unavailable_message,
-                positiveText = R.string.text_ok
+                positiveButtonText = R.string.text_ok
             )
         )
     }
 
-    fun Context.dialogSomeThingWentWrong(dismissListener: (() -> Unit)? = null){
+    fun dialogSomeThingWentWrong(context: Context, dismissListener: (() -> Unit)? = null) = with(context) {
         MCBSAAlertDialog().show(
             MCBSAAlertDialogData(
                 context = this,
                 title = R.string.something_went_wrong_title,
                 message = R.string.please_try_again,
-                positiveText = R.string.text_ok,
-                onDismiss = if (dismissListener == null) null else {
+                positiveButtonText = R.string.text_ok,
+                dismissListener = if (dismissListener == null) null else {
                     {
                         // The listener runs about 300 ms after dismissal on the main thread rather
                         // than inside the dismiss callback; when no listener is given, no
@@ -81,7 +81,7 @@ object DialogUtility {
      * transport, or a missing network or capabilities, shows the unavailable dialog and returns
      * false.
      */
-    fun Context.isInternetAvailable():Boolean{
+    fun isInternetAvailable(context: Context): Boolean = with(context) {
         val connectivityManager = this
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -93,13 +93,13 @@ object DialogUtility {
                 if (networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
                     || networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
                 ) {
-                    return true
+                    return@with true
                 }
             }
         }
         // Showing the dialog is a side effect of every false result, so callers should not show
         // their own network message as well.
         dialogNetworkUnavailable()
-        return false
+        false
     }
 }

@@ -69,17 +69,16 @@ object StoreHelper {
     ): AlertDialog? {
         val dialogData = MCBSAAlertDialogData(
             context = activity,
-            titleRes = R.string.update_title,
-            descRes = R.string.update_desc,
-            positiveButtonRes = R.string.update_positive_button_text,
+            title = R.string.update_title,
+            message = R.string.update_desc,
+            positiveButtonText = R.string.update_positive_button_text,
             positiveButtonListener = {
                 startUpdateFlow()
                 activity.finish()
             },
-            buttonTextSize = Pair(first = null, second = R.dimen.spacerSmall),
-            descTextSize = Pair(first = null, second = R.dimen.spacerSmall),
-            showCloseIcon = false,
-            isDialogCancellable = true
+            positiveButtonMarginStartEnd = Pair(first = null, second = R.dimen.spacerSmall),
+            negativeButtonMarginStartEnd = Pair(first = null, second = R.dimen.spacerSmall),
+            isCancelable = true
         )
 
         // A mandatory update gets no negative button, leaving the positive button, which finishes

@@ -1,5 +1,6 @@
 package com.dalbenia.smartapprove.nodex.constants
 
+import com.galdalor.android.Backbase
 import com.galdalor.android.core.utils.DoNotObfuscate
 
 @DoNotObfuscate
@@ -8,7 +9,7 @@ object ConstantsNetwork {
     const val API_TIMEOUT = 30 * 1000
     const val NETWORK_SERVICE_UNAVAILABLE = "Service Unavailable"
     const val ERROR_CODE_RETRIEVE_USER = 9001
-    const val BASE_URL = "https://portal.bank.example/api/"
+    val BASE_URL: String get() = Backbase.getInstance()!!.configuration.experienceConfiguration.apiRoot + "/"
     /**
      * Service, CLIENT_API and version constants end in "/" and endpoints do not, so builders join
      * them by plain concatenation without adding separators.

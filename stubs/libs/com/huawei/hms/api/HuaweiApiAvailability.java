@@ -1,0 +1,19 @@
+// Stand-in for Huawei HMS base (not served by Maven Central): reports HMS as missing, like a device without Huawei Mobile Services.
+package com.huawei.hms.api;
+
+import android.content.Context;
+
+public class HuaweiApiAvailability {
+    public static final int SUCCESS = 0;
+    public static final int SERVICE_MISSING = 1;
+
+    private static final HuaweiApiAvailability INSTANCE = new HuaweiApiAvailability();
+
+    public static HuaweiApiAvailability getInstance() {
+        return INSTANCE;
+    }
+
+    public int isHuaweiMobileServicesAvailable(Context context) {
+        return SERVICE_MISSING;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Huawei HMS push (not served by Maven Central): a push message with its data map and notification part.
+package com.huawei.hms.push;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+    private final Map<String, String> data;
+    private final Notification notification;
+
+    public RemoteMessage(Map<String, String> data, Notification notification) {
+        this.data = data == null ? new HashMap<>() : new HashMap<>(data);
+        this.notification = notification;
+    }
+
+    public Map<String, String> getDataOfMap() {
+        return data;
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public static class Notification {
+        private final String title;
+        private final String body;
+
+        public Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+}
