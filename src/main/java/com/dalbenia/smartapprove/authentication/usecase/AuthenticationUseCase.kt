@@ -5,7 +5,7 @@ import com.galdalor.android.model.Renderable
 import com.dalbenia.smartapprove.nodex.models.core.Resource
 
 interface AuthenticationUseCase {
-    val username: String
+    fun getUsername(): String?
     val authClient: BBIdentityAuthClient
     /**
      * Returns the outcome wrapped in Resource, carrying a map of string keys to string lists.

@@ -281,9 +281,8 @@ internal class AuthenticationUseCaseImpl(
         return storageComponent.getItem("username")
     }
 
-    override fun getRetrieveUsername(): String? {
-        return storageComponent.getItem("userNameRetrieve")
-    }
+    override val retrieveUsername: String?
+        get() = storageComponent.getItem("userNameRetrieve")
 
     private fun setUsername(username: String) {
         storageComponent.setItem("username", username)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
+import android.webkit.URLUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalbenia.smartapprove.databinding.LayoutTncBinding
@@ -54,6 +55,6 @@ object TncHelper {
      * Width is read at call time; called before layout it is zero.
      */
     suspend fun setupTncPdf(context: Context, recyclerView: RecyclerView, assetFilenameOrUrl: String): Boolean {
-        return PdfHelper.init(context, recyclerView, recyclerView.width, true, assetFilenameOrUrl)
+        return PdfHelper.init(context, recyclerView, recyclerView.width, !URLUtil.isNetworkUrl(assetFilenameOrUrl), assetFilenameOrUrl)
     }
 }
