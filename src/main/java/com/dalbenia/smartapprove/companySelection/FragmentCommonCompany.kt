@@ -14,7 +14,7 @@ import com.dalbenia.smartapprove.api.ApiRequestClient
 import com.dalbenia.smartapprove.base.BaseFragmentPager
 import com.dalbenia.smartapprove.companySelection.listeners.ListenerOnClickCompany
 import com.dalbenia.smartapprove.companySelection.viewmodel.ViewModelCommonCompany
-import com.dalbenia.smartapprove.core.util.KeyboardUtil
+import com.dalbenia.component.utility.KeyboardUtil
 import com.dalbenia.smartapprove.extension.fromJsonToList
 import com.dalbenia.smartapprove.extension.jsonFromModel
 import com.dalbenia.smartapprove.main.MainActivity

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.findNavController
 import com.dalbenia.smartapprove.R
 import com.dalbenia.smartapprove.companySelection.adapter.AdapterCompanies
 import com.dalbenia.smartapprove.companySelection.listeners.ListenerSearchCompletion
-import com.dalbenia.smartapprove.core.util.KeyboardUtil
-import com.dalbenia.smartapprove.core.util.KeyboardVisibilityEventListener
+import com.dalbenia.component.utility.KeyboardUtil
+import com.dalbenia.component.utility.KeyboardVisibilityEventListener
 import com.dalbenia.smartapprove.databinding.FragmentCompanyChangeBinding
 import com.dalbenia.smartapprove.main.MainActivity
 

@@ -27,7 +27,7 @@ import com.dalbenia.smartapprove.R
 import com.dalbenia.smartapprove.api.ApiRequestClient
 import com.dalbenia.smartapprove.api.ApiResponseInterface
 import com.dalbenia.smartapprove.base.BaseFragment
-import com.dalbenia.smartapprove.core.util.KeyboardUtil
+import com.dalbenia.component.utility.KeyboardUtil
 import com.dalbenia.smartapprove.databinding.FragmentLoginBinding
 import com.dalbenia.smartapprove.extension.fromJsonToList
 import com.dalbenia.smartapprove.main.MainActivity
@@ -164,7 +164,7 @@ class FragmentLogin : BaseFragment(R.layout.fragment_login),
 
     private fun setKeyboardListeners() {
         // The cast assumes the fragment is attached to an Activity.
-        com.dalbenia.component.utility.KeyboardUtil.KeyboardVisibilityEvent.setEventListener(
+        KeyboardUtil.KeyboardVisibilityEvent.setEventListener(
             (context as Activity),
             object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen : Boolean) {

@@ -61,7 +61,7 @@ class FragmentRegistrationOTPChannelSelection : BaseDialogFragment( R.layout.fra
                 myOtpChoice = it
             }
 
-            channelSelection.setListenerOnChannelPositionSelected { position ->
+            channelSelection.listenerOnChannelPositionSelected = { position ->
 
                 myOtpChoices?.let {
                     myOtpChoice = it[position]

@@ -22,7 +22,7 @@ import com.dalbenia.smartapprove.api.ApiRequestClient
 import com.dalbenia.smartapprove.api.ApiResponseInterface
 import com.dalbenia.smartapprove.authentication.usecase.AuthenticationUseCase
 import com.dalbenia.smartapprove.base.BaseFragment
-import com.dalbenia.smartapprove.core.util.KeyboardUtil
+import com.dalbenia.component.utility.KeyboardUtil
 import com.dalbenia.smartapprove.databinding.FragmentRegisterLoginBinding
 import com.dalbenia.smartapprove.databinding.LayoutTncBinding
 import com.dalbenia.smartapprove.extension.fromJsonToList
@@ -155,7 +155,7 @@ class FragmentRegisterLogin : BaseFragment(R.layout.fragment_register_login),
         binding.btnRegisterLogin.setOnClickListener {
             // Without a connection the button does nothing here.
             if (DialogUtility.isInternetAvailable(requireContext())) {
-                usernameViewModel.getTokenData_2()
+                usernameViewModel.loadTokenData()
             }
         }
     }

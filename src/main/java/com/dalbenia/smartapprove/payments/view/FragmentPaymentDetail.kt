@@ -130,7 +130,7 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
   }
 
   private fun initComponents() {
-    setApprovalSuccessNavigationId(navigationId = R.id.action_paymentsDetailJourney_to_paymentApprovalSuccess)
+    approvalSuccessNavigationId = R.id.action_paymentsDetailJourney_to_paymentApprovalSuccess
     with(binding.layoutPaymentsRetry) {
       /* Titles */
       textView.text = requireContext().getString(R.string.payment_retry_title)
@@ -159,10 +159,10 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
     viewModelShared.liveDataPaymentApproveBeneficiaryAlert
       .observe(viewLifecycleOwner) {
         // set payment and auth type
-        setPaymentType(PaymentType.SINGLE.constant)
+        paymentType = PaymentType.SINGLE.constant
         // Payment type and auth type must be set before beginPaymentAuth, which runs once the
         // beneficiary alert has been accepted.
-        setPaymentAuthType(PaymentAuthType.APPROVED.name)
+        paymentAuthType = PaymentAuthType.APPROVED.name
         beginPaymentAuth(
           paymentId = args.argumentPaymentId,
           mMessage1 = it,
@@ -173,8 +173,8 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
     viewModelShared.liveDataPaymentRejectBeneficiaryAlert
       .observe(viewLifecycleOwner) {
         // set payment and auth type
-        setPaymentType(PaymentType.SINGLE.constant)
-        setPaymentAuthType(PaymentAuthType.REJECTED.name)
+        paymentType = PaymentType.SINGLE.constant
+        paymentAuthType = PaymentAuthType.REJECTED.name
         beginPaymentAuth(
           paymentId = args.argumentPaymentId,
           mMessage1 = it,
@@ -189,7 +189,7 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
       ) {
         setButtonEnabledOrDisabled(viewModelDetail.observerApproveRejectEnable.get())
       }
-    getUserAbortedOnPinScreenListener().observe(viewLifecycleOwner) {
+    userAbortedOnPinScreenListener.observe(viewLifecycleOwner) {
       // Backing out of the PIN screen re-enables the buttons that the confirmation dialog
       // disabled.
       if (it == true) viewModelDetail.observerApproveRejectEnable.set(true)
@@ -438,7 +438,7 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
           // The parent navigation id must be set before processing so the approval flow navigates
           // back to the payments list.
           HttpURLConnection.HTTP_ACCEPTED, HttpURLConnection.HTTP_UNAUTHORIZED -> {
-            setNavigationParentId(R.id.fragmentPayments) // PARENT NAVIGATION ID
+            navigationParentId = R.id.fragmentPayments // PARENT NAVIGATION ID
             processPaymentApproval(
               response = apiResponse
             )
@@ -463,7 +463,7 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
         processPaymentDetailError()
       }
       2 -> {
-        setNavigationParentId(R.id.fragmentPayments) // PARENT NAVIGATION ID
+        navigationParentId = R.id.fragmentPayments // PARENT NAVIGATION ID
         processPaymentApprovalError(errorResponse = errorResponse, genericResponseType = genericResponseType)
       }
     }

@@ -96,8 +96,8 @@ class FragmentPaymentsApprovalSuccess :
         }
         // The outcome changes approvals and dashboard data, so both are refreshed when this screen
         // is shown.
-        getViewModelSharedPager().refreshApprovals(false)
-        getViewModelSharedPager().refreshDashboard(false)
+        viewModelSharedPager.refreshApprovals(false)
+        viewModelSharedPager.refreshDashboard(false)
     }
 
     override fun onResume() {
@@ -137,7 +137,7 @@ class FragmentPaymentsApprovalSuccess :
             R.id.fragmentPayments,
             R.id.fragmentDashboard,
             R.id.fragmentSettings -> {
-                getViewModelSharedPager().navigatePagerTo(R.id.navigationDashboard)
+                viewModelSharedPager.navigatePagerTo(R.id.navigationDashboard)
             }
 
             else -> Unit
@@ -168,7 +168,7 @@ class FragmentPaymentsApprovalSuccess :
             // A false event is ignored; only true closes to the payments fragment, which is kept
             // on the back stack.
             if (!it) return@observe
-            getViewModelSharedPager().navigatePagerTo(R.id.navigationDashboard)
+            viewModelSharedPager.navigatePagerTo(R.id.navigationDashboard)
             findNavController().popBackStack(R.id.fragmentPayments, false)
         })
     }

@@ -123,7 +123,7 @@ class FragmentPdMultiple :
             viewModel.isProgressState.postValue(true)
         }
 
-        getUserAbortedOnPinScreenListener().observe(viewLifecycleOwner) { isAborted ->
+        userAbortedOnPinScreenListener.observe(viewLifecycleOwner) { isAborted ->
             if (isAborted != null && isAborted != false) {
                 viewModel.isProgressState.postValue(false)
             }
@@ -131,12 +131,12 @@ class FragmentPdMultiple :
 
         // Approve and reject alerts both call beginFlow; isApprovalFlow, not the observed source,
         // decides the request direction.
-        getViewModelShared().getLiveDataPaymentApproveBeneficiaryAlert()
+        viewModelShared.liveDataPaymentApproveBeneficiaryAlert
             .observe(viewLifecycleOwner) { comment ->
                 beginFlow(comment)
             }
 
-        getViewModelShared().getLiveDataPaymentRejectBeneficiaryAlert()
+        viewModelShared.liveDataPaymentRejectBeneficiaryAlert
             .observe(viewLifecycleOwner) { comment ->
                 beginFlow(comment)
             }

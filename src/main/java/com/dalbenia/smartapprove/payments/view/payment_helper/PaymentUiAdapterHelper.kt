@@ -51,7 +51,7 @@ object PaymentUiAdapterHelper {
                     // set, so that returning from details is handled apart from a fresh load.
                     viewModelMain.observerLoadPayment.set(false)
                     viewModelMain.observerLoadDashboard.set(false)
-                    viewModel.navigatedBackFromDetails = true
+                    viewModel.isNavigatedBackFromDetails = true
                     val directions =
                         FragmentPaymentsDirections.actionPaymentsJourneyToPaymentsDetailJourney(it.id, "true")
                     navController.navigate(directions)

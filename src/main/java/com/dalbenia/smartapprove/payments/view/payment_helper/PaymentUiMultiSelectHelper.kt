@@ -54,7 +54,7 @@ object PaymentUiMultiSelectHelper {
                     setOnClickListener {
                         // This flag is set before navigating, so it is in place by the time the
                         // list screen is returned to.
-                        viewModel.navigatedBackFromDetails = true
+                        viewModel.isNavigatedBackFromDetails = true
                         navController.navigate(
                             R.id.action_fragmentPayments_to_fragmentPaymentDetailMultiple,
                             bundleOf(
@@ -70,7 +70,7 @@ object PaymentUiMultiSelectHelper {
                 // action.
                 binding.multiSelectActionLayout.rejectButton.apply {
                     setOnClickListener {
-                        viewModel.navigatedBackFromDetails = true
+                        viewModel.isNavigatedBackFromDetails = true
                         navController.navigate(
                             R.id.action_fragmentPayments_to_fragmentPaymentDetailMultiple,
                             bundleOf(

@@ -14,7 +14,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import com.galdalor.android.plugins.storage.StorageComponent
 import com.dalbenia.smartapprove.R
-import com.dalbenia.smartapprove.core.util.KeyboardUtil
+import com.dalbenia.component.utility.KeyboardUtil
 import com.dalbenia.smartapprove.databinding.LayoutComponentCompanyFragmentBinding
 import com.dalbenia.smartapprove.homepager.ViewModelSharedPager
 import com.dalbenia.smartapprove.main.MainActivity

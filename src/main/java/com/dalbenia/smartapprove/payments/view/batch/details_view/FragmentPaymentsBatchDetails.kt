@@ -83,7 +83,7 @@ class FragmentPaymentsBatchDetails : FragmentBasePaymentAuthorise(R.layout.fragm
             }
         }
 
-        super.setApprovalSuccessNavigationId(R.id.action_from_batchDetailsJourney_to_paymentApprovalSuccess)
+        super.approvalSuccessNavigationId = R.id.action_from_batchDetailsJourney_to_paymentApprovalSuccess
 
         setFragmentResultListener("PAYMENT_REASON_RESULT_KEY") { _, _ ->
             viewModel.progressState.postValue(false)
@@ -118,8 +118,8 @@ class FragmentPaymentsBatchDetails : FragmentBasePaymentAuthorise(R.layout.fragm
         if (DialogUtility.isInternetAvailable(requireContext())) {
 
             setComment(comment)
-            setPaymentType(PaymentType.BATCH.constant)
-            setPaymentAuthType(if (viewModel.isApprovalFlow == true) { PaymentAuthType.APPROVED.name } else { PaymentAuthType.REJECTED.name })
+            paymentType = PaymentType.BATCH.constant
+            paymentAuthType = if (viewModel.isApprovalFlow == true) { PaymentAuthType.APPROVED.name } else { PaymentAuthType.REJECTED.name }
 
             apiRequestClient.execute(
                 ApiRequestBuilderPaymentsBatchApprovalRejection.get(
@@ -133,12 +133,12 @@ class FragmentPaymentsBatchDetails : FragmentBasePaymentAuthorise(R.layout.fragm
                         when (apiResponse.responseCode) {
                             // 401 is processed the same way as an accepted response
                             401 -> {
-                                setNavigationParentId(R.id.fragmentPayments)
+                                navigationParentId = R.id.fragmentPayments
                                 processPaymentApproval(apiResponse)
 
                             }
                             202 -> {
-                                setNavigationParentId(R.id.fragmentPayments)
+                                navigationParentId = R.id.fragmentPayments
                                 processPaymentApproval(apiResponse)
                             }
                             else -> {
@@ -149,7 +149,7 @@ class FragmentPaymentsBatchDetails : FragmentBasePaymentAuthorise(R.layout.fragm
                     }
 
                     override fun onApiResponseError(errorResponse: Response, requestType: Int, genericResponseType: Int) {
-                        setNavigationParentId(R.id.fragmentPayments)
+                        navigationParentId = R.id.fragmentPayments
                         processPaymentApprovalError(errorResponse, genericResponseType)
                     }
                 }
