@@ -50,6 +50,6 @@ object KeyboardUtil {
             return SimpleUnregister(activity, layoutListener)
         }
 
-        fun getActivityRoot(activity: Activity): View = activity.findViewById(android.R.id.content)
+        fun getActivityRoot(activity: Activity): View = activity.findViewById<View>(android.R.id.content)
     }
 }

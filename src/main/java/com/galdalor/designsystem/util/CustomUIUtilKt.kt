@@ -48,11 +48,11 @@ fun TypedArray.getStyleableAttributeInt(
 }
 
 /**
- * Obtain and return Array<CharSequence?> for the given index of the attribute array
+ * Obtain and return Array<CharSequence> for the given index of the attribute array
  */
 fun TypedArray.getStyleableAttributeArray(
     styleable: Int
-): Array<CharSequence?>? {
+): Array<CharSequence>? {
     // Null when the attribute is not set.
     return getTextArray(styleable)
 }

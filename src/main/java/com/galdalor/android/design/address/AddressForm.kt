@@ -156,10 +156,10 @@ public class AddressForm internal constructor(
     private fun TextInputEditText.setSearchBoxClickListener(): TextInputEditText = apply {
         setOnClickListener {
             val screenSlide = AddressSearchResultsScreen(
-                context = requireContext(),
-                addressFormConfiguration = configuration,
-                onAddressSelected = { setAddress(it) },
-                onManualEntryClick = { viewModel.showManualEntryForm() },
+                parentContext = requireContext(),
+                configuration = configuration,
+                onAddressSelectedListener = { setAddress(it) },
+                onEnterManuallyClickedListener = { viewModel.showManualEntryForm() },
             )
             screenSlide.show()
         }

@@ -60,7 +60,7 @@ class BackbaseButton @JvmOverloads constructor(
 
     private var props = HashMap<String, Any?>()
 
-    override fun onSaveInstanceState(): Parcelable? {
+    override fun onSaveInstanceState(): Parcelable {
         return State(super.onSaveInstanceState(), loading, props)
     }
 

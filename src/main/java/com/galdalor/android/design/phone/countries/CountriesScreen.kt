@@ -18,7 +18,7 @@ private const val TOP_POSITION = 0
 
 class CountriesScreen(
     parent: PhoneInputView,
-    clickListener: (String?) -> Unit
+    clickListener: (String) -> Unit
 ) : Dialog(parent.context, R.style.Theme_Backbase) {
 
     private val countriesView: RecyclerView by lazy { findViewById(R.id.countries) }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -31,6 +32,7 @@ inline fun <reified F : Fragment, reified S : KoinScopeViewModel, reified T : An
  * Gets a view model from the scope of S; the store is chosen the same way as in scoped, from the
  * nearest F ancestor or this fragment.
  */
+@OptIn(KoinInternalApi::class)
 inline fun <reified F : Fragment, reified S : KoinScopeViewModel, reified VM : ViewModel> Fragment.scopedViewModel(
     qualifier: Qualifier? = null,
     noinline parameters: ParametersDefinition? = null
@@ -45,7 +47,10 @@ inline fun <reified F : Fragment, reified S : KoinScopeViewModel, reified VM : V
     val viewModel = createViewModelLazy(S::class, storeProducer).value as S
     // This fragment is passed as the owner, so the resolved view model is tied to this fragment
     // even when the scope belongs to an ancestor.
-    resolveViewModel(VM::class, viewModelStore, qualifier = qualifier, scope = viewModel.scope, parameters = parameters)
+    resolveViewModel(
+        VM::class, viewModelStore, extras = defaultViewModelCreationExtras, qualifier = qualifier,
+        scope = viewModel.scope, parameters = parameters
+    )
 }
 
 /**

@@ -26,7 +26,7 @@ import com.galdalor.retail.logging.TAG
  * @param insetConsumer The [InsetConsumer] shared with other manipulators of this view. Defaults to a new
  * [InsetConsumer] for [insets].
  */
-class SystemNavigationBarManipulator<V : View>(
+class SystemNavigationBarManipulator<V : View> internal constructor(
     private val view: V,
     private val insets: WindowInsetsCompat,
     private val insetConsumer: InsetConsumer = InsetConsumer(insets, view.layoutDirection),

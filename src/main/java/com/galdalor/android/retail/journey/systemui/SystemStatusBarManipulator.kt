@@ -21,7 +21,7 @@ import com.galdalor.deferredresources.DeferredDimension
  * @param insetConsumer The [InsetConsumer] shared with other manipulators of this view. Defaults to a new
  * [InsetConsumer] for [insets].
  */
-class SystemStatusBarManipulator<V : View>(
+class SystemStatusBarManipulator<V : View> internal constructor(
     private val view: V,
     private val insets: WindowInsetsCompat,
     private val insetConsumer: InsetConsumer = InsetConsumer(insets, view.layoutDirection),

@@ -22,7 +22,7 @@ internal class PrefixSuffixRender(
 
         view.apply {
             // Keeps the hint collapsed so it does not overlap the currency prefix and suffix.
-            expandedHintEnabled = false
+            isExpandedHintEnabled = false
             prefixText = currencyDisplay.prefix
             suffixText = currencyDisplay.suffix
         }
