@@ -30,7 +30,7 @@ class MCBNotes @JvmOverloads constructor(
   private var mDescription: String? = null
   private var mNotesStyle: Int? = null
   private var mNotesType: Int? = null
-  private var dataSet: Array<out CharSequence>? = null
+  private var dataSet: Array<CharSequence>? = null
   private var notesAdapter: NotesAdapter? = null
 
   init {

@@ -3,32 +3,33 @@ package com.galdalor.designsystem.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdalor.android.design.avatar.AvatarView;
+import com.google.android.material.textview.MaterialTextView;
+
+import com.galdalor.android.design.icon.IconView;
 import com.galdalor.designsystem.R;
 
 /**
- * View references for the action button: icon and text in a ConstraintLayout root.
+ * View references for the action button: icon and text in a vertical LinearLayout root.
  */
 public final class McbActionButtonBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final AvatarView avatarIcon;
+  public final IconView avatarIcon;
 
   @NonNull
-  public final AppCompatTextView quickActionText;
+  public final MaterialTextView quickActionText;
 
-  private McbActionButtonBinding(@NonNull ConstraintLayout rootView, @NonNull AvatarView avatarIcon,
-      @NonNull AppCompatTextView quickActionText) {
+  private McbActionButtonBinding(@NonNull LinearLayout rootView, @NonNull IconView avatarIcon,
+      @NonNull MaterialTextView quickActionText) {
     this.rootView = rootView;
     this.avatarIcon = avatarIcon;
     this.quickActionText = quickActionText;
@@ -36,7 +37,7 @@ public final class McbActionButtonBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,18 +61,18 @@ public final class McbActionButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatarIcon;
-      AvatarView avatarIcon = ViewBindings.findChildViewById(rootView, id);
+      IconView avatarIcon = ViewBindings.findChildViewById(rootView, id);
       if (avatarIcon == null) {
         break missingId;
       }
 
-      id = R.id.quickActionText;
-      AppCompatTextView quickActionText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.quick_action_text;
+      MaterialTextView quickActionText = ViewBindings.findChildViewById(rootView, id);
       if (quickActionText == null) {
         break missingId;
       }
 
-      return new McbActionButtonBinding((ConstraintLayout) rootView, avatarIcon, quickActionText);
+      return new McbActionButtonBinding((LinearLayout) rootView, avatarIcon, quickActionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

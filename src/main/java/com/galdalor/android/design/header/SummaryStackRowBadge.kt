@@ -22,7 +22,7 @@ public class SummaryStackRowBadge(
         tag = this@SummaryStackRowBadge
         // The badge type is applied before the text, keeping the order used by the deferred-text
         // badge row.
-        setBadgeType(this@SummaryStackRowBadge.badgeType)
+        badgeType = this@SummaryStackRowBadge.badgeType
         setText(this@SummaryStackRowBadge.text)
     }
 }

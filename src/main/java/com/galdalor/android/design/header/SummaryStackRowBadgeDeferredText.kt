@@ -22,7 +22,7 @@ public class SummaryStackRowBadgeDeferredText(
         rowStyle
     ).apply {
         tag = this@SummaryStackRowBadgeDeferredText
-        setBadgeType(this@SummaryStackRowBadgeDeferredText.badgeType)
+        badgeType = this@SummaryStackRowBadgeDeferredText.badgeType
         // Resolving here means the text follows the current configuration each time the row is
         // built.
         setText(this@SummaryStackRowBadgeDeferredText.text.resolve(this.context))

@@ -19,7 +19,7 @@ public class SummaryStackRowDeferredIcon(
         null,
         rowStyle
     ).apply {
-        setIcon(this@SummaryStackRowDeferredIcon.icon.resolve(context))
+        icon = this@SummaryStackRowDeferredIcon.icon.resolve(context)
         tag = this@SummaryStackRowDeferredIcon
     }
 }

@@ -127,8 +127,8 @@ public class StateView @JvmOverloads constructor(
         /**
          * Check if the user passed a different iconColor. It overrides the one from the selected template.
          */
-        iconView.setIconColor(
-            iconColor = if (typedArray.hasValue(R.styleable.StateView_iconColor)) {
+        iconView.iconColor = (
+            if (typedArray.hasValue(R.styleable.StateView_iconColor)) {
                 // The hasValue check is what tells "not set" apart from a real color. It passes
                 // null in that case, because a default of 0 would read as transparent black.
                 typedArray.getColor(R.styleable.StateView_iconColor, 0)
@@ -142,8 +142,8 @@ public class StateView @JvmOverloads constructor(
         /**
          * Check if the user passed a different icon. It overrides the one from the selected template.
          */
-        iconView.setIcon(
-            icon = try {
+        iconView.icon = (
+            try {
                 // If getDrawable throws for this attribute, the resource id is resolved through
                 // AppCompatResources instead. If the id is missing it falls back to 0.
                 typedArray.getDrawable(R.styleable.StateView_icon)

@@ -104,14 +104,14 @@ internal class AddressSearchResultsScreen(
     private fun showNoResultFound() {
         searchResultsHeader.isVisible = true
         adapter.setData(mutableListOf())
-        noAddressFoundView.setTemplate(NoResultFound)
+        noAddressFoundView.template = NoResultFound
         noAddressFoundView.isVisible = true
     }
 
     private fun showNoInternetConnectionError() {
         searchResultsHeader.isVisible = true
         adapter.setData(mutableListOf())
-        noAddressFoundView.setTemplate(NoInternetConnection)
+        noAddressFoundView.template = NoInternetConnection
         noAddressFoundView.primaryActionView.setOnClickListener {
             updateSearchResults(searchQuery)
         }
@@ -121,7 +121,7 @@ internal class AddressSearchResultsScreen(
     private fun showLoadingError() {
         searchResultsHeader.isVisible = true
         adapter.setData(mutableListOf())
-        noAddressFoundView.setTemplate(LoadingFailed)
+        noAddressFoundView.template = LoadingFailed
         noAddressFoundView.primaryActionView.setOnClickListener {
             updateSearchResults(searchQuery)
         }

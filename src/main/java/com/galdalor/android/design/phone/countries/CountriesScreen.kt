@@ -116,7 +116,7 @@ class CountriesScreen(
     }
 
     private fun setUpNoCountriesFoundView(titleText: String, messageText: String) = noCountriesFoundView.run {
-        setTemplate(NoResultFound)
+        template = NoResultFound
         titleView.text = titleText
         messageView.text = messageText
     }

@@ -62,14 +62,14 @@ public data class Custom(
         /**
          * When neither lookup resolves, this passes null and clears the icon color.
          */
-        view.iconView.setIconColor(
-            iconColor = icon.color?.let { iconColor ->
+        view.iconView.iconColor = (
+            icon.color?.let { iconColor ->
                 getColorResource(iconColor, view.context)
                     ?: getAttributeResource(iconColor, view.context)
             }
         )
-        view.iconView.setIcon(
-            icon = icon.drawable
+        view.iconView.icon = (
+            icon.drawable
         )
 
         /**

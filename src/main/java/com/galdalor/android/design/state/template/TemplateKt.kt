@@ -39,7 +39,7 @@ fun StateView.displayPrimaryAction(@AttrRes attrId: Int) {
  */
 fun StateView.displayIcon(@AttrRes attrIconId: Int, @AttrRes attrColorId: Int? = null) {
     // The background is reset from the theme on every call, whatever was set before.
-    iconBackground = DeferredColor.Attribute(R.attr.stateViewIconBackground).resolveToStateList(context)
+    setIconBackground(DeferredColor.Attribute(R.attr.stateViewIconBackground).resolveToStateList(context))
     if (attrColorId == null) {
         iconView.iconColor = null
     } else {
