@@ -10,8 +10,8 @@ import com.galdalor.android.utils.net.response.Response
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
-class AuthStep(delegate: FidoInitializationRequestDelegate, listener: ResponseStepListener) :
-    IdentityStep<BBIdentityConfiguration>(delegate, listener) {
+class AuthStep(delegate: FidoInitializationRequestDelegate, listener: IdentityResponseListener) :
+    IdentityStep<FidoInitializationRequestDelegate, IdentityResponseListener>(delegate, listener) {
     /**
      * Content-Type is the only header set; it must match the JSON body built in buildConnector.
      */
@@ -70,9 +70,9 @@ class AuthStep(delegate: FidoInitializationRequestDelegate, listener: ResponseSt
         // chosen only by isErrorResponse, not by status code here.
         response as Response
         if (response.isErrorResponse) {
-            (this.listener as ResponseStepListener).onError(response)
+            (this.listener as IdentityResponseListener).onError(response)
         } else {
-            (this.listener as ResponseStepListener).onResponse(response)
+            (this.listener as IdentityResponseListener).onResponse(response)
         }
     }
 

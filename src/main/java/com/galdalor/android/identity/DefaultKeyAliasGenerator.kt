@@ -8,12 +8,12 @@ internal class DefaultKeyAliasGenerator : BBFidoAuthenticator.BBAuthenticatorKey
      * Uses the next key ref, while generate uses the current one, so the two aliases differ.
      */
     fun generateForRotation(appId: String, username: String, keyAliasBase: String): String? {
-        val keyRef = BBAuthenticatorRegistry.createNextKeyRef(keyAliasBase)
+        val keyRef = KeyRefStorage.createNextKeyRef(keyAliasBase)
         return hashKeyAlias(appId, username, keyAliasBase, keyRef)
     }
 
     override fun generate(appId: String, username: String, keyAliasBase: String): String? {
-        val keyRef = BBAuthenticatorRegistry.getCurrentKeyRef(keyAliasBase)
+        val keyRef = KeyRefStorage.getCurrentKeyRef(keyAliasBase)
         return hashKeyAlias(appId, username, keyAliasBase, keyRef)
     }
 
@@ -22,7 +22,7 @@ internal class DefaultKeyAliasGenerator : BBFidoAuthenticator.BBAuthenticatorKey
      * null if hashing returns null.
      */
     private fun hashKeyAlias(appId: String, username: String, keyAliasBase: String, keyRef: String): String? {
-        val salt = BBAuthenticatorRegistry.getOrCreateSalt(keyAliasBase)
+        val salt = KeyRefStorage.getOrCreateSalt(keyAliasBase)
         return HashUtils.sha256("${appId}${username}${keyAliasBase}${salt}${keyRef}")
             ?.let(HashUtils::base64EncodeBytes)
     }

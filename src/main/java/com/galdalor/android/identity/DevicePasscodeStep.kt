@@ -14,7 +14,7 @@ import com.google.gson.JsonObject
  * passcode.
  */
 class DevicePasscodeStep(delegate: PasscodeRequestDelegate, listener: IdentityErrorListener) :
-    IdentityStep(delegate, listener) {
+    IdentityStep<PasscodeRequestDelegate, IdentityErrorListener>(delegate, listener) {
 
     private val stepListener: IdentityErrorListener = listener
 

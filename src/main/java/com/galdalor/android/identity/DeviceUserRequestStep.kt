@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 internal class DeviceUserRequestStep(delegate: DeviceUserRequestDelegate, listener: PasscodeStepErrorListener) :
-    IdentityStep(delegate, listener) {
+    IdentityStep<DeviceUserRequestDelegate, PasscodeStepErrorListener>(delegate, listener) {
 
     override fun buildConnector(): NetworkConnector {
         val headers = mapOf("Content-Type" to "application/json")
@@ -38,8 +38,8 @@ internal class DeviceUserRequestStep(delegate: DeviceUserRequestDelegate, listen
         return super.getIdentityConfig() ?: throw IllegalArgumentException("Unable to get baseURL")
     }
 
-    override fun onRequestDone(result: Response) {
-        with(result) {
+    override fun onRequestDone(result: Any?) {
+        with(result as Response) {
             // Both branches cast listener, so it must be a PasscodeStepErrorListener.
             if (isErrorResponse())
                 (listener as PasscodeStepErrorListener).onError(this)

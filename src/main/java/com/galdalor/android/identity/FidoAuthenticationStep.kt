@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets
 import java.util.HashMap
 
 open class FidoAuthenticationStep(delegate: FidoStepDelegate, listener: AuthResponseListener?) :
-    FidoUafStep(delegate, listener) {
+    FidoUafStep<FidoStepDelegate, AuthResponseListener>(delegate, listener) {
     private val gson = Gson()
 
     /**
@@ -20,9 +20,9 @@ open class FidoAuthenticationStep(delegate: FidoStepDelegate, listener: AuthResp
      * themselves JSON strings, not nested objects.
      */
     protected open fun buildRequestBody(): String? {
-        val header: Header = (delegate as FidoStepDelegate).challengeHeader
+        val header: Header = (delegate as FidoStepDelegate).header
         val encodedChallengeParams =
-            base64EncodeString(gson.toJson((delegate as FidoStepDelegate).finalChallengeParams))
+            HashUtils.base64EncodeString(gson.toJson((delegate as FidoStepDelegate).finalChallengeParams))
         // If encoding fails the listener hears about it here, and null tells buildConnector to
         // stop.
         if (encodedChallengeParams == null) {
@@ -30,7 +30,7 @@ open class FidoAuthenticationStep(delegate: FidoStepDelegate, listener: AuthResp
             return null
         }
         // Null assertions are dropped, so an empty map gives an entry with an empty list.
-        val uafResponseEntries = (delegate as FidoStepDelegate).authenticatorAssertions.values.filterNotNull()
+        val uafResponseEntries = (delegate as FidoStepDelegate).assertions.values.filterNotNull()
 
         val uafResponse =
             listOf(UafResponseEntry(header, uafResponseEntries, encodedChallengeParams))

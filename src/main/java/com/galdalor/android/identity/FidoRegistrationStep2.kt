@@ -14,11 +14,11 @@ import java.util.HashMap
  * Second registration step: posts the final challenge response and reports every failure with code
  * 1003.
  */
-internal open class FidoRegistrationStep2(delegate: FinalChallengeDelegate, listener: ActionResultListener?) : FidoUafStep(delegate, listener) {
+internal open class FidoRegistrationStep2(delegate: FinalChallengeDelegate, listener: ActionResultListener?) : FidoUafStep<FinalChallengeDelegate, ActionResultListener>(delegate, listener) {
     override fun buildConnector(): NetworkConnector? {
         val header = (delegate as FinalChallengeDelegate).challengeHeader
         val encodedChallengeParams =
-            base64EncodeString(Gson().toJson((delegate as FinalChallengeDelegate).finalChallengeParams))
+            HashUtils.base64EncodeString(Gson().toJson((delegate as FinalChallengeDelegate).finalChallengeParams))
         if (encodedChallengeParams == null) {
             (listener as ActionResultListener).onError(
                 Response(

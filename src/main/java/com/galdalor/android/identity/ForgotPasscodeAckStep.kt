@@ -13,7 +13,7 @@ import com.google.gson.JsonObject
  * Acknowledges a forgot-passcode flow by posting an empty JSON object to the delegate's actionUrl.
  */
 class ForgotPasscodeAckStep(delegate: ForgotPasscodeAckRequestDelegate, listener: IdentityResponseListener) :
-    IdentityStep(delegate, listener) {
+    IdentityStep<ForgotPasscodeAckRequestDelegate, IdentityResponseListener>(delegate, listener) {
 
     private val stepListener: IdentityResponseListener = listener
 

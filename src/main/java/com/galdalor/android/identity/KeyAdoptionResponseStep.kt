@@ -10,7 +10,7 @@ class KeyAdoptionResponseStep(
     delegate: KeyAdoptionResponseDelegate,
     listener: PasscodeStepListener
 ) :
-    FidoUafStep(delegate, listener) {
+    FidoUafStep<KeyAdoptionResponseDelegate, PasscodeStepListener>(delegate, listener) {
 
     /**
      * Expects a Response; any other result type throws ClassCastException here.

@@ -6,11 +6,11 @@ import com.galdalor.android.utils.net.response.Response
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
-class KeyRotationResponseStep(
+internal class KeyRotationResponseStep(
     delegate: KeyRotationNewPasscodeKeyRequestDelegate,
     listener: PasscodeVerificationResultListener
 ) :
-    FidoUafStep(delegate, listener) {
+    FidoUafStep<KeyRotationNewPasscodeKeyRequestDelegate, PasscodeVerificationResultListener>(delegate, listener) {
 
     /**
      * Expects a Response; any other result type throws ClassCastException.

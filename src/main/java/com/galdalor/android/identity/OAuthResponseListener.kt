@@ -16,7 +16,7 @@ import com.google.gson.JsonObject
 internal class OAuthResponseListener(
     private val listener: AuthRequestSender.AuthRequestCallback,
     private val failureResponseCode: Int,
-    private val responseFilter: PasscodeResponseChecker?,
+    private val responseFilter: PasscodeAuthenticatorExtras?,
     private val parseRedirect: Boolean
 ) : RequestListener<Response> {
     override fun onRequestDone(response: Response) {
@@ -70,7 +70,7 @@ internal class OAuthResponseListener(
         } else {
             // Without redirect parsing, the helper maps the response using failureResponseCode
             // before it is classified.
-            val mappedResponse = AuthenticationResponseUtils.transformRedirectErrorResponse(response, failureResponseCode)
+            val mappedResponse = AuthenticationResponseUtils.mapRedirectError(response, failureResponseCode)
             if (mappedResponse.isErrorResponse()) {
                 (listener as BBAppAuthOAuthService).notifyFailure(mappedResponse)
             } else {

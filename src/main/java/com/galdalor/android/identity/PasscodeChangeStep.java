@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Resets a passcode credential with the old and new passcodes plus a signature.
  */
-public class PasscodeChangeStep extends FidoUafStep {
+public class PasscodeChangeStep extends FidoUafStep<PasscodeChangeDelegate, PasscodeChangeListener> {
     public PasscodeChangeStep(PasscodeChangeDelegate delegate, PasscodeChangeListener listener) {
         super(delegate, listener);
     }

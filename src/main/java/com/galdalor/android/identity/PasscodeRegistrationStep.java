@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Registers a passcode credential with a PUT to the credential URL.
  */
-public class PasscodeRegistrationStep extends FidoUafStep {
+public class PasscodeRegistrationStep extends FidoUafStep<PasscodeRegistrationDelegate, PasscodeRegistrationListener> {
 
     public PasscodeRegistrationStep(PasscodeRegistrationDelegate delegate, PasscodeRegistrationListener listener) {
         super(delegate, listener);

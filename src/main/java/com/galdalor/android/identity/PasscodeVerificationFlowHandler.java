@@ -149,10 +149,10 @@ public class PasscodeVerificationFlowHandler extends BBIdentityFlowHandler<BBIde
     private PasscodeVerificationParams params;
 
     /**
-     * Maps the params onto the generic CredentialsDelegate getters; PasscodeVerificationStep reads
+     * Maps the params onto the generic AuthenticationDataDelegate getters; PasscodeVerificationStep reads
      * each getter back under the same mapping, so both sides must change together.
      */
-    private final CredentialsDelegate delegate = new CredentialsDelegate() {
+    private final AuthenticationDataDelegate delegate = new AuthenticationDataDelegate() {
 
         @Override
         public String getClientId() {
@@ -207,7 +207,7 @@ public class PasscodeVerificationFlowHandler extends BBIdentityFlowHandler<BBIde
     /**
      * Turns the step's single value into a 200 response for the flow listener.
      */
-    private final ValueStepListener listener = new ValueStepListener() {
+    private final AuthenticationValueListener listener = new AuthenticationValueListener() {
 
         @Override
         public void onValue(String value) {

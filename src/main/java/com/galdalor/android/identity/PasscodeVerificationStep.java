@@ -18,9 +18,9 @@ import java.util.Map;
  * Sends the passcode and signature data to the identity provider and hands the
  * <strong>encryptedPrivateKey</strong> returned by the server to the listener.
  */
-public class PasscodeVerificationStep extends FidoUafStep {
+public class PasscodeVerificationStep extends FidoUafStep<AuthenticationDataDelegate, AuthenticationValueListener> {
 
-    public PasscodeVerificationStep(CredentialsDelegate delegate, ValueStepListener listener) {
+    public PasscodeVerificationStep(AuthenticationDataDelegate delegate, AuthenticationValueListener listener) {
         super(delegate, listener);
     }
 
@@ -32,14 +32,14 @@ public class PasscodeVerificationStep extends FidoUafStep {
         JsonObject jsonBody = new JsonObject();
         // The getter names do not match the fields they carry; each maps to a params field set in
         // PasscodeVerificationFlowHandler, so both must stay in step.
-        jsonBody.addProperty("passcode", ((CredentialsDelegate) delegate).getClientId());
-        jsonBody.addProperty("signature", ((CredentialsDelegate) delegate).getAuthToken());
-        jsonBody.addProperty("challenge", ((CredentialsDelegate) delegate).getOtp());
-        jsonBody.addProperty("passcodeChallenge", ((CredentialsDelegate) delegate).getSessionToken());
-        jsonBody.addProperty("signatureAlgorithm", ((CredentialsDelegate) delegate).getRefreshToken());
+        jsonBody.addProperty("passcode", ((AuthenticationDataDelegate) delegate).getClientId());
+        jsonBody.addProperty("signature", ((AuthenticationDataDelegate) delegate).getAuthToken());
+        jsonBody.addProperty("challenge", ((AuthenticationDataDelegate) delegate).getOtp());
+        jsonBody.addProperty("passcodeChallenge", ((AuthenticationDataDelegate) delegate).getSessionToken());
+        jsonBody.addProperty("signatureAlgorithm", ((AuthenticationDataDelegate) delegate).getRefreshToken());
         // The key reference is sent only when it is not empty.
-        if (!((CredentialsDelegate) delegate).getPin().isEmpty()) {
-            jsonBody.addProperty("passcodeKeyRef", ((CredentialsDelegate) delegate).getPin());
+        if (!((AuthenticationDataDelegate) delegate).getPin().isEmpty()) {
+            jsonBody.addProperty("passcodeKeyRef", ((AuthenticationDataDelegate) delegate).getPin());
         }
 
         return buildUafConnector("%s/auth/realms/%s/fido-uaf/users/%s/devices/%s/credentials/%s",
@@ -54,7 +54,7 @@ public class PasscodeVerificationStep extends FidoUafStep {
         if (networkResponse.getResponseCode() != 200) {
             Response identityResponse = new Response(1003, networkResponse.getErrorMessage());
             identityResponse.setCause(networkResponse);
-            ((ValueStepListener) listener).onError(identityResponse);
+            ((AuthenticationValueListener) listener).onError(identityResponse);
             return;
         }
 
@@ -63,24 +63,24 @@ public class PasscodeVerificationStep extends FidoUafStep {
             // The body is decoded as UTF-8; parse failures become error 1002.
             jsonResponse = new Gson().fromJson( new String(networkResponse.getByteResponse(), StandardCharsets.UTF_8), JsonObject.class);
         } catch (JsonParseException e) {
-            ((ValueStepListener) listener).onError(new Response(1002, "Malformed server response"));
+            ((AuthenticationValueListener) listener).onError(new Response(1002, "Malformed server response"));
             return;
         }
 
         // A missing key, or an empty one, is also reported as error 1002, so the listener only
         // ever receives a non-empty value.
         if (!jsonResponse.has("encryptedPrivateKey")) {
-            ((ValueStepListener) listener).onError(new Response(1002, "Private key was not returned by server"));
+            ((AuthenticationValueListener) listener).onError(new Response(1002, "Private key was not returned by server"));
             return;
         }
 
         String encryptedPrivateKey = jsonResponse.get("encryptedPrivateKey").getAsString();
         if (encryptedPrivateKey.isEmpty()) {
-            ((ValueStepListener) listener).onError(new Response(1002, "Private key returned by server is empty"));
+            ((AuthenticationValueListener) listener).onError(new Response(1002, "Private key returned by server is empty"));
             return;
         }
 
-        ((ValueStepListener) listener).onValue(encryptedPrivateKey);
+        ((AuthenticationValueListener) listener).onValue(encryptedPrivateKey);
     }
 
     @Override
@@ -90,12 +90,12 @@ public class PasscodeVerificationStep extends FidoUafStep {
         String url = String.format(partialUrl,
                 StringUtils.removeAllSlashesAtEndOfString(getIdentityConfig().getBaseURL()),
                 getIdentityConfig().getRealm(),
-                UsernameEncoder.encode(((CredentialsDelegate) this.delegate).getUsername()),
-                ((CredentialsDelegate) this.delegate).getDeviceId(),
-                ((CredentialsDelegate) this.delegate).getPassword());
+                UsernameEncoder.encode(((AuthenticationDataDelegate) this.delegate).getUsername()),
+                ((AuthenticationDataDelegate) this.delegate).getDeviceId(),
+                ((AuthenticationDataDelegate) this.delegate).getPassword());
 
 
-        NetworkConnectorBuilder connectorBuilder = ((CredentialsDelegate) this.delegate).getNetworkConnectorBuilder(url);
+        NetworkConnectorBuilder connectorBuilder = ((AuthenticationDataDelegate) this.delegate).getNetworkConnectorBuilder(url);
         connectorBuilder.addRequestMethod(RequestMethods.POST);
         connectorBuilder.addBody(body);
         connectorBuilder.addHeaders(headers);

@@ -61,13 +61,13 @@ class StepUpErrorResponseResolver(private val context: Context) : ErrorResponseR
 
         // getValue throws if scope or acr_values was not parsed.
         val realStepUpData = StepUpManagerData(
-            request = request,
+            originalRequest = request,
             scope = result.getValue("scope"),
             acrValues = result.getValue("acr_values"),
         )
         BBIdentityStepUpManager(
             context = context,
-            stepUpManagerData = realStepUpData,
+            data = realStepUpData,
         ).proceed(StepUpResponseListener(errorResponseListener))
     }
 }

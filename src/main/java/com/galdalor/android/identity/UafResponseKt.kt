@@ -1,3 +1,5 @@
+@file:JvmName("UafResponseKt")
+
 package com.galdalor.android.identity
 
 import com.galdalor.android.utils.net.response.Response

@@ -1,3 +1,5 @@
+@file:JvmName("UsernameEncoder")
+
 package com.galdalor.android.identity
 
 import com.galdalor.android.core.utils.BBLogger
@@ -5,6 +7,7 @@ import com.galdalor.android.identity.fido.passcode.BBPasscodeAuthenticator
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
+@JvmName("encode")
 fun urlEncode(username: String): String {
     // Form-style encoding (space becomes '+'); on failure logs and returns the username as given.
     return runCatching {

@@ -17,7 +17,7 @@ import com.galdalor.android.identity.CaseMapper
 import com.galdalor.android.identity.FidoAuthenticationFlowHandler
 import com.galdalor.android.identity.BaseFidoFlowHandler
 import com.galdalor.android.identity.IdentityErrors
-import com.galdalor.android.identity.StepUpErrorResolver
+import com.galdalor.android.identity.StepUpErrorResponseResolver
 import com.galdalor.android.identity.common.flow.BBIdentityFlowHandlerListener
 import com.galdalor.android.identity.device.BBDeviceAuthenticator
 import com.galdalor.android.identity.fido.BBFidoAuthenticator
@@ -57,7 +57,7 @@ open class BBIdentityAuthClient(
      * Replaced wholesale by removeAuthenticator rather than edited in place, so a getter loop
      * already running keeps iterating the old list.
      */
-    private var authenticators: MutableList<BBAuthenticator> = ArrayList()
+    private var authenticators: MutableList<BBAuthenticator<*, *, *>> = ArrayList()
 
     private val baseUrl: String
     private val realm: String
@@ -158,7 +158,7 @@ open class BBIdentityAuthClient(
     ) {
         // Marks any later OTP challenge as part of registration; AuthRetryListener clears this
         // again on success or error.
-        BBIdentityOtpAuthenticationReason.setOtpAuthenticationReason(OtpAuthenticationReason.REGISTRATION)
+        BBIdentityOtpAuthenticationReason.otpAuthenticationReason = OtpAuthenticationReason.REGISTRATION
 
         // Null username, password or listener throws here, even though the overridden signature
         // allows null.
@@ -266,64 +266,64 @@ open class BBIdentityAuthClient(
         return null
     }
 
-    override fun getFidoAuthenticators(): List<BBFidoAuthenticator> {
-        val fidoAuthenticators: MutableList<BBFidoAuthenticator> = ArrayList()
+    override fun getFidoAuthenticators(): List<BBFidoAuthenticator<*>> {
+        val fidoAuthenticators: MutableList<BBFidoAuthenticator<*>> = ArrayList()
         for (authenticator in authenticators) {
-            if (authenticator is BBFidoAuthenticator) {
+            if (authenticator is BBFidoAuthenticator<*>) {
                 fidoAuthenticators.add(authenticator)
             }
         }
         return fidoAuthenticators
     }
 
-    override fun getInputRequiredAuthenticator(): BBInputRequiredAuthenticator? {
+    override fun getInputRequiredAuthenticator(): BBInputRequiredAuthenticator<*>? {
         for (authenticator in authenticators) {
-            if (authenticator is BBInputRequiredAuthenticator) {
+            if (authenticator is BBInputRequiredAuthenticator<*>) {
                 return authenticator
             }
         }
         return null
     }
 
-    override fun getOtpAuthenticator(): BBOtpAuthenticator? {
+    override fun getOtpAuthenticator(): BBOtpAuthenticator<*>? {
         for (authenticator in authenticators) {
-            if (authenticator is BBOtpAuthenticator) {
+            if (authenticator is BBOtpAuthenticator<*>) {
                 return authenticator
             }
         }
         return null
     }
 
-    override fun getOutOfBandAuthSessionAuthenticator(): BBOutOfBandAuthSessionAuthenticator? {
+    override fun getOutOfBandAuthSessionAuthenticator(): BBOutOfBandAuthSessionAuthenticator<*>? {
         for (authenticator in authenticators) {
-            if (authenticator is BBOutOfBandAuthSessionAuthenticator) {
+            if (authenticator is BBOutOfBandAuthSessionAuthenticator<*>) {
                 return authenticator
             }
         }
         return null
     }
 
-    override fun getReAuthAuthenticator(): BBReAuthAuthenticator? {
+    override fun getReAuthAuthenticator(): BBReAuthAuthenticator<*>? {
         for (authenticator in authenticators) {
-            if (authenticator is BBReAuthAuthenticator) {
+            if (authenticator is BBReAuthAuthenticator<*>) {
                 return authenticator
             }
         }
         return null
     }
 
-    override fun getTermsAndConditionsAuthenticator(): BBTermsAndConditionsAuthenticator? {
+    override fun getTermsAndConditionsAuthenticator(): BBTermsAndConditionsAuthenticator<*>? {
         for (authenticator in authenticators) {
-            if (authenticator is BBTermsAndConditionsAuthenticator) {
+            if (authenticator is BBTermsAndConditionsAuthenticator<*>) {
                 return authenticator
             }
         }
         return null
     }
 
-    override fun getUpdatePasswordAuthenticator(): BBUpdatePasswordAuthenticator? {
+    override fun getUpdatePasswordAuthenticator(): BBUpdatePasswordAuthenticator<*>? {
         for (authenticator in authenticators) {
-            if (authenticator is BBUpdatePasswordAuthenticator) {
+            if (authenticator is BBUpdatePasswordAuthenticator<*>) {
                 return authenticator
             }
         }
@@ -341,7 +341,7 @@ open class BBIdentityAuthClient(
         return isResolverRegistered(
             HttpURLConnection.HTTP_UNAUTHORIZED,
             BBIdentityChallengesResolver::class.java
-        ) && isResolverRegistered(HttpURLConnection.HTTP_FORBIDDEN, StepUpErrorResolver::class.java)
+        ) && isResolverRegistered(HttpURLConnection.HTTP_FORBIDDEN, StepUpErrorResponseResolver::class.java)
     }
 
     override fun invalidateTokens(listener: OAuth2AuthClientListener?) {
@@ -356,7 +356,7 @@ open class BBIdentityAuthClient(
             ?: throw IllegalStateException("Backbase framework wasn't initialized")
         // Any 403 resolver already registered is kept and chained with the step-up resolver, not
         // replaced by it.
-        var resolver: ErrorResponseResolver = StepUpErrorResolver(context)
+        var resolver: ErrorResponseResolver = StepUpErrorResponseResolver(context)
         val resolverByCode = bbInstance.getResolverByCode(HttpURLConnection.HTTP_FORBIDDEN)
         if (resolverByCode != null) {
             resolver = BBChainErrorResponseResolver(resolverByCode, resolver)
@@ -368,8 +368,8 @@ open class BBIdentityAuthClient(
      * Removes every authenticator that is an instance of the class, subclasses included.
      * Renderables already placed in BBRendererCache are left there.
      */
-    fun removeAuthenticator(authenticatorClass: Class<out BBAuthenticator?>) {
-        val updatedAuthenticators: MutableList<BBAuthenticator> = ArrayList()
+    fun removeAuthenticator(authenticatorClass: Class<out BBAuthenticator<*, *, *>>) {
+        val updatedAuthenticators: MutableList<BBAuthenticator<*, *, *>> = ArrayList()
         for (authenticator in authenticators) {
             if (!authenticatorClass.isInstance(authenticator)) {
                 updatedAuthenticators.add(authenticator)
@@ -408,24 +408,24 @@ open class BBIdentityAuthClient(
             BBLogger.error(TAG, "Internal 401 and 403 ErrorResponseResolvers are not registered")
             listener.onUafRegistrationError(IdentityErrors.createResolversMissingResponse())
         } else {
-            val baseFidoFlowHandler = BaseFidoFlowHandler(context.applicationContext, this)
+            val baseFidoFlowHandler = BaseFidoFlowHandler<FidoUafRegistrationListener>(context.applicationContext, this)
             baseFidoFlowHandler.setListener(listener)
             baseFidoFlowHandler.startFlow(username, null)
         }
     }
 
     @Throws(AuthenticatorAlreadyExistsException::class)
-    fun addAuthenticator(authenticator: BBFidoAuthenticator) {
+    fun addAuthenticator(authenticator: BBFidoAuthenticator<*>) {
         // FIDO authenticators depend on the device authenticator, so that one must be added first;
         // otherwise an IllegalStateException is thrown.
         check(getDeviceAuthenticator() != null) { "Device authenticator is not registered. Register device authenticator first." }
-        addAuthenticator(authenticator as BBAuthenticator)
+        addAuthenticator(authenticator as BBAuthenticator<*, *, *>)
         authenticator.setDeviceAuthenticator(getDeviceAuthenticator())
     }
 
     @Throws(AuthenticatorAlreadyExistsException::class)
     fun addAuthenticator(authenticator: BBDeviceAuthenticator) {
-        addAuthenticator(authenticator as BBAuthenticator)
+        addAuthenticator(authenticator as BBAuthenticator<*, *, *>)
     }
 
     /**
@@ -455,7 +455,7 @@ open class BBIdentityAuthClient(
     }
 
     @Throws(AuthenticatorAlreadyExistsException::class)
-    fun addAuthenticator(authenticator: BBAuthenticator) {
+    fun addAuthenticator(authenticator: BBAuthenticator<*, *, *>) {
         // Duplicates are detected with equals on the instance, not by type.
         if (authenticators.contains(authenticator)) {
             throw AuthenticatorAlreadyExistsException(authenticator.javaClass.simpleName)

@@ -28,7 +28,7 @@ class ForgotPasscodeFlow(private val authClient: BBIdentityAuthClient = Backbase
         // as the forgot-passcode flow.
         val acrParam = hashMapOf(PARAM_AUTHENTICATE_FLOW_REQUEST_PARAMETER to PARAM_AUTHENTICATE_FLOW_REQUEST_PARAMETER_VALUE)
         val authListener = ForgotPasscodeAuthListener(PasscodeAuthenticatorExtras(), listener)
-        BBIdentityOtpAuthenticationReason.setOtpAuthenticationReason(OtpAuthenticationReason.FORGOT_PASSCODE)
+        BBIdentityOtpAuthenticationReason.otpAuthenticationReason = OtpAuthenticationReason.FORGOT_PASSCODE
 
         // Adds the device id but no ACR, and passes a single null scope.
         authClient.performAuthentication(
@@ -41,7 +41,7 @@ class ForgotPasscodeFlow(private val authClient: BBIdentityAuthClient = Backbase
         override fun onAuthError(response: Response) {
             // An error response can still mean the flow succeeded; PasscodeAuthenticatorExtras
             // decides which error responses count as success.
-            if (passcodeExtras.isSuccessResponse(response)) {
+            if (passcodeExtras.isRequiredActionResponse(response)) {
                 listener.onForgotPasscodeSuccess()
             } else {
                 listener.onForgotPasscodeError(response)

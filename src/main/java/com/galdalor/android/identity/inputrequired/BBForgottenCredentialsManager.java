@@ -62,7 +62,7 @@ public class BBForgottenCredentialsManager {
         }
 
         // The char arrays are passed as they are, so the caller still owns their contents.
-        new ForgotPasscodeFlow(null,1).startForgotPasscodeFlow(
+        new ForgotPasscodeFlow().startForgotPasscodeFlow(
                 currentPasscode,
                 proposedPasscode,
                 listener

@@ -7,7 +7,7 @@ import com.galdalor.android.core.utils.BBLogger
 import com.galdalor.android.core.utils.DoNotObfuscate
 import com.galdalor.android.identity.AppAuthConfig
 import com.galdalor.android.identity.IdentityErrors
-import com.galdalor.android.identity.LogTags
+import com.galdalor.android.identity.nameOf
 import com.galdalor.android.identity.StepUpManagerData
 import com.galdalor.android.identity.client.BBIdentityAuthClient
 import com.galdalor.android.identity.fido.BBIdentityAuthenticationReason
@@ -30,7 +30,7 @@ class BBIdentityStepUpManager internal constructor(
     /**
      * Shared by every manager instance; the reason set here is global state.
      */
-    private val authReason by lazy { BBIdentityAuthenticationReason.getInstance() }
+    internal val authReason by lazy { BBIdentityAuthenticationReason.getInstance() }
   }
 
   @DoNotObfuscate
@@ -73,7 +73,7 @@ class BBIdentityStepUpManager internal constructor(
     // Without the 401/403 resolvers the step-up cannot work, so the listener gets an error and no
     // reason or listener is set.
     if (!hasErrorResponseResolvers) {
-      BBLogger.error(LogTags.getTag(this), "Internal 401 and 403 ErrorResponseResolvers are not registered")
+      BBLogger.error(nameOf(this), "Internal 401 and 403 ErrorResponseResolvers are not registered")
       listener.onStepUpError(IdentityErrors.createResolversMissingResponse())
       return
     } else {
@@ -94,12 +94,12 @@ class BBIdentityStepUpManager internal constructor(
 
       val config = AppAuthConfig(
         promptType = PromptType.LOGIN,
-        scopes = scope,
+        scope = scope,
         acrValues = acrValues,
         deviceId = deviceId,
         null,
         null,
-        resExtra = true
+        doNotModifyResponse = true
       )
 
       val oAuthService = BBAppAuthOAuthService(context, config, null)

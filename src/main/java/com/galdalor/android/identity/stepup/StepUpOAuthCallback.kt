@@ -2,7 +2,7 @@ package com.galdalor.android.identity.stepup
 
 import com.galdalor.android.core.errorhandling.ErrorCodes
 import com.galdalor.android.core.utils.BBLogger
-import com.galdalor.android.identity.LogTags
+import com.galdalor.android.identity.nameOf
 import com.galdalor.android.identity.reauth.appauth.BBAppAuthOAuthService
 import com.galdalor.android.utils.net.NetworkConnectorBuilder
 import com.galdalor.android.utils.net.ServerRequestWorker
@@ -17,10 +17,10 @@ internal class StepUpOAuthCallback(
 ) : BBAppAuthOAuthService.OAuthResultCallback {
 
   override fun onSuccess(tokenResponse: TokenResponse) {
-    BBLogger.debug(LogTags.getTag(this), "Step Up token received")
+    BBLogger.debug(nameOf(this), "Step Up token received")
 
     BBLogger.debug(
-      LogTags.getTag(manager),
+      nameOf(manager),
       "Replaying original request with the step up token - ${manager.data.originalRequest.uri}"
     )
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.galdalor.android.identity.R;
 import com.galdalor.android.identity.requiredactions.BBTermsAndConditionsAuthenticatorContract;
 import com.galdalor.android.identity.requiredactions.BBTermsAndConditionsAuthenticatorView;
-import com.galdalor.android.rendering.android.NativeView$_CC;
 import com.galdalor.android.utils.net.response.Response;
 
 /**
@@ -115,32 +114,32 @@ public class DefaultBBTermsAndConditionsAuthenticatorView<T extends BBTermsAndCo
 
     @Override
     public void onDestroy() {
-        NativeView$_CC.$default$onDestroy(this);
+        BBTermsAndConditionsAuthenticatorView.super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        NativeView$_CC.$default$onPause(this);
+        BBTermsAndConditionsAuthenticatorView.super.onPause();
     }
 
     @Override
     public void onResume() {
-        NativeView$_CC.$default$onResume(this);
+        BBTermsAndConditionsAuthenticatorView.super.onResume();
     }
 
     @Override
     public void onStop() {
-        NativeView$_CC.$default$onStop(this);
+        BBTermsAndConditionsAuthenticatorView.super.onStop();
     }
 
     @Override
     public void restoreInstanceState(Bundle bundle) {
-        NativeView$_CC.$default$restoreInstanceState(this, bundle);
+        BBTermsAndConditionsAuthenticatorView.super.restoreInstanceState(bundle);
     }
 
     @Override
     public Bundle saveInstanceState(Bundle bundle) {
-        return NativeView$_CC.$default$saveInstanceState(this, bundle);
+        return BBTermsAndConditionsAuthenticatorView.super.saveInstanceState(bundle);
     }
 
 }

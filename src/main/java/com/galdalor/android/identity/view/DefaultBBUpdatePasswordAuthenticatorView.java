@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.galdalor.android.identity.R;
 import com.galdalor.android.identity.requiredactions.BBUpdatePasswordAuthenticatorContract;
 import com.galdalor.android.identity.requiredactions.BBUpdatePasswordAuthenticatorView;
-import com.galdalor.android.rendering.android.NativeView$_CC;
 import com.galdalor.android.utils.net.response.Response;
 
 import java.util.ArrayList;
@@ -133,31 +132,31 @@ public class DefaultBBUpdatePasswordAuthenticatorView<T extends BBUpdatePassword
 
     @Override
     public void onDestroy() {
-        NativeView$_CC.$default$onDestroy(this);
+        BBUpdatePasswordAuthenticatorView.super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        NativeView$_CC.$default$onPause(this);
+        BBUpdatePasswordAuthenticatorView.super.onPause();
     }
 
     @Override
     public void onResume() {
-        NativeView$_CC.$default$onResume(this);
+        BBUpdatePasswordAuthenticatorView.super.onResume();
     }
 
     @Override
     public void onStop() {
-        NativeView$_CC.$default$onStop(this);
+        BBUpdatePasswordAuthenticatorView.super.onStop();
     }
 
     @Override
     public void restoreInstanceState(Bundle bundle) {
-        NativeView$_CC.$default$restoreInstanceState(this, bundle);
+        BBUpdatePasswordAuthenticatorView.super.restoreInstanceState(bundle);
     }
 
     @Override
     public Bundle saveInstanceState(Bundle bundle) {
-        return NativeView$_CC.$default$saveInstanceState(this, bundle);
+        return BBUpdatePasswordAuthenticatorView.super.saveInstanceState(bundle);
     }
 }

@@ -5,21 +5,19 @@ package com.galdalor.android.identity.view;
  */
 class PasscodeChangeCallback extends DefaultBBPasscodeAuthenticatorView.NewPasscodeController {
 
-    final DefaultBBPasscodeAuthenticatorView.PasscodeChangeController formListener;
+    final PasscodeChangeController formListener;
     final String passcode;
 
-    PasscodeChangeCallback(DefaultBBPasscodeAuthenticatorView.PasscodeChangeController formListener, String passcode) {
+    PasscodeChangeCallback(PasscodeChangeController formListener, String passcode) {
         // Qualified superclass constructor call, needed because the superclass is an inner class
         // of the outer view.
-        formListener.outer.super();
+        formListener.owner.super();
         this.formListener = formListener;
         this.passcode = passcode;
     }
 
     @Override
-    void apply(Object data) {
-        // The data passed in must be a String, or the cast throws.
-        String newPasscode = (String) data;
-        formListener.outer.contract.changePasscode(passcode, newPasscode);
+    void onPasscodeSubmitted(String newPasscode) {
+        formListener.owner.contract.changePasscode(passcode, newPasscode);
     }
 }

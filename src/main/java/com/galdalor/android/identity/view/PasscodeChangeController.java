@@ -4,7 +4,7 @@ package com.galdalor.android.identity.view;
  * Passcode change flow that asks the user for their current passcode.
  */
 class PasscodeChangeController extends DefaultBBPasscodeAuthenticatorView.EnterPasscodeController  {
-    private final DefaultBBPasscodeAuthenticatorView owner;
+    final DefaultBBPasscodeAuthenticatorView owner;
 
     /**
      * Initialises the controller.

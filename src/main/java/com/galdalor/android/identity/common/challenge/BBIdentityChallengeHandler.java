@@ -87,6 +87,10 @@ public abstract class BBIdentityChallengeHandler extends BBIdentityFlowHandler<B
         this.challengeResponse = response;
     }
 
+    public Response getChallengeResponse() {
+        return challengeResponse;
+    }
+
     public Request getOriginalRequest() {
         return originalRequest;
     }

@@ -12,7 +12,7 @@ import com.galdalor.android.utils.net.response.Response;
  * and the step itself receives the request callback.
  */
 public abstract class IdentityStep<D extends IdentityStep.IdentityStepDelegate, L extends IdentityStep.IdentityStepListener>
-        implements RequestListener<Response> {
+        implements RequestListener<Object> {
 
     public D delegate;
     public L listener;

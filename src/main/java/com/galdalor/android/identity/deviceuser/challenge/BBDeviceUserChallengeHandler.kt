@@ -6,8 +6,8 @@ import com.galdalor.android.core.utils.BBLogger
 import com.galdalor.android.core.utils.DoNotObfuscate
 import com.galdalor.android.identity.BBIdentityAuthenticatorsProvider
 import com.galdalor.android.identity.DeviceUserRequestDelegate
-import com.galdalor.android.identity.DeviceUserStep
-import com.galdalor.android.identity.LogTags
+import com.galdalor.android.identity.DeviceUserRequestStep
+import com.galdalor.android.identity.nameOf
 import com.galdalor.android.identity.PasscodeStepErrorListener
 import com.galdalor.android.identity.client.BBIdentityAuthClient
 import com.galdalor.android.identity.common.challenge.BBIdentityChallengeHandler
@@ -49,16 +49,16 @@ class BBDeviceUserChallengeHandler(context: Context, authenticatorsProvider: BBI
         }
         val deviceId = authenticatorProvider?.deviceAuthenticator?.deviceId
         if (deviceId == null) {
-            BBLogger.warning(LogTags.getTag(this), GET_DEVICE_ID_WARNING_MESSAGE)
+            BBLogger.warning(nameOf(this), GET_DEVICE_ID_WARNING_MESSAGE)
             reportFailure(4007, GET_DEVICE_ID_ERROR_MESSAGE, response)
             return
         }
         val authClient = Backbase.getInstance()?.authClient
-        val username = (authClient as BBIdentityAuthClient).usernameProvider?.username
+        val username = (authClient as BBIdentityAuthClient).usernameProvider?.getUsername()
         // An empty username is rejected the same way as a missing one, so the step never runs
         // without a user.
         if (username == null || username.isEmpty()) {
-            BBLogger.warning(LogTags.getTag(this), GET_USERNAME_WARNING_MESSAGE)
+            BBLogger.warning(nameOf(this), GET_USERNAME_WARNING_MESSAGE)
             reportFailure(4007, GET_USERNAME_ERROR_MESSAGE, response)
             return
         }
@@ -75,14 +75,14 @@ class BBDeviceUserChallengeHandler(context: Context, authenticatorsProvider: BBI
             override fun onError(error: Response) {
                 // Logs the response code and message before passing the same response on
                 // unchanged.
-                BBLogger.error(LogTags.getTag(this), "Device User Request Error (${error.responseCode}) ${error.errorMessage}")
+                BBLogger.error(nameOf(this), "Device User Request Error (${error.responseCode}) ${error.errorMessage}")
                 setChallengeResponse(error)
                 finishChallenge()
 
             }
         }
 
-        val step = DeviceUserStep(requestDelegate, callback)
+        val step = DeviceUserRequestStep(requestDelegate, callback)
         executeStep(step)
         // Overwrites the username characters with spaces once the step has been started, so the
         // value does not stay in memory after this method returns.
@@ -90,7 +90,7 @@ class BBDeviceUserChallengeHandler(context: Context, authenticatorsProvider: BBI
     }
 
     private fun reportFailure(code: Int, message: String, response: Response) {
-        BBLogger.error(LogTags.getTag(this), message)
+        BBLogger.error(nameOf(this), message)
         // Reports a new Response with the given code and message, keeping the challenge response
         // as its cause so the caller can still inspect it.
         listener.onIdentityChallengeFailed(challenge, Response(code, message).apply { this.cause = response })

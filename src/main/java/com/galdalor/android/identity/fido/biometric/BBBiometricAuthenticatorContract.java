@@ -11,7 +11,7 @@ public interface BBBiometricAuthenticatorContract extends BBAuthenticatorContrac
     /**
      * Ends the current flow without reporting a user cancellation error.
      */
-    void abortFlow();
+    default void abortFlow() {}
 
     void biometricOperationCancelled();
 

@@ -6,7 +6,7 @@ import com.galdalor.android.Backbase
 import com.galdalor.android.identity.BBShowableAuthenticator
 import com.galdalor.android.identity.FidoAuthListener
 import com.galdalor.android.identity.KeyRefStorage
-import com.galdalor.android.identity.KeyEncryptionException
+import com.galdalor.android.core.errorhandling.EncryptionException
 import com.galdalor.android.identity.PasscodeAuthenticatorExtras
 import com.galdalor.android.identity.PasscodeChangeFlowHandler
 import com.galdalor.android.identity.PasscodeRegisterFlowHandler
@@ -36,25 +36,23 @@ import java.security.GeneralSecurityException
  * Passcode Authenticator that relies on the backend to verify a user's "passcode".
  */
 public open class BBPasscodeAuthenticator<T : BBPasscodeAuthenticatorView>(
-    viewClass: Class<out NativeView>,
+    viewClass: Class<out NativeView<*>>,
 ) : BBFidoAuthenticator<T>(viewClass), BBPasscodeAuthenticatorContract, BBShowableAuthenticator {
 
     private var authenticatorMode: BBPasscodeAuthenticatorMode? = null
 
     private val passcodeAuthenticatorExtras: PasscodeAuthenticatorExtras = PasscodeAuthenticatorExtras()
-    override val signCounter: Int get() = passcodeAuthenticatorExtras.getSignCounter()
-    override val regCounter: Int get() = passcodeAuthenticatorExtras.getRegCounter()
+    override fun getSignCounter(): Int = passcodeAuthenticatorExtras.signCounter
+    override fun getRegCounter(): Int = passcodeAuthenticatorExtras.registrationCounter
 
     private var newPasscodeWeakReference: WeakReference<CharArray>? = null
 
     private var passcode: String? = null
     private var encryptedPrivateKey: String? = null
 
-    override val aaid: String
-        get() = FidoAuthenticatorAAID.PASSCODE.aaid
+    override fun getAAID(): String = FidoAuthenticatorAAID.PASSCODE.aaid
 
-    override val pkiUtils: BBPKIUtils
-        get() = BBPKIUtils.getUnsealedInstance()
+    override fun getPKIUtils(): BBPKIUtils = BBPKIUtils.getUnsealedInstance()
 
     override fun getAuthenticatorVersion(): Short = 1
     override fun getAuthenticatorType(): BBFidoAuthenticatorType = BBFidoAuthenticatorType.PASSCODE
@@ -69,7 +67,7 @@ public open class BBPasscodeAuthenticator<T : BBPasscodeAuthenticatorView>(
             try {
                 val assertion: AuthenticatorSignAssertion = getAssertionBuilder(
                     BBPKIUtils.getUnsealedInstance().getSignatureObject(keyAlias),
-                ).buildRegistrationAssertion()
+                )?.buildRegistrationAssertion() ?: return
 
                 // The key pair is only needed to sign the registration assertion, so it is deleted
                 // once the assertion is built. If building throws, the key pair is left in place.
@@ -371,7 +369,7 @@ public open class BBPasscodeAuthenticator<T : BBPasscodeAuthenticatorView>(
             // the backend stores. The verification flow gets it back in the encryptedPrivateKey
             // header and decrypts it with the same alias.
             encryptedPrivateKey = keyManager.encryptPrivateKey(getPrivateKeyAlias(), encodedKeyPair)
-        } catch (e: KeyEncryptionException) {
+        } catch (e: EncryptionException) {
             failWithError(3000, "Cannot encrypt key")
             return
         }

@@ -2,7 +2,7 @@ package com.galdalor.android.identity.fido.passcode
 
 import com.galdalor.android.core.utils.BBLogger
 import com.galdalor.android.identity.HashUtils
-import com.galdalor.android.identity.KeyEncryptionException
+import com.galdalor.android.core.errorhandling.EncryptionException
 import com.galdalor.android.plugins.storage.persistent.encryption.EncryptorDecryptor
 import com.galdalor.android.utils.crypto.BBPKIUtils
 
@@ -34,18 +34,18 @@ public class PasscodeKeyManager(
         }
     }
 
-    @Throws(KeyEncryptionException::class)
+    @Throws(EncryptionException::class)
     public fun encryptPrivateKey(encryptionKey: String, keyPair: EncodedKeyPair): String {
         val encodedKey = keyPair.getPrivateKeyEncoded() ?:
-            throw KeyEncryptionException("Unable to get encoded key from KeyPair")
+            throw EncryptionException("Unable to get encoded key from KeyPair")
 
         // Flags 10 must match the first decrypt attempt in the verification listener. Any
-        // encryption failure is logged and rethrown as KeyEncryptionException, and a null result
+        // encryption failure is logged and rethrown as EncryptionException, and a null result
         // is also turned into that exception.
         return runCatching { encryptorDecryptor.encrypt(encryptionKey, encodedKey, 10) }.getOrElse {
             BBLogger.error(logTag, it.message.toString())
-            throw KeyEncryptionException(it.message.toString())
-        } ?: throw KeyEncryptionException("Unable to get encoded key from KeyPair")
+            throw EncryptionException(it.message.toString())
+        } ?: throw EncryptionException("Unable to get encoded key from KeyPair")
     }
 
     // Holds the raw key pair bytes and exposes them base64-encoded.

@@ -5,7 +5,7 @@ import com.galdalor.android.Backbase
 import com.galdalor.android.core.utils.DoNotObfuscate
 import com.galdalor.android.identity.BBAuthenticatorPresenter
 import com.galdalor.android.identity.BBIdentityAuthenticatorsProvider
-import com.galdalor.android.identity.UsernameEncoder
+import com.galdalor.android.identity.findPasscodeAuthenticator
 import com.galdalor.android.identity.client.BBIdentityAuthClient
 import com.galdalor.android.identity.common.challenge.BBIdentityChallengeHandler
 import com.galdalor.android.identity.common.challenge.BBIdentityChallengeHandlerListener
@@ -38,8 +38,7 @@ public class BBForgotPasscodeCaptureChallengeHandler(
     internal val challengeListener: BBIdentityChallengeHandlerListener
         get() = listener
 
-    override val challenge: String
-        get() = CHALLENGE_TYPE_FORGOTTEN_PASSCODE_CAPTURE
+    override fun getChallenge(): String = CHALLENGE_TYPE_FORGOTTEN_PASSCODE_CAPTURE
 
     override fun describe(): String = "Forgotten Passcode Capture challenge"
 
@@ -66,13 +65,13 @@ public class BBForgotPasscodeCaptureChallengeHandler(
             sendChallengeError(ERROR_CODE, "Unable to generate device signature", response)
             return
         }
-        val passcodeAuthenticator = UsernameEncoder.findPasscodeAuthenticator(authenticatorProvider) ?: run {
+        val passcodeAuthenticator = findPasscodeAuthenticator(authenticatorProvider) ?: run {
             sendChallengeError(ERROR_CODE, "Passcode authenticator not registered with authClient", response)
             return
         }
         // An empty username is treated the same as a missing one, so the passcode step never runs
         // without a name.
-        val username = (Backbase.getInstance()?.authClient as BBIdentityAuthClient).usernameProvider?.username?.let {
+        val username = (Backbase.getInstance()?.authClient as BBIdentityAuthClient).usernameProvider?.getUsername()?.let {
             if (it.isNotEmpty()) it else null
         } ?: run {
             sendChallengeError(
@@ -94,7 +93,7 @@ public class BBForgotPasscodeCaptureChallengeHandler(
             )
             delegate = ForgotPasscodeDelegate(username)
         }
-        passcodeAuthenticator.authenticatorMode = BBPasscodeAuthenticatorMode.FORGOT_PASSCODE
+        passcodeAuthenticator.setAuthenticatorMode(BBPasscodeAuthenticatorMode.FORGOT_PASSCODE)
 
         // Any failure reading challenges[0].violatedRules, such as a missing array or an empty
         // list, counts as no violations.

@@ -4,9 +4,9 @@ import android.content.Context
 import com.galdalor.android.core.utils.BBLogger
 import com.galdalor.android.core.utils.DoNotObfuscate
 import com.galdalor.android.identity.AppAuthConfig
-import com.galdalor.android.identity.AuthSession
+import com.galdalor.android.identity.PasscodeAuthenticatorExtras
 import com.galdalor.android.identity.BBIdentityAuthenticatorsProvider
-import com.galdalor.android.identity.LogTags
+import com.galdalor.android.identity.nameOf
 import com.galdalor.android.identity.common.challenge.BBIdentityChallengeHandler
 import com.galdalor.android.identity.reauth.appauth.BBAppAuthOAuthService
 import com.galdalor.android.identity.reauth.appauth.PromptType
@@ -36,8 +36,7 @@ public class BBForgotPasscodeInitChallengeHandler(
         private const val PARAM_VALUE_ACR_VALUES = "forgotten-passcode"
     }
 
-    override val challenge: String
-        get() = CHALLENGE_TYPE_FORGOTTEN_PASSCODE_INIT
+    override fun getChallenge(): String = CHALLENGE_TYPE_FORGOTTEN_PASSCODE_INIT
 
     override fun describe(): String = "Forgotten Passcode Init challenge"
 
@@ -63,7 +62,7 @@ public class BBForgotPasscodeInitChallengeHandler(
             hashMapOf(HEADER_FORGOTTEN_PASSCODE_TOKEN to token),
             false,
         )
-        val session = AuthSession()
+        val session = PasscodeAuthenticatorExtras()
 
         BBAppAuthOAuthService(context, config, null).startWithSession(
             session,
@@ -78,9 +77,9 @@ public class BBForgotPasscodeInitChallengeHandler(
                 override fun onOAuthServiceFailed(failure: Response) {
                     // Failures the session already handled are not logged again, but they still
                     // finish the challenge.
-                    if (!session.isHandledFailure(failure)) {
+                    if (!session.isRequiredActionResponse(failure)) {
                         BBLogger.error(
-                            LogTags.tagOf(this),
+                            nameOf(this),
                             "Forgotten passcode oidc request failed (${failure.responseCode}). ${failure.errorMessage}"
                         )
                     }

@@ -5,7 +5,7 @@ import com.galdalor.android.Backbase
 import com.galdalor.android.core.utils.DoNotObfuscate
 import com.galdalor.android.identity.BBAuthenticatorPresenter
 import com.galdalor.android.identity.BBIdentityAuthenticatorsProvider
-import com.galdalor.android.identity.UsernameEncoder
+import com.galdalor.android.identity.findPasscodeAuthenticator
 import com.galdalor.android.identity.client.BBIdentityAuthClient
 import com.galdalor.android.identity.common.challenge.BBIdentityChallengeHandler
 import com.galdalor.android.identity.common.challenge.BBIdentityChallengeHandlerListener
@@ -46,8 +46,7 @@ public class BBForgotPasscodeReEntryAckChallengeHandler(
     internal val challengeListener: BBIdentityChallengeHandlerListener
         get() = listener
 
-    override val challenge: String
-        get() = CHALLENGE_TYPE_FORGOTTEN_PASSCODE_RE_ENTRY_ACK
+    override fun getChallenge(): String = CHALLENGE_TYPE_FORGOTTEN_PASSCODE_RE_ENTRY_ACK
 
     override fun describe(): String = "Forgot Passcode Re-Entry Ack challenge"
 
@@ -60,11 +59,11 @@ public class BBForgotPasscodeReEntryAckChallengeHandler(
             sendChallengeError(ERROR_CODE, "$KEY_ACTION_URL is not found", response)
             return
         }
-        val passcodeAuthenticator = UsernameEncoder.findPasscodeAuthenticator(authenticatorProvider) ?: run {
+        val passcodeAuthenticator = findPasscodeAuthenticator(authenticatorProvider) ?: run {
             sendChallengeError(ERROR_CODE, "Passcode authenticator not registered with authClient", response)
             return
         }
-        val username = (Backbase.getInstance()?.authClient as BBIdentityAuthClient).usernameProvider?.username?.let {
+        val username = (Backbase.getInstance()?.authClient as BBIdentityAuthClient).usernameProvider?.getUsername()?.let {
             if (it.isNotEmpty()) it else null
         } ?: run {
             sendChallengeError(
@@ -98,14 +97,13 @@ public class BBForgotPasscodeReEntryAckChallengeHandler(
      */
     private class UsernameFidoDelegate(private val username: CharArray) : BBFidoAuthenticatorDelegate {
 
-        override val appId: String? = null
+        override fun getAppId(): String? = null
 
-        override val authRequestExtraFields: Map<String, String>? = null
+        override fun getAuthRequestExtraFields(): Map<String, String>? = null
 
-        override val authenticatorMode: BBFidoAuthenticator.AuthenticatorMode
-            get() = BBFidoAuthenticator.AuthenticatorMode.OTHER
+        override fun getAuthenticatorMode(): BBFidoAuthenticator.AuthenticatorMode = BBFidoAuthenticator.AuthenticatorMode.OTHER
 
-        override val finalChallengeParams: FinalChallengeParams? = null
+        override fun getFinalChallengeParams(): FinalChallengeParams? = null
 
         /**
          * The username is kept as a CharArray and turned into a String only when it is requested.

@@ -5,7 +5,7 @@ import com.galdalor.android.identity.FidoAuthListener
 import com.galdalor.android.identity.ForgotPasscodeAckRequestDelegate
 import com.galdalor.android.identity.ForgotPasscodeAckStep
 import com.galdalor.android.identity.IdentityResponseListener
-import com.galdalor.android.identity.LogTags
+import com.galdalor.android.identity.nameOf
 import com.galdalor.android.identity.fido.flow.registration.dto.AuthenticatorSignAssertion
 import com.galdalor.android.utils.net.response.Response
 
@@ -32,7 +32,7 @@ public class ForgotPasscodeAckListener(
             // Step errors are wrapped in 4012 with the original as cause, the code the capture
             // listener checks for.
             override fun onError(error: Response) {
-                BBLogger.error(LogTags.tagOf(this),
+                BBLogger.error(nameOf(this),
                     "Forgot passcode ack request error (${error.responseCode}) ${error.errorMessage}")
 
                 val identityChallengeError = Response(BBForgotPasscodeReEntryAckChallengeHandler.ERROR_CODE,
@@ -44,7 +44,7 @@ public class ForgotPasscodeAckListener(
         handler.executeStep(
             ForgotPasscodeAckStep(
                 delegate = ForgotPasscodeAckRequestDelegate(actionUrl = actionUrl),
-                identityResponseListener = identityResponseListener
+                listener = identityResponseListener
             )
         )
     }

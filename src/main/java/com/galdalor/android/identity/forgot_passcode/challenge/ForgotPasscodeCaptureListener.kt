@@ -4,7 +4,7 @@ import com.galdalor.android.core.utils.BBLogger
 import com.galdalor.android.identity.DevicePasscodeStep
 import com.galdalor.android.identity.FidoAuthListener
 import com.galdalor.android.identity.IdentityErrorListener
-import com.galdalor.android.identity.LogTags
+import com.galdalor.android.identity.nameOf
 import com.galdalor.android.identity.PasscodeRequestDelegate
 import com.galdalor.android.identity.fido.flow.registration.dto.AuthenticatorSignAssertion
 import com.galdalor.android.utils.net.response.Response
@@ -24,7 +24,7 @@ public class ForgotPasscodeCaptureListener(
             override fun onCredentialResponse(response: Response) = finishChallengeWithResponse(response)
 
             override fun onError(error: Response) {
-                BBLogger.error(LogTags.tagOf(this),
+                BBLogger.error(nameOf(this),
                     "Forgot passcode capture request error (${error.responseCode}) ${error.errorMessage}")
 
                 // An error whose cause carries the re-entry ack code (4012) goes through the
@@ -56,10 +56,10 @@ public class ForgotPasscodeCaptureListener(
                     actionUrl = actionUrl,
                     deviceSignature = deviceSignature,
                     nonce = nonce,
-                    signType = "ALG_SIGN_SECP256R1_ECDSA_SHA256_DER", // Hardcoded signature algorithm.
+                    deviceSignatureAlgorithm = "ALG_SIGN_SECP256R1_ECDSA_SHA256_DER", // Hardcoded signature algorithm.
                     passcode = passcode
                 ),
-                identityErrorListener = identityErrorListener
+                listener = identityErrorListener
             )
         )
     }

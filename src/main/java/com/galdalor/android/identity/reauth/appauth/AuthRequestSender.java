@@ -5,8 +5,8 @@ import android.net.Uri;
 import com.galdalor.android.Backbase;
 import com.galdalor.android.configurations.BBIdentityConfiguration;
 import com.galdalor.android.identity.AppAuthConfig;
-import com.galdalor.android.identity.AuthResponseHandler;
-import com.galdalor.android.identity.ReAuthSession;
+import com.galdalor.android.identity.OAuthResponseListener;
+import com.galdalor.android.identity.PasscodeAuthenticatorExtras;
 import com.galdalor.android.utils.net.NetworkConnector;
 import com.galdalor.android.utils.net.NetworkConnectorBuilder;
 import com.galdalor.android.utils.net.ServerRequestWorker;
@@ -37,11 +37,11 @@ public class AuthRequestSender {
     private final String clientId;
     private final String applicationKey;
     private final int requestCode;
-    private final ReAuthSession session;
+    private final PasscodeAuthenticatorExtras session;
     public AuthRequestSender(AuthorizationServiceConfiguration serviceConfig,
                              AppAuthConfig info,
                              int requestCode,
-                             ReAuthSession session) {
+                             PasscodeAuthenticatorExtras session) {
         this.serviceConfig = serviceConfig;
         this.authInfo = info;
         this.requestCode = requestCode;
@@ -66,7 +66,7 @@ public class AuthRequestSender {
         }
         return builder
                 .setAdditionalParameters(additionalParameters)
-                .setPrompt(authInfo.getPrompt().name().toLowerCase(Locale.ROOT))
+                .setPrompt(authInfo.getPromptType().name().toLowerCase(Locale.ROOT))
                 .setScopes("openid", authInfo.getScope())
                 .build();
     }
@@ -94,7 +94,7 @@ public class AuthRequestSender {
                 .addHeaders(authInfo.getHeaders())
                 .buildConnection();
         ServerRequestWorker serverRequestWorker = new ServerRequestWorker(networkConnector,
-                new AuthResponseHandler(callback, requestCode, session, authInfo.getResponseContext()));
+                new OAuthResponseListener(callback, requestCode, session, authInfo.getDoNotModifyResponse()));
         serverRequestWorker.start();
     }
 

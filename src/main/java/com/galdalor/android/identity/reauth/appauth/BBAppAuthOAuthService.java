@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.galdalor.android.identity.AppAuthConfig;
-import com.galdalor.android.identity.ReAuthSession;
+import com.galdalor.android.identity.PasscodeAuthenticatorExtras;
 import com.galdalor.android.identity.ResultCodes;
 import com.galdalor.android.identity.TokenExchangeHandler;
 import com.galdalor.android.identity.fido.challenge.authentication.AuthenticationResponseUtils;
@@ -28,7 +28,7 @@ public class BBAppAuthOAuthService implements OAuthConfigFetcher.ConfigFetchList
     private OAuthResultCallback resultCallback;
     private AuthRequestSender authRequestSender = null;
     private final Context context;
-    private ReAuthSession session;
+    private PasscodeAuthenticatorExtras session;
 
     public interface OAuthServiceListener {
         void onOAuthServiceFailed(Response response);
@@ -51,7 +51,7 @@ public class BBAppAuthOAuthService implements OAuthConfigFetcher.ConfigFetchList
      */
     public void handleResponse(Response response) {
         if (session != null) {
-            if (session.isErrorResponse(response)) {
+            if (session.isRequiredActionResponse(response)) {
                 listener.onOAuthServiceFailed(response);
                 if (resultCallback != null) {
                     resultCallback.onFailure(response);
@@ -101,7 +101,7 @@ public class BBAppAuthOAuthService implements OAuthConfigFetcher.ConfigFetchList
      * listener must be set before a response or failure arrives, since every failure path calls it
      * without a null check.
      */
-    public void startWithSession(ReAuthSession session, OAuthServiceListener listener) {
+    public void startWithSession(PasscodeAuthenticatorExtras session, OAuthServiceListener listener) {
         this.session = session;
         this.listener = listener;
         OAuthConfigFetcher oAuthConfigFetcher = new OAuthConfigFetcher();

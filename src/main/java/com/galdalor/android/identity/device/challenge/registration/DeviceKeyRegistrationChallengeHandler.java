@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import com.galdalor.android.core.utils.BBLogger;
 import com.galdalor.android.identity.BBIdentityAuthenticatorsProvider;
-import com.galdalor.android.identity.FormParams;
+import com.galdalor.android.identity.UrlParamWriters;
 import com.galdalor.android.identity.common.steps.ReplayRequestDelegate;
 import com.galdalor.android.identity.device.BBDeviceAuthenticatorDelegate;
 import com.galdalor.android.identity.device.BBDeviceAuthenticatorListener;
@@ -73,7 +73,7 @@ public class DeviceKeyRegistrationChallengeHandler extends DeviceChallengeHandle
         @Override
         public String transformBody(String body) {
             try {
-                return FormParams.writer.appendParams(body
+                return UrlParamWriters.UrlParamWriter.merge(body
                         , PARAM_DEVICE_KEY, devicePublicKey
                         , PARAM_DEVICE_KEY_ALGORITHM, devicePublicKeyAlgorithm
                         , PARAM_DEVICE_VENDOR, URLEncoder.encode(Build.MANUFACTURER, "utf-8")

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galdalor.android.Backbase;
 import com.galdalor.android.core.utils.StringUtils;
 import com.galdalor.android.identity.BBIdentityAuthenticatorsProvider;
-import com.galdalor.android.identity.FormParams;
+import com.galdalor.android.identity.UrlParamWriters;
 import com.galdalor.android.identity.common.challenge.dto.Challenges;
 import com.galdalor.android.identity.common.steps.ReplayRequestDelegate;
 import com.galdalor.android.identity.common.steps.ReplayRequestListener;
@@ -98,7 +98,7 @@ public class DeviceKeyVerificationChallengeHandler extends DeviceChallengeHandle
                             DeviceKeyRegistrationChallengeHandler.PARAM_DEVICE_KEY,
                             DeviceKeyRegistrationChallengeHandler.PARAM_DEVICE_KEY_ALGORITHM), "");
 
-            return FormParams.writer.appendParams(bodyWithoutDeviceKey
+            return UrlParamWriters.UrlParamWriter.merge(bodyWithoutDeviceKey
                     , PARAM_DEVICE_ID, deviceId
                     , PARAM_DEVICE_SIGNATURE, nonceSignature
                     , PARAM_DEVICE_SIGNATURE_ALGORITHM, nonceSignatureAlgorithm

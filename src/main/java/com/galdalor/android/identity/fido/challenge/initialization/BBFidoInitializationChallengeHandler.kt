@@ -8,7 +8,7 @@ import com.galdalor.android.core.utils.DoNotObfuscate
 import com.galdalor.android.identity.AuthStep
 import com.galdalor.android.identity.BBIdentityAuthenticatorsProvider
 import com.galdalor.android.identity.FidoInitializationRequestDelegate
-import com.galdalor.android.identity.LogTags
+import com.galdalor.android.identity.nameOf
 import com.galdalor.android.identity.client.BBIdentityAuthClient
 import com.galdalor.android.identity.common.challenge.BBIdentityChallengeHandler
 import com.galdalor.android.identity.getChallengeValueString
@@ -48,16 +48,16 @@ class BBFidoInitializationChallengeHandler(context: Context, authenticatorsProvi
         }
         val deviceId = authenticatorProvider?.deviceAuthenticator?.deviceId
         if (deviceId == null) {
-            BBLogger.warning(LogTags.getTag(this), GET_DEVICE_ID_WARNING_MESSAGE)
+            BBLogger.warning(nameOf(this), GET_DEVICE_ID_WARNING_MESSAGE)
             reportFailure(4009, GET_DEVICE_ID_ERROR_MESSAGE, response)
             return
         }
         val authClient = Backbase.getInstance()?.authClient
-        val username = (authClient as BBIdentityAuthClient).usernameProvider?.username
+        val username = (authClient as BBIdentityAuthClient).usernameProvider?.getUsername()
         // An empty username is rejected the same way as a missing one, so the step never runs
         // without a user.
         if (username == null || username.isEmpty()) {
-            BBLogger.warning(LogTags.getTag(this), GET_USERNAME_WARNING_MESSAGE)
+            BBLogger.warning(nameOf(this), GET_USERNAME_WARNING_MESSAGE)
             reportFailure(4009, GET_USERNAME_ERROR_MESSAGE, response)
             return
         }
@@ -68,7 +68,7 @@ class BBFidoInitializationChallengeHandler(context: Context, authenticatorsProvi
         // Null, empty and whitespace-only keys are all rejected; for example a key of "  " fails
         // here with code 4009.
         if (applicationKey.isNullOrBlank()) {
-            BBLogger.warning(LogTags.getTag(this), GET_APPLICATION_KEY_ERROR_MESSAGE)
+            BBLogger.warning(nameOf(this), GET_APPLICATION_KEY_ERROR_MESSAGE)
             reportFailure(4009, GET_APPLICATION_KEY_ERROR_MESSAGE, response)
             return
         }
@@ -87,7 +87,7 @@ class BBFidoInitializationChallengeHandler(context: Context, authenticatorsProvi
     }
 
     private fun reportFailure(code: Int, message: String, response: Response) {
-        BBLogger.error(LogTags.getTag(this), message)
+        BBLogger.error(nameOf(this), message)
         // Reports a new Response with the given code and message, keeping the challenge response
         // as its cause so the caller can still inspect it.
         listener.onIdentityChallengeFailed(challenge, Response(code, message).apply { this.cause = response })

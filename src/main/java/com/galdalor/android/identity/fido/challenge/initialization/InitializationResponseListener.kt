@@ -1,8 +1,8 @@
 package com.galdalor.android.identity.fido.challenge.initialization
 
 import com.galdalor.android.core.utils.BBLogger
-import com.galdalor.android.identity.LogTags
-import com.galdalor.android.identity.ResponseStepListener
+import com.galdalor.android.identity.nameOf
+import com.galdalor.android.identity.IdentityResponseListener
 import com.galdalor.android.utils.net.response.Response
 
 /**
@@ -10,14 +10,14 @@ import com.galdalor.android.utils.net.response.Response
  * also logged, and neither path changes the response.
  */
 class InitializationResponseListener internal constructor(private val handler: BBFidoInitializationChallengeHandler) :
-    ResponseStepListener {
+    IdentityResponseListener {
     override fun onResponse(response: Response) {
         handler.setChallengeResponse(response)
         handler.finishChallenge()
     }
 
     override fun onError(response: Response) {
-        BBLogger.error(LogTags.getTag(this), "FIDO Initialization Request Error (${response.responseCode}) ${response.errorMessage}")
+        BBLogger.error(nameOf(this), "FIDO Initialization Request Error (${response.responseCode}) ${response.errorMessage}")
         handler.setChallengeResponse(response)
         handler.finishChallenge()
     }

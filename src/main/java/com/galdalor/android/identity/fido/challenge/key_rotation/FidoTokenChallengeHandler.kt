@@ -5,7 +5,7 @@ import com.galdalor.android.core.utils.BBLogger
 import com.galdalor.android.core.utils.DoNotObfuscate
 import com.galdalor.android.identity.BBIdentityAuthenticatorsProvider
 import com.galdalor.android.identity.common.challenge.BBIdentityChallengeHandler
-import com.galdalor.android.identity.tag
+import com.galdalor.android.identity.nameOf
 import com.galdalor.android.utils.net.request.Request
 import com.galdalor.android.utils.net.response.Response
 
@@ -21,8 +21,7 @@ import com.galdalor.android.utils.net.response.Response
 class FidoTokenChallengeHandler(context: Context, authenticatorsProvider: BBIdentityAuthenticatorsProvider) :
     BBIdentityChallengeHandler(context, authenticatorsProvider) {
 
-    override val challenge: String
-        get() = CHALLENGE_TYPE_FIDO_ACTION_TOKEN
+    override fun getChallenge(): String = CHALLENGE_TYPE_FIDO_ACTION_TOKEN
 
     override fun describe(): String = "FIDO Token challenge"
 
@@ -33,7 +32,7 @@ class FidoTokenChallengeHandler(context: Context, authenticatorsProvider: BBIden
         val fidoToken = response.headers?.get(HEADER_FIDO_TOKEN)?.firstOrNull()
         if (fidoToken.isNullOrEmpty()) {
             val error = "X-Fido-Token header not found"
-            BBLogger.warning(tag(), error)
+            BBLogger.warning(nameOf(this), error)
             // Reports code 4005 with the original server response attached as the cause, so the
             // listener can still inspect it.
             Response(4005, error).apply {

@@ -5,13 +5,13 @@ import com.galdalor.android.core.utils.BBLogger
 import com.galdalor.android.core.utils.DoNotObfuscate
 import com.galdalor.android.identity.BBIdentityAuthenticatorsProvider
 import com.galdalor.android.identity.KeyRefStorage
-import com.galdalor.android.identity.PasscodeRequest
-import com.galdalor.android.identity.PasscodeStep
+import com.galdalor.android.identity.KeyAdoptionResponseDelegate
+import com.galdalor.android.identity.KeyAdoptionResponseStep
 import com.galdalor.android.identity.PasscodeStepListener
 import com.galdalor.android.identity.common.challenge.BBIdentityChallengeHandler
 import com.galdalor.android.identity.fido.FidoAuthenticatorAAID
 import com.galdalor.android.identity.getChallengeValueString
-import com.galdalor.android.identity.tag
+import com.galdalor.android.identity.nameOf
 import com.galdalor.android.identity.toJsonObject
 import com.galdalor.android.utils.net.request.Request
 import com.galdalor.android.utils.net.response.Response
@@ -29,8 +29,7 @@ import com.galdalor.android.utils.net.response.Response
 @DoNotObfuscate
 class KeyAdoptionChallengeHandler(context: Context, authenticatorsProvider: BBIdentityAuthenticatorsProvider) :
     BBIdentityChallengeHandler(context, authenticatorsProvider) {
-    override val challenge: String
-        get() = CHALLENGE_TYPE_KEY_ADOPTION
+    override fun getChallenge(): String = CHALLENGE_TYPE_KEY_ADOPTION
 
     override fun describe(): String = "Key Adoption challenge"
 
@@ -40,7 +39,7 @@ class KeyAdoptionChallengeHandler(context: Context, authenticatorsProvider: BBId
         // Logs, then reports the failure with the original response attached as the cause; callers
         // must return right after, because this does not stop the handler.
         fun failChallenge(code: Int, message: String, cause: Response) {
-            BBLogger.error(tag(), message)
+            BBLogger.error(nameOf(this), message)
             listener.onIdentityChallengeFailed(
                 challenge,
                 Response(code, message).apply { this.cause = cause })
@@ -99,7 +98,7 @@ class KeyAdoptionChallengeHandler(context: Context, authenticatorsProvider: BBId
         // The next key reference is read before promotion so the request carries the key the
         // server should adopt.
         val nextKeyRef = KeyRefStorage.getNextKeyRef(fidoAaid.aaid)
-        val request = PasscodeRequest(
+        val request = KeyAdoptionResponseDelegate(
             adoptionToken,
             signedData,
             nonce,
@@ -116,7 +115,7 @@ class KeyAdoptionChallengeHandler(context: Context, authenticatorsProvider: BBId
             }
 
             override fun onError(error: Response) {
-                BBLogger.error(tag(), "Key Rotation Error (${error.responseCode}) ${error.errorMessage}")
+                BBLogger.error(nameOf(this), "Key Rotation Error (${error.responseCode}) ${error.errorMessage}")
                 challengeResponse = error
                 finishChallenge()
             }
@@ -125,7 +124,7 @@ class KeyAdoptionChallengeHandler(context: Context, authenticatorsProvider: BBId
         // Promotion happens before the step runs and whatever the step's outcome, so the stored
         // current key changes even when the passcode step later reports an error.
         KeyRefStorage.promoteNextKeyRef(fidoAaid.aaid)
-        executeStep(PasscodeStep(request, passcodeListener))
+        executeStep(KeyAdoptionResponseStep(request, passcodeListener))
     }
 
     companion object {

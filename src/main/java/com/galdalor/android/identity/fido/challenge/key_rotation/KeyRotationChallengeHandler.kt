@@ -6,15 +6,15 @@ import com.galdalor.android.core.utils.BBLogger
 import com.galdalor.android.core.utils.DoNotObfuscate
 import com.galdalor.android.identity.BBIdentityAuthenticatorsProvider
 import com.galdalor.android.identity.KeyRefStorage
-import com.galdalor.android.identity.KeyRotationRequest
-import com.galdalor.android.identity.KeyRotationStep
-import com.galdalor.android.identity.LogTags
-import com.galdalor.android.identity.PasscodeAliasBuilder
+import com.galdalor.android.identity.KeyRotationNewPasscodeKeyRequestDelegate
+import com.galdalor.android.identity.KeyRotationResponseStep
+import com.galdalor.android.identity.nameOf
+import com.galdalor.android.identity.DefaultKeyAliasGenerator
 import com.galdalor.android.identity.PasscodeAuthenticatorExtras
 import com.galdalor.android.identity.PasscodeVerificationResultListener
 import com.galdalor.android.identity.PolicyAaidConverter
-import com.galdalor.android.identity.UsernameEncoder
-import com.galdalor.android.identity.base64EncodeString
+import com.galdalor.android.identity.findPasscodeAuthenticator
+import com.galdalor.android.identity.HashUtils
 import com.galdalor.android.identity.common.challenge.BBIdentityChallengeHandler
 import com.galdalor.android.identity.device.BBDeviceAuthenticator
 import com.galdalor.android.identity.fido.FidoAuthenticatorAAID
@@ -25,7 +25,6 @@ import com.galdalor.android.identity.fido.flow.registration.dto.RegRequestEntry
 import com.galdalor.android.identity.fido.flow.registration.dto.UafResponseEntry
 import com.galdalor.android.identity.fido.passcode.PasscodeKeyManager
 import com.galdalor.android.identity.getChallengeValueString
-import com.galdalor.android.identity.sha256
 import com.galdalor.android.identity.toJsonObject
 import com.galdalor.android.plugins.storage.persistent.EncryptedStorage
 import com.galdalor.android.plugins.storage.persistent.EncryptedStorageComponent
@@ -79,7 +78,7 @@ class KeyRotationChallengeHandler(
      * attached as the cause.
      */
     private fun failChallenge(code: Int, message: String, responseEntity: Response) {
-        BBLogger.error(LogTags.tagOf(this), message)
+        BBLogger.error(nameOf(this), message)
         val error = Response(code, message).apply {
             cause = responseEntity
         }
@@ -157,7 +156,7 @@ class KeyRotationChallengeHandler(
         }
 
         // A passcode authenticator must already be registered locally before a key can be rotated.
-        if (UsernameEncoder.passcodeAuthenticator(authenticatorProvider) == null) {
+        if (findPasscodeAuthenticator(authenticatorProvider) == null) {
             failChallenge(
                 4002,
                 "Passcode authenticator not registered with authClient",
@@ -182,10 +181,10 @@ class KeyRotationChallengeHandler(
         val header = uafRegistrationRequestEntry.header
         val applicationId = header.appId
 
-        val passcodeAlias = PasscodeAliasBuilder().createAlias(
-            applicationId = applicationId,
+        val passcodeAlias = DefaultKeyAliasGenerator().generateForRotation(
+            appId = applicationId,
             username = username,
-            aaid = FidoAuthenticatorAAID.PASSCODE.aaid,
+            keyAliasBase = FidoAuthenticatorAAID.PASSCODE.aaid,
         ) ?: return failChallenge(
             4002,
             "Unable to create passcode alias",
@@ -200,7 +199,7 @@ class KeyRotationChallengeHandler(
                 PasscodeKeyManager(pkiUtils, encryptorDecryptor).run {
                     createKeyPair(keyAlias = passcodeAlias)?.apply {
                         // store public key
-                        publicKeyEncoded?.apply {
+                        getPublicKeyEncoded()?.apply {
                             // Stored under "<alias>.pub" only when the pair exposes an encoded
                             // public key; a missing public key does not fail the challenge here.
                             getEncryptedStorage()?.setItem("$passcodeAlias.pub", this)
@@ -236,7 +235,7 @@ class KeyRotationChallengeHandler(
         // The FinalChallengeParams JSON is Base64-encoded once and then used twice: its SHA-256
         // goes into the assertion, and the same string is sent as the response's final challenge,
         // so both must come from this one value.
-        val encodedFinalChallenge: String = Gson().toJson(finalChallengeParams).base64EncodeString()
+        val encodedFinalChallenge: String = HashUtils.base64EncodeString(Gson().toJson(finalChallengeParams))
             ?: return failChallenge(
                 4002,
                 "Could not encode FinalChallengeParams",
@@ -256,16 +255,16 @@ class KeyRotationChallengeHandler(
             }
 
             if (signature == null) {
-                BBLogger.warning(LogTags.tagOf(this), "Unable to get signature object")
+                BBLogger.warning(nameOf(this), "Unable to get signature object")
                 return@run null
             }
             if (publicKey == null) {
-                BBLogger.warning(LogTags.tagOf(this), "Unable to retrieve public key")
+                BBLogger.warning(nameOf(this), "Unable to retrieve public key")
                 return@run null
             }
 
             // create hash of finalChallengeParams
-            val hashOfParams = encodedFinalChallenge.sha256()
+            val hashOfParams = HashUtils.sha256(encodedFinalChallenge)
 
             hashOfParams?.let { hash ->
                 builder
@@ -280,7 +279,7 @@ class KeyRotationChallengeHandler(
                     .withTransactionContentHash(ByteArray(0))
                     .buildRegistrationAssertion()
             } ?: run {
-                BBLogger.warning(LogTags.tagOf(this), "Unable to obtain hash of finalChallengeParams")
+                BBLogger.warning(nameOf(this), "Unable to obtain hash of finalChallengeParams")
                 null
             }
         } ?: run {
@@ -316,14 +315,14 @@ class KeyRotationChallengeHandler(
 
             // A fresh key reference for the passcode AAID is taken on each rotation attempt.
             val keyCode = KeyRefStorage.getNextKeyRef(FidoAuthenticatorAAID.PASSCODE.aaid)
-            val request = KeyRotationRequest(
-                rotationToken = token,
+            val request = KeyRotationNewPasscodeKeyRequestDelegate(
+                keyRotationToken = token,
                 deviceSignature = deviceSignature,
-                rawNonce = nonce,
-                keyCode = keyCode,
-                newAlgorithm = "ALG_SIGN_SECP256R1_ECDSA_SHA256_DER",
-                uafResponse = uafResponse,
-                newKey = privateKey,
+                nonce = nonce,
+                passcodeKeyRef = keyCode,
+                deviceSignatureAlgorithm = "ALG_SIGN_SECP256R1_ECDSA_SHA256_DER",
+                fidoRegistrationResponse = uafResponse,
+                encryptedPrivateKey = privateKey,
             )
 
             // Both outcomes set the challenge response and then call finishChallenge, so an error
@@ -337,13 +336,13 @@ class KeyRotationChallengeHandler(
                 override fun onError(error: Response) {
                     // This logs the code and message of the original challenge response, not those
                     // of error.
-                    BBLogger.error(LogTags.tagOf(this), "Key Rotation Error (${response.responseCode}) ${response.errorMessage}")
+                    BBLogger.error(nameOf(this), "Key Rotation Error (${response.responseCode}) ${response.errorMessage}")
                     setChallengeResponse(error)
                     finishChallenge()
                 }
             }
 
-            executeStep(KeyRotationStep(request, listener))
+            executeStep(KeyRotationResponseStep(request, listener))
         } else {
             // failed to generate a deviceSignature for keyRotation Flow. Return fail state
             failChallenge(

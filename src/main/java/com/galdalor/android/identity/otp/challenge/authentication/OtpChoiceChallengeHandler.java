@@ -89,7 +89,7 @@ public class OtpChoiceChallengeHandler extends OtpChallengeHandler {
                 @Override
                 public String transformBody(String originalRequestPayload) {
                     // Adds the chosen address id under "otp_method" to the original request body.
-                    return UrlParamWriters.paramWriter.writeParam(originalRequestPayload, HEADER_OTP_METHOD, chosenOtpChoice.getAddressId());
+                    return UrlParamWriters.UrlParamWriter.merge(originalRequestPayload, HEADER_OTP_METHOD, chosenOtpChoice.getAddressId());
                 }
 
                 @Override

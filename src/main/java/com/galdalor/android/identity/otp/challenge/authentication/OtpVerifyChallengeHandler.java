@@ -95,7 +95,7 @@ public class OtpVerifyChallengeHandler extends OtpChallengeHandler {
                     }
 
                     // Adds the value under the "otp" parameter.
-                    return UrlParamWriters.paramWriter.writeParam(originalRequestPayload, HEADER_OTP_VALUE, enteredOtpValue);
+                    return UrlParamWriters.UrlParamWriter.merge(originalRequestPayload, HEADER_OTP_VALUE, enteredOtpValue);
                 }
 
                 @Override

@@ -5,16 +5,18 @@ import com.galdalor.android.identity.fido.FidoAuthenticatorAAID
 import com.galdalor.android.identity.fido.challenge.authentication.AuthenticationResponseUtils
 import com.galdalor.android.utils.net.response.Response
 
-class PasscodeResponseChecker(private val aaid: String = FidoAuthenticatorAAID.PASSCODE.aaid) {
+class PasscodeAuthenticatorExtras(private val aaid: String = FidoAuthenticatorAAID.PASSCODE.aaid) {
 
     /**
      * Read from KeyRefStorage on every access; nothing is cached here.
      */
-    val primaryCode: Int
+    val registrationCounter: Int
         get() = KeyRefStorage.getRegCounter(aaid)
 
-    val secondaryCode: Int
+    val signCounter: Int
         get() = KeyRefStorage.getSignCounter(aaid)
+
+    val authenticatorVersion: Short = 1
 
     private fun Response.isPasscodeChangeSuccess(): Boolean {
         val location = AuthenticationResponseUtils.getLocationHeader(this)
