@@ -35,7 +35,7 @@ internal object AssetsHelper {
         var inputStream: InputStream? = null
         var out: File? = null
         try {
-            inputStream = assetManager.open(assetFilename)
+            inputStream = assetManager.open(assetFilename!!)
             // The copy is named after the current time in milliseconds, so its name is only a
             // string of digits.
             out = File(dir, System.currentTimeMillis().toString())

@@ -19,7 +19,7 @@ import com.dalbenia.smartapprove.nodex.models.authentication.MyOtpChoice
 import org.koin.java.KoinJavaComponent.inject
 
 @DoNotObfuscate
-class CustomAuthenticatorView(context: Context) : BBOtpAuthenticatorView, BBOtpAuthenticatorListener {
+class CustomAuthenticatorView(context: Context) : BBOtpAuthenticatorView<BBOtpAuthenticatorContract>, BBOtpAuthenticatorListener {
     private val storageComponent: StorageComponent by inject(StorageComponent::class.java)
 
     private var stepGuideScreen: StepGuideScreen? = null

@@ -47,15 +47,15 @@ object ApiHelper {
         // The request is built and sent on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             val request = ApiRequestBuilder(
-                endpoint = endpoint,
-                apiRequestType = requestType,
-                requestMethodType = methodType,
-                map = headerParam,
+                endPoint = endpoint,
+                requestType = requestType,
+                methodType = methodType,
+                headerParam = headerParam,
                 queryParam = queryParm,
             ).apply {
                 // When hasCSRF is null the builder keeps its own default.
-                hasCSRF?.let { setHasCSRF(it) }
-                bodyJson?.let { setBodyJson(it) }
+                hasCSRF?.let { this.hasCSRF = it }
+                bodyJson?.let { this.bodyJson = it }
             }
             // Bridges the callback client to a suspend result; the coroutine stays suspended until
             // the client calls one of the two callbacks.

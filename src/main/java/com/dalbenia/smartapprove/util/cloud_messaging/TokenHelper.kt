@@ -107,7 +107,7 @@ object TokenHelper {
                 hashMapOf(
                     "Authorization" to Backbase.getInstance()?.authClient?.authTokens?.get("Authorization").toString(),
                     "Content-Type" to "application/json"
-                ), data = Gson().toJson(token), isJsonBody = true
+                ), bodyJson = Gson().toJson(token)
             ) ?: return false
         EncryptedStorageHelper.set("token", token.token)
         return true
@@ -131,12 +131,12 @@ object TokenHelper {
     fun isTokenUpdatePostLoginRequired(): Boolean {
         // Returns the inverse of the flag read and always leaves it true. The first call after a
         // reset gives true and later calls give false.
-        val currentValue = (context.applicationContext as SmartApproveApplication).isTokenUpdatePostLoginRequired()
-        if (!currentValue) (context.applicationContext as SmartApproveApplication).setTokenUpdatePostLoginRequired(true)
+        val currentValue = (context.applicationContext as SmartApproveApplication).isTokenUpdatePostLoginRequired
+        if (!currentValue) (context.applicationContext as SmartApproveApplication).isTokenUpdatePostLoginRequired = true
         return currentValue.not()
     }
 
     fun resetTokenUpdatePostLoginRequiredValue(){
-        (context.applicationContext as SmartApproveApplication).setTokenUpdatePostLoginRequired(false)
+        (context.applicationContext as SmartApproveApplication).isTokenUpdatePostLoginRequired = false
     }
 }

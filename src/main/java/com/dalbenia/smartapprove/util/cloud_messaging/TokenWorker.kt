@@ -29,5 +29,5 @@ class TokenWorker(val context: Context, params: WorkerParameters) : CoroutineWor
      * Needed when the work runs expedited or in the foreground; the notification id is fixed.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo =
-        ForegroundInfo(12345, NotificationHelper.forBgWork)
+        ForegroundInfo(12345, NotificationHelper.getForBgWork())
 }

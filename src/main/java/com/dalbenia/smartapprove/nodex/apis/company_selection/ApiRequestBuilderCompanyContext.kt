@@ -31,7 +31,7 @@ object ApiRequestBuilderCompanyContext {
             methods,
             headerMap,
             null,
-            null,
+            HashMap(),
             true
         )
     }

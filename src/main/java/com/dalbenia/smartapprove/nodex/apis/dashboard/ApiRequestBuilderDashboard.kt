@@ -27,12 +27,12 @@ object ApiRequestBuilderDashboard {
             "direction" to "DESC"
         )
         return ApiRequestBuilder(
-            url = "payment-order-service/client-api/v2/payment-orders",
+            endPoint = "payment-order-service/client-api/v2/payment-orders",
             requestType = 2,
-            method = method,
-            headers = headers,
-            params = params,
-            requestInterceptors = true
+            methodType = method,
+            headerParam = headers,
+            queryParam = params,
+            hasCSRF = true
 
         )
     }

@@ -31,19 +31,19 @@ object ApiRequestBuilderMultiplePaymentsApprovalRejection {
         // applies to every order in the batch.
         val paramBody =  Gson().toJson(
             ModelRequestPaymentsApprovalMultiple(
-                status =  if (isForApproval) EnumApprovalStatus.APPROVED.name else EnumApprovalStatus.REJECTED.name,
-                paymentOrdersIds = ids,
+                approvalStatus = if (isForApproval) EnumApprovalStatus.APPROVED.name else EnumApprovalStatus.REJECTED.name,
+                paymentOrderIds = ids,
                 comment = comment
             )
         )
 
         return ApiRequestBuilder(
-            url = "payment-order-service/client-api/v2/payment-orders/bulk-approvals",
+            endPoint = "payment-order-service/client-api/v2/payment-orders/bulk-approvals",
             requestType = 2,
-            method = method,
-            headers = headers,
-            paramBody = paramBody,
-            requestInterceptors = true
+            methodType = method,
+            headerParam = headers,
+            bodyJson = paramBody,
+            hasCSRF = true
         )
     }
 }

@@ -23,11 +23,11 @@ object ApiRequestBuilderPayments {
             "size" to "20",
         )
         return ApiRequestBuilder(
-            url = "payment-order-service/client-api/v2/payment-orders/approvals",
+            endPoint = "payment-order-service/client-api/v2/payment-orders/approvals",
             requestType = 1,
-            method = method,
-            headers = headers,
-            params = params,
+            methodType = method,
+            headerParam = headers,
+            queryParam = params,
 
             )
     }

@@ -29,18 +29,18 @@ object ApiRequestBuilderPaymentsApprovalRejection {
         // identified by the path.
         val paramBody =  Gson().toJson(
             ModelRequestPaymentsApproval(
-                status =  if (isForApproval) EnumApprovalStatus.APPROVED.name else EnumApprovalStatus.REJECTED.name,
+                approvalStatus = if (isForApproval) EnumApprovalStatus.APPROVED.name else EnumApprovalStatus.REJECTED.name,
                 comment = comment
             )
         )
 
         return ApiRequestBuilder(
-            url = "payment-order-service/client-api/v2/$url",
+            endPoint = "payment-order-service/client-api/v2/$url",
             requestType = 2,
-            method = method,
-            headers = headers,
-            paramBody = paramBody,
-            requestInterceptors = true
+            methodType = method,
+            headerParam = headers,
+            bodyJson = paramBody,
+            hasCSRF = true
         )
     }
 }

@@ -19,10 +19,10 @@ object ApiRequestBuilderPaymentsDetail {
         )
 
         return ApiRequestBuilder(
-            url = "payment-order-service/client-api/v2/payment-orders/$paymentId",
+            endPoint = "payment-order-service/client-api/v2/payment-orders/$paymentId",
             requestType = 1,
-            method = method,
-            headers = headers,
+            methodType = method,
+            headerParam = headers,
         )
     }
 

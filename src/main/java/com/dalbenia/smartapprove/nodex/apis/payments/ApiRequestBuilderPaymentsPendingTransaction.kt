@@ -34,11 +34,11 @@ object ApiRequestBuilderPaymentsPendingTransaction {
         )
 
         return ApiRequestBuilder(
-            url = "user-integration-outbound-service/client-api/v1/users/confirmations",
+            endPoint = "user-integration-outbound-service/client-api/v1/users/confirmations",
             requestType = requestType,
-            method = method,
-            headers = headers,
-            params = params,
+            methodType = method,
+            headerParam = headers,
+            queryParam = params,
         )
     }
 }

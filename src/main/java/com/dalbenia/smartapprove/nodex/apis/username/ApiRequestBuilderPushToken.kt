@@ -31,11 +31,11 @@ object ApiRequestBuilderPushToken {
         // CSRF is requested because this call changes state on the server.
         val csrf : Boolean = true
         return ApiRequestBuilder(
-            url = url,
-            apiVersion = 3,
-            method = method,
-            headerMap = headerMap,
-            csrf = csrf
+            endPoint = url,
+            requestType = 3,
+            methodType = method,
+            headerParam = headerMap,
+            hasCSRF = csrf
         )
     }
 

@@ -25,7 +25,7 @@ enum class DashboardFilterStatusEnum(val index: Int, val string: String) {
         fun find(string: String): DashboardFilterStatusEnum? {
 
             return values().find {
-                string.toLowerCase(Locale.ROOT).contains(it.string.toLowerCase(Locale.ROOT))
+                string.lowercase(Locale.ROOT).contains(it.string.lowercase(Locale.ROOT))
             }
         }
     }

@@ -24,7 +24,7 @@ enum class DashboardFilterTypeEnum(val index: Int, val string: String) {
         fun find(string: String): DashboardFilterTypeEnum? {
 
             return values().find {
-                string.toLowerCase(Locale.ROOT).contains(it.string.toLowerCase(Locale.ROOT))
+                string.lowercase(Locale.ROOT).contains(it.string.lowercase(Locale.ROOT))
             }
         }
     }

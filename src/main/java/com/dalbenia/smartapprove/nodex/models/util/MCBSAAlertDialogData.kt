@@ -3,7 +3,6 @@ package com.dalbenia.smartapprove.nodex.models.util
 import android.app.Dialog
 import android.content.Context
 import androidx.annotation.ColorRes
-import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
@@ -24,6 +23,6 @@ data class MCBSAAlertDialogData(
     var buttonIsAllCaps: Boolean = false,
     @ColorRes var positiveButtonTextColour: Int? = null,
     @ColorRes var negativeButtonTextColour: Int? = null,
-    var positiveButtonMarginStartEnd: Pair<@DimenRes Int?, @DimenRes Int?>? = null,
-    var negativeButtonMarginStartEnd: Pair<@DimenRes Int?, @DimenRes Int?>? = null
+    var positiveButtonMarginStartEnd: Pair<Int?, Int?>? = null,
+    var negativeButtonMarginStartEnd: Pair<Int?, Int?>? = null
 )

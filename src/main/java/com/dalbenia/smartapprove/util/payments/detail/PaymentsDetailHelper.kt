@@ -67,9 +67,9 @@ object PaymentsDetailHelper {
         // call api
         return@withContext ApiHelper.call(
             paymentPurposeUrl,
-            networkCode = 1,
-            method = RequestMethods.GET,
-            params = hashMapOf("countryIso" to "MU")
+            requestType = 1,
+            methodType = RequestMethods.GET,
+            queryParm = hashMapOf("countryIso" to "MU")
         )
     }
 

@@ -34,19 +34,19 @@ object ApiRequestBuilderPaymentsBatchApprovalRejection {
         // Status is the enum constant name, APPROVED or REJECTED; a null comment is passed on to
         // Gson as it stands.
         val bodyString = Gson().toJson(ModelRequestPaymentsApprovalRejectionBatch(
-            status = if (isApprovalFlow) EnumApprovalStatus.APPROVED.name else EnumApprovalStatus.REJECTED.name,
+            approvalStatus = if (isApprovalFlow) EnumApprovalStatus.APPROVED.name else EnumApprovalStatus.REJECTED.name,
             comment = comment
         ))
 
         // CSRF is requested because this call changes state on the server.
         val csrf : Boolean = true
         return ApiRequestBuilder(
-            url = url,
-            apiVersion = 2,
-            method = method,
-            headerMap = headerMap,
-            bodyString = bodyString,
-            csrf = csrf
+            endPoint = url,
+            requestType = 2,
+            methodType = method,
+            headerParam = headerMap,
+            bodyJson = bodyString,
+            hasCSRF = csrf
         )
 
     }

@@ -25,10 +25,10 @@ object PbDetailsApiRequestBuilder {
             ConstantsNetwork.HEADER_CONTENT_TYPE to ConstantsNetwork.HEADER_VALUE_APPLICATION_JSON)
 
         return ApiRequestBuilder(
-            url = url,
-            apiVersion = 0,
-            method = method,
-            headerMap = headerMap
+            endPoint = url,
+            requestType = 0,
+            methodType = method,
+            headerParam = headerMap
         )
     }
 }

@@ -33,11 +33,11 @@ object PbListApiRequestBuilder {
                 ConstantsNetwork.BATCH_LIST_ENDPOINT
 
         return ApiRequestBuilder(
-            url = serviceURL,
-            apiVersion = 0,
-            method = method,
-            headerMap = headerMap,
-            queryParamsMap = queryMap
+            endPoint = serviceURL,
+            requestType = 0,
+            methodType = method,
+            headerParam = headerMap,
+            queryParam = queryMap
         )
 
     }

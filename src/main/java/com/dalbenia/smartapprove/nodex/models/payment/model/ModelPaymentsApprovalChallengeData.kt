@@ -6,7 +6,7 @@ import com.galdalor.android.core.utils.DoNotObfuscate
  * Every field defaults to null, so absent JSON keys leave it null.
  */
 @DoNotObfuscate
-internal data class ModelPaymentsApprovalChallengeData(
+data class ModelPaymentsApprovalChallengeData(
     val scope: String? = null,
     val challengeType: String? = null,
     val acrValues: String? = null

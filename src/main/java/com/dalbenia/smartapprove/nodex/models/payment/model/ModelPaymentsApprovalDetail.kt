@@ -4,7 +4,7 @@ import com.galdalor.android.core.utils.DoNotObfuscate
 import com.dalbenia.smartapprove.nodex.enums.payments.EnumApprovalStatus
 
 @DoNotObfuscate
-internal data class ModelPaymentsApprovalDetail(
+data class ModelPaymentsApprovalDetail(
     var id: String? = null,
     var userId: String? = null,
     var policy: ModelPaymentsApprovalDetailPolicy? = null,

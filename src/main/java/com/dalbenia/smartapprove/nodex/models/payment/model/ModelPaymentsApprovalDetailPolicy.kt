@@ -6,6 +6,6 @@ import com.galdalor.android.core.utils.DoNotObfuscate
  * Items is null when the payload has no items list.
  */
 @DoNotObfuscate
-internal data class ModelPaymentsApprovalDetailPolicy(
+data class ModelPaymentsApprovalDetailPolicy(
     var items: List<ModelPaymentsApprovalDetailPolicyItems>? = null
 )

@@ -6,6 +6,6 @@ import com.galdalor.android.core.utils.DoNotObfuscate
  * Count is kept as a string, so callers must parse it themselves.
  */
 @DoNotObfuscate
-internal data class ModelPaymentsApprovalDetailPolicyItems(
+data class ModelPaymentsApprovalDetailPolicyItems(
     var numberOfApprovals: String? = null
 )

@@ -4,7 +4,7 @@ import com.galdalor.android.core.utils.DoNotObfuscate
 import com.dalbenia.smartapprove.payments.utils.UtilsPayments
 
 @DoNotObfuscate
-internal data class ModelPaymentsApprovalDetailRecords(
+data class ModelPaymentsApprovalDetailRecords(
     var id: String? = null,
     var userId: String? = null,
     var userFullName: String? = null,

@@ -6,7 +6,7 @@ import com.galdalor.android.core.utils.DoNotObfuscate
  * Both fields default to null, including the nested postal address.
  */
 @DoNotObfuscate
-internal data class ModelPaymentsCounterparty(
+data class ModelPaymentsCounterparty(
     var name: String? = null,
     var postalAddress: ModelPaymentsPostalAddress? = null
 )
