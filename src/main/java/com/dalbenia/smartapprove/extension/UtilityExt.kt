@@ -13,7 +13,7 @@ import org.json.JSONObject
   * Returns null when the text is not valid JSON for the given type; other exceptions still
   * propagate.
   */
- fun String.fromJsonToList(type: Type): ArrayList<Any>? {
+ fun <T> String.fromJsonToList(type: Type): ArrayList<T>? {
     return try {
         Gson().fromJson(this, type)
     } catch (e: JsonParseException) {

@@ -65,7 +65,7 @@ class FragmentRegistrationCreateConfirmMPin : BaseDialogFragment(R.layout.fragme
     private fun setListeners() {
         binding.btnCreateConfirmMPIN.setOnClickListener {
             if (!isConfirmMode) {
-                val mPIN = binding.mcbPinViewCreateConfirmMPIN.pin
+                val mPIN = binding.mcbPinViewCreateConfirmMPIN.getPin()
                 if (isValidPasscode(mPIN)) {
                     mPINCreated = mPIN
                     isConfirmMode = true
@@ -78,7 +78,7 @@ class FragmentRegistrationCreateConfirmMPin : BaseDialogFragment(R.layout.fragme
                 // in the view, so the user can retry once online.
                 if (!DialogUtility.isInternetAvailable(requireContext()))
                     return@setOnClickListener
-                val mPIN = binding.mcbPinViewCreateConfirmMPIN.pin
+                val mPIN = binding.mcbPinViewCreateConfirmMPIN.getPin()
                 if (isValidConfirmPasscode(mPIN)) {
                     // Progress stays visible and the button disabled until dismissScreen,
                     // showtimeOutDialog or showSomethingWentWrong runs; showSomethingWentWrong
@@ -95,11 +95,11 @@ class FragmentRegistrationCreateConfirmMPin : BaseDialogFragment(R.layout.fragme
 
         // The submit button is enabled only while every digit is filled; clearPin is expected to
         // report false through this listener.
-        binding.mcbPinViewCreateConfirmMPIN.setListenerAllDigitsFilled { isFilled ->
+        binding.mcbPinViewCreateConfirmMPIN.listenerAllDigitsFilled = { isFilled ->
             binding.btnCreateConfirmMPIN.isEnabled = isFilled
         }
 
-        binding.mcbPinViewCreateConfirmMPIN.setListenerPinValue { pin ->
+        binding.mcbPinViewCreateConfirmMPIN.listenerPinValue = { pin ->
             viewModel.mPin.value = pin
         }
 
@@ -210,7 +210,7 @@ class FragmentRegistrationCreateConfirmMPin : BaseDialogFragment(R.layout.fragme
                     R.string.text_mpin_does_not_match,
                     R.string.text_mpin_does_not_match_description,
                     R.string.text_ok,
-                    onPositiveButtonClick = {
+                    positiveButtonListener = {
                         binding.btnCreateConfirmMPIN.isEnabled = true
                         viewModel.observerEnableLogout.set(true)
                         binding.mcbPinViewCreateConfirmMPIN.apply {

@@ -92,7 +92,7 @@ class FragmentLogin : BaseFragment(R.layout.fragment_login),
     private fun setListeners() {
         // The listener fires with false when a digit is removed; login starts only once every
         // digit is filled and a connection is available.
-        binding.mcbPinViewLogin.setListenerAllDigitsFilled {
+        binding.mcbPinViewLogin.listenerAllDigitsFilled = {
             if (it) {
                 if (DialogUtility.isInternetAvailable(requireContext())) {
                     viewModelShared.progressDialog(true)
@@ -101,7 +101,7 @@ class FragmentLogin : BaseFragment(R.layout.fragment_login),
             }
         }
 
-        binding.mcbPinViewLogin.setListenerPinValue {
+        binding.mcbPinViewLogin.listenerPinValue = {
             viewModel.mPin.value = it
         }
 
@@ -155,9 +155,9 @@ class FragmentLogin : BaseFragment(R.layout.fragment_login),
                     // Proceeding on forgot MPIN deregisters the device and restarts onboarding.
                     startSplashScreen()
                 },
-                additionalPrimaryButtonWidthPadding = Pair(null, R.dimen.spacerSmall),
-                additionalSecondaryButtonWidthPadding = Pair(null, R.dimen.spacerSmall),
-                showAlerticon = true
+                positiveButtonMarginStartEnd = Pair(null, R.dimen.spacerSmall),
+                negativeButtonMarginStartEnd = Pair(null, R.dimen.spacerSmall),
+                icon = android.R.drawable.ic_dialog_alert
             )
         )
     }
@@ -304,7 +304,7 @@ class FragmentLogin : BaseFragment(R.layout.fragment_login),
                 R.string.text_incorrect_mpin,
                 errorRes,
                 R.string.text_ok,
-                primaryButtonClickEvent = {
+                positiveButtonListener = {
                     with(binding.mcbPinViewLogin) {
                         clearPin()
                         requestPINFocus()
@@ -375,7 +375,7 @@ class FragmentLogin : BaseFragment(R.layout.fragment_login),
     internal fun fetchCompanies() {
         viewModelShared.progressDialog(true)
         apiRequestClient.execute(
-            requestHelper = ApiRequestBuilderCompanies.getCompaniesRequest(1),
+            apiRequestBuilder = ApiRequestBuilderCompanies.getCompaniesRequest(1),
             apiResponseInterface = this
         )
     }
@@ -466,7 +466,7 @@ class FragmentLogin : BaseFragment(R.layout.fragment_login),
         // The whole selected agreement is sent as the request body.
         requestData.bodyJson = Gson().toJson(company)
         apiRequestClient.execute(
-            requestHelper = requestData,
+            apiRequestBuilder = requestData,
             apiResponseInterface = this
         )
     }
@@ -528,11 +528,11 @@ class FragmentLogin : BaseFragment(R.layout.fragment_login),
                 {
                     requestFocusOnMPin()
                 },
-                additionalPrimaryButtonWidthPadding = Pair(null,
+                positiveButtonMarginStartEnd = Pair(null,
                     R.dimen.spacerSmall),
-                additionalSecondaryButtonWidthPadding = Pair(null,
+                negativeButtonMarginStartEnd = Pair(null,
                     R.dimen.spacerSmall),
-                showAlerticon = true
+                icon = android.R.drawable.ic_dialog_alert
             )
         )
     }
@@ -555,18 +555,18 @@ class FragmentLogin : BaseFragment(R.layout.fragment_login),
                 requireContext(),
                 R.string.unable_biometric,
                 R.string.unable_biometric_msg,
-                primaryButtonText = R.string.use_mpin,
-                secondaryButtonText = R.string.text_cancel,
-                primaryButtonClickEvent = {
+                positiveButtonText = R.string.use_mpin,
+                negativeButtonText = R.string.text_cancel,
+                positiveButtonListener = {
                     viewModel.toggleBiometric(false)
                     toggleMpin(true)
                     requestFocusOnMPin()
                 },
-                additionalPrimaryButtonWidthPadding = Pair(null,
+                positiveButtonMarginStartEnd = Pair(null,
                     R.dimen.spacerSmall),
-                additionalSecondaryButtonWidthPadding = Pair(null,
+                negativeButtonMarginStartEnd = Pair(null,
                     R.dimen.spacerSmall),
-                showAlerticon = true
+                icon = android.R.drawable.ic_dialog_alert
             )
         )
     }
@@ -577,13 +577,13 @@ class FragmentLogin : BaseFragment(R.layout.fragment_login),
                 requireContext(),
                 R.string.biometrics_disabled,
                 R.string.biometrics_disabled_msg,
-                primaryButtonText = R.string.use_mpin,
-                primaryButtonClickEvent = {
+                positiveButtonText = R.string.use_mpin,
+                positiveButtonListener = {
                     viewModel.toggleBiometric(false)
                     toggleMpin(true)
                     requestFocusOnMPin()
                 },
-                additionalPrimaryButtonWidthPadding = Pair(null,
+                positiveButtonMarginStartEnd = Pair(null,
                     R.dimen.spacerSmall)
             )
         )

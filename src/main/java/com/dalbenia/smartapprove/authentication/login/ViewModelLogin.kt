@@ -47,7 +47,7 @@ class ViewModelLogin(
     private val username: String
         get() = authenticationUseCase.getUsername() ?: storageComponent.getItem("username").orEmpty()
 
-    fun getAuthenticatorRenderable(targetId: String): Renderable? {
+    fun getAuthenticatorRenderable(targetId: String): Renderable {
         return authenticationUseCase.getAuthenticatorRenderable(targetId)
     }
 
@@ -83,7 +83,7 @@ class ViewModelLogin(
             when (val response = authenticationUseCase.authenticateWithDevice(username, isForBiometric)) {
                 is Resource.Success -> _successEvent.emit(SingleEvent(true))
                 is Resource.Failure -> _errorEvent.emit(SingleEvent(response.responseCode))
-                else -> _errorEvent.emit(SingleEvent(0))
+                is Resource.Logout -> _errorEvent.emit(SingleEvent(0))
             }
         }
     }

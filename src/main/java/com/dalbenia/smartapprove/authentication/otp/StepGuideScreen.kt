@@ -58,12 +58,12 @@ internal class StepGuideScreen : BaseDialogFragment(R.layout.authentication_step
             negativeButtonText = R.string.no,
             title = R.string.log_out,
             message = R.string.logout_message,
-            actionClickPositiveButton = {
+            positiveButtonListener = {
                 viewModel.performLogoutFromStepGuideScreen()
                 logoutClickListener?.invoke()
                 dismiss()
             },
-            actionClickNegativeButton = {
+            negativeButtonListener = {
                 viewModelStepGuidance.getObserverEnableLogout().set(true)
             }
         ))

@@ -48,7 +48,7 @@ class FragmentRegistrationOTPEnter : BaseDialogFragment(R.layout.fragment_regist
                     message = R.string.logout_message2,
                     positiveButtonText = R.string.yes,
                     negativeButtonText = R.string.no,
-                    positiveButtonClickListener = {
+                    positiveButtonListener = {
                         viewModel.performLogoutFromStepGuideScreen()
                         logoutClickListener?.invoke()
                         viewModelShared.progressDialog(false)
@@ -102,7 +102,7 @@ class FragmentRegistrationOTPEnter : BaseDialogFragment(R.layout.fragment_regist
                 viewModelShared.progressDialog(true)
                 // An empty PIN is sent when the view is gone. Normally the button is only enabled
                 // once all digits are filled.
-                authContract?.onOtpValueEntered(binding?.mcbPinViewOTP?.pin ?: "")
+                authContract?.onOtpValueEntered(binding?.mcbPinViewOTP?.getPin() ?: "")
             }
         }
 
@@ -117,13 +117,13 @@ class FragmentRegistrationOTPEnter : BaseDialogFragment(R.layout.fragment_regist
 
         // The button's enabled state follows whether every digit is filled, so partial PINs cannot
         // be submitted.
-        binding?.mcbPinViewOTP?.setListenerAllDigitsFilled {
+        binding?.mcbPinViewOTP?.listenerAllDigitsFilled = {
             binding?.apply {
                 btnOTPAuthenticate.isEnabled = it
             }
         }
 
-        binding?.mcbPinViewOTP?.setListenerPinValue {
+        binding?.mcbPinViewOTP?.listenerPinValue = {
             // The view model keeps the current PIN in sync with every keystroke.
             viewModel.otp.value = it
         }
@@ -208,7 +208,7 @@ class FragmentRegistrationOTPEnter : BaseDialogFragment(R.layout.fragment_regist
                 title = R.string.error_title_incorrect_otp,
                 message = if (errorCount == 1) R.string.error_description_2_attempts_remaining else R.string.error_description_1_attempts_remaining,
                 positiveButtonText = R.string.text_ok,
-                positiveButtonClickListener = {
+                positiveButtonListener = {
                     binding?.apply {
                         btnOTPAuthenticate.isEnabled = true
                         mcbPinViewOTP.clearPin()

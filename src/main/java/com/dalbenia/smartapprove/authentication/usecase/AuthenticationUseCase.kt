@@ -11,7 +11,7 @@ interface AuthenticationUseCase {
      * Returns the outcome wrapped in Resource, carrying a map of string keys to string lists.
      */
     suspend fun authenticateWithPassword(username: String, password: String): Resource<Map<String, List<String>>>
-    fun getAuthenticatorRenderable(targetId: String): Renderable?
+    fun getAuthenticatorRenderable(targetId: String): Renderable
     fun isBiometricRegistered(username: String): Boolean
     fun isPasscodeRegistered(username: String): Boolean
     fun removeOtherAuthenticators()

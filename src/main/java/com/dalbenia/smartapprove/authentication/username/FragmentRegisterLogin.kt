@@ -242,6 +242,8 @@ class FragmentRegisterLogin : BaseFragment(R.layout.fragment_register_login),
                         findNavController().navigateUp()
                     }
                 }
+
+                null -> {}
             }
         }
 
@@ -384,7 +386,7 @@ class FragmentRegisterLogin : BaseFragment(R.layout.fragment_register_login),
                 MutableList::class.java,
                 ServiceAgreementsData::class.java
             ).type
-            fromJsonToList<ServiceAgreementsData>(json, type)
+            json.fromJsonToList<ServiceAgreementsData>(type)
         }?.takeIf { it.isNotEmpty() }
         if (companyList != null) {
             // Only the first entry of the parsed list is sent as the company context; an empty or

@@ -156,6 +156,7 @@ class UsernameViewModel(
                             _errorEvent.emit(SingleEvent(response.responseCode))
                         }
                     }
+                    is Resource.Logout -> {}
                 }
             } else {
                 // Code 0 marks the missing-token case. It is emitted before the progress indicator

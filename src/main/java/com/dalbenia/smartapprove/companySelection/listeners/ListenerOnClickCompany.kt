@@ -8,5 +8,5 @@ import com.dalbenia.smartapprove.nodex.models.authentication.ServiceAgreementsDa
  * Receives the tapped row's view, its layout position and the bound agreement.
  */
 interface ListenerOnClickCompany {
-    fun onItemClicked(view: View, layoutPosition: Int, data: ServiceAgreementsData)
+    fun onItemClicked(view: View, layoutPosition: Int, data: ServiceAgreementsData?)
 }

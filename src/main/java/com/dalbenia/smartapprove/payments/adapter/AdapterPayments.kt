@@ -99,7 +99,7 @@ class AdapterPayments(
             val paymentsStatus = binding.layoutPaymentsStatus
             PaymentStatusUiHelper.setup(
                 binding = paymentsStatus,
-                statusText = data.status ?: "",
+                status = data.status ?: "",
                 colorCode = data.paymentStatusColourCode
             )
 
@@ -122,7 +122,7 @@ class AdapterPayments(
                 }
             PaymentAttributeUiHelper.setup(
                 binding = paymentsAttribute,
-                attribute = data.modeOfPayment
+                status = data.modeOfPayment
             )
 
             binding.executePendingBindings()

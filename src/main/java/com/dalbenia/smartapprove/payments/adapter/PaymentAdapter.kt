@@ -21,7 +21,7 @@ class PaymentAdapter(
     private val getIsMultiSelectModeOn: (() -> Boolean)?,
     private val selectedItems: List<String>,
     private val onItemClick: ((ModelPayments) -> Unit)?,
-    private val getXCursor: (() -> String)?,
+    private val getXCursor: (() -> String?)?,
     private val isFooterEnabled: Boolean = true,
     private val backgroundColorRes: Int = R.color.neutral_white
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -250,7 +250,7 @@ class PaymentAdapter(
 
     inner class ViewHolderFooter (val binding: LayoutPaymentRvEndItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(getXCursor: (() -> String)?) {
+        fun bind(getXCursor: (() -> String?)?) {
             binding.parentLayout.apply {
                 if (isFooterEnabled) {
                     // The footer shows only when no cursor is returned, meaning there are no

@@ -504,10 +504,10 @@ open class FragmentBasePaymentAuthorise(
 
         MCBSAAlertDialog().show(MCBSAAlertDialogData(
             context = requireContext(),
-            titleResource = title,
-            messageResource = message,
-            buttonPositiveTextResource = R.string.text_ok,
-            listenerPositive = {
+            title = title,
+            message = message,
+            positiveButtonText = R.string.text_ok,
+            positiveButtonListener = {
                 MainScope().launch {
                     // The 300 ms delay lets the alert close before the listener runs, which
                     // usually navigates back.

@@ -84,7 +84,7 @@ class FragmentPaymentBeneficiaryAlert : BaseFragmentPager(R.layout.fragment_paym
                             val listNoDuplicate = list.distinct()
 
                             PaymentBeneficiaryAlertRv(
-                                list = listNoDuplicate
+                                strings = listNoDuplicate
                             )
                         }
                     }

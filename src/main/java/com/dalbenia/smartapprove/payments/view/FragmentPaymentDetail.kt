@@ -54,7 +54,7 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
     // When loading finishes, the comments log and its label are shown only if approval records
     // exist and contain comments.
     viewModelDetail.progressBarVisibility.observe(viewLifecycleOwner) {
-      viewModelShared.progressDialog(isVisible = it)
+      viewModelShared.progressDialog(it)
       if (!it) {
         val comments = viewModelDetail.observerPayment.get()
           ?.approvalDetails
@@ -89,7 +89,7 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
 
   private fun updateViews(mp: ModelPayments?) {
     with(binding.layoutPaymentsAttribute) {
-      constraintPaymentsDetailStatus.visibility = if ((mp != null) && mp.isStandingOrder() && mp.modeOfPayment.isNotEmpty()) {
+      constraintPaymentsDetailStatus.visibility = if ((mp != null) && mp.isStandingOrder && mp.modeOfPayment.isNotEmpty()) {
         // Visible only for a standing order whose mode of payment is non-empty; a null payment
         // hides the row.
         View.VISIBLE
@@ -99,10 +99,10 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
 
     if (mp != null) {
       UtilsPayments.setupDetailFromToLayout(
-        mLayoutBinding = binding.layoutPaymentDetailFrom,
-        title = getString(R.string.text_from),
-        name = mp.originator?.name,
-        number = mp.originatorAccount?.identification?.identification
+        fragmentPaymentsDetailFromToBinding = binding.layoutPaymentDetailFrom,
+        label = getString(R.string.text_from),
+        counterPartyName = mp.originator?.name,
+        counterPartyAccount = mp.originatorAccount?.identification?.identification
       )
 
       val transactionInformation = mp.transferTransactionInformation
@@ -113,14 +113,14 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
       // the number is the card number itself, otherwise the counterparty name and account are
       // used.
       UtilsPayments.setupDetailFromToLayout(
-        mLayoutBinding = binding.layoutPaymentDetailTo,
-        title = getString(R.string.text_to),
-        name = if (creditCardNo.isNullOrEmpty()) {
+        fragmentPaymentsDetailFromToBinding = binding.layoutPaymentDetailTo,
+        label = getString(R.string.text_to),
+        counterPartyName = if (creditCardNo.isNullOrEmpty()) {
           transactionInformation?.counterparty?.name
         } else {
           requireContext().getString(R.string.card_number)
         },
-        number = if (creditCardNo.isNullOrEmpty()) {
+        counterPartyAccount = if (creditCardNo.isNullOrEmpty()) {
           transactionInformation?.counterpartyAccount?.identification?.identification
         } else {
           creditCardNo
@@ -165,9 +165,9 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
         paymentAuthType = PaymentAuthType.APPROVED.name
         beginPaymentAuth(
           paymentId = args.argumentPaymentId,
-          mMessage1 = it,
-          mFragment = this,
-          shouldShowPayFromError = true
+          comment = it,
+          apiResponseInterface = this,
+          isForApproval = true
         )
       }
     viewModelShared.liveDataPaymentRejectBeneficiaryAlert
@@ -177,9 +177,9 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
         paymentAuthType = PaymentAuthType.REJECTED.name
         beginPaymentAuth(
           paymentId = args.argumentPaymentId,
-          mMessage1 = it,
-          mFragment = this,
-          false
+          comment = it,
+          apiResponseInterface = this,
+          isForApproval = false
         )
       }
     /* Enable / Disable Approve / Reject Buttons */
@@ -262,8 +262,8 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
       /* UI Helper handles everything */
       PaymentStatusUiHelper.setup(
         binding = this,
-        label = viewModelDetail.observerPayment.get()?.status ?: "",
-        paymentStatusColourCode = viewModelDetail.observerPayment.get()
+        status = viewModelDetail.observerPayment.get()?.status ?: "",
+        colorCode = viewModelDetail.observerPayment.get()
           ?.paymentStatusColourCode ?: ""
       )
       // Hidden when the status is null or empty, even though the helper has been set up with an
@@ -320,7 +320,7 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
     if (id.isNullOrEmpty()) {
       val hasInternet = context?.let { DialogUtility.isInternetAvailable(it) } == true
       if (hasInternet) {
-        viewModelShared.progressDialog(isVisible = true)
+        viewModelShared.progressDialog(true)
         // The detail request is answered through onApiResponseSuccess or onApiResponseError with
         // request type 1.
         apiRequestClient.execute(
@@ -352,11 +352,11 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
       .show(
         data = MCBSAAlertDialogData(
           context = requireContext(),
-          message = R.string.text_approve_payment_question,
-          caption = R.string.text_approve_payment_confirmation,
-          textRight = R.string.text_approve,
-          textLeft = R.string.text_cancel,
-          callbackRight = { dialog ->
+          title = R.string.text_approve_payment_question,
+          message = R.string.text_approve_payment_confirmation,
+          positiveButtonText = R.string.text_approve,
+          negativeButtonText = R.string.text_cancel,
+          positiveButtonListener = { dialog ->
             dismissApprovalRejectionConfirmationDialog(mDialog = dialog, shouldButtonBeEnabled = false)
 
             val payment = viewModelDetail.observerPayment.get()
@@ -371,11 +371,9 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
                 .navigate(R.id.action_paymentsDetailJourney_to_beneficiaryAlert, bundle)
             } else beginPaymentApprovalRejection(isForApproval = true)
           },
-          callbackLeft = { dialog ->
+          negativeButtonListener = { dialog ->
             dismissApprovalRejectionConfirmationDialog(mDialog = dialog)
           },
-          messageMargin = Pair(null, R.dimen.spacerSmall),
-          captionMargin = Pair(null, R.dimen.spacerSmall),
           isCancelable = true
         )
       )
@@ -393,19 +391,17 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
       .show(
         data = MCBSAAlertDialogData(
           context = requireContext(),
-          message = R.string.text_reject_payment_question,
-          caption = R.string.text_reject_payment_confirmation,
-          textRight = R.string.text_reject,
-          textLeft = R.string.text_not_now,
-          callbackRight = { dialog ->
+          title = R.string.text_reject_payment_question,
+          message = R.string.text_reject_payment_confirmation,
+          positiveButtonText = R.string.text_reject,
+          negativeButtonText = R.string.text_not_now,
+          positiveButtonListener = { dialog ->
             dismissApprovalRejectionConfirmationDialog(mDialog = dialog, shouldButtonBeEnabled = false)
             beginPaymentApprovalRejection()
           },
-          callbackLeft = { dialog ->
+          negativeButtonListener = { dialog ->
             dismissApprovalRejectionConfirmationDialog(mDialog = dialog)
           },
-          messageMargin = Pair(null, R.dimen.spacerSmall),
-          captionMargin = Pair(null, R.dimen.spacerSmall),
           isCancelable = true
         )
       )
@@ -440,7 +436,7 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
           HttpURLConnection.HTTP_ACCEPTED, HttpURLConnection.HTTP_UNAUTHORIZED -> {
             navigationParentId = R.id.fragmentPayments // PARENT NAVIGATION ID
             processPaymentApproval(
-              response = apiResponse
+              apiResponse = apiResponse
             )
           }
           HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> {
@@ -472,16 +468,16 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
   // Process Payment Detail Response
   private fun processPaymentDetail(response: Response) {
     viewModelDetail.processPaymentDetailResponse(
-      modelPayment = PaymentResponseHelper.getTransformedModelPayment(
+      payment = PaymentResponseHelper.getTransformedModelPayment(
         context = requireContext(),
-        response = Gson().fromJson(response.stringResponse, ModelPayments::class.java)
+        modelPayments = Gson().fromJson(response.stringResponse, ModelPayments::class.java)
       )
     )
   }
 
   // Process Payment Detail Error Response
   private fun processPaymentDetailError() {
-    viewModelShared.progressDialog(isVisible = false)
+    viewModelShared.progressDialog(false)
     viewModelDetail.observerRetryVisibility.set(true)
   }
 
@@ -489,7 +485,7 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
    * Hides loading, hides data and disables both buttons, leaving retry as the only action.
    */
   private fun showRetry() {
-    viewModelShared.progressDialog(isVisible = false)
+    viewModelShared.progressDialog(false)
     viewModelDetail.also {
       it.observerShowData.set(false)
       it.observerRetryVisibility.set(true)

@@ -109,13 +109,13 @@ class FragmentPaymentsRejectReason :
 
     private fun setCommentHelper() {
         CommentHelper.setup(
-            holder = binding.commentComponentHolder,
-            hint = requireContext().getString(R.string.text_message),//hint same for approval and rejection
-            label = if (isApprovalFlow) requireContext().getString(R.string.text_message2) else "",
-            maxChars = requireContext().resources.getInteger(R.integer.paymentRejectReasonMaxLength),
-            allowedSymbols = "0123456789qwertzuiopasdfghjklyxcvbnmQWERTZUIOPASDFGHJKLYXCVBNM '/-().,+",
-            getError = { errorChar -> "${requireContext().getString(R.string.text_message3)} $errorChar ${requireContext().getString(R.string.text_message4)}" },
-            listenerEmpty = { state ->
+            commentHolderLayout = binding.commentComponentHolder,
+            title = requireContext().getString(R.string.text_message),//hint same for approval and rejection
+            titleOptional = if (isApprovalFlow) requireContext().getString(R.string.text_message2) else "",
+            maxLength = requireContext().resources.getInteger(R.integer.paymentRejectReasonMaxLength),
+            allowedChars = "0123456789qwertzuiopasdfghjklyxcvbnmQWERTZUIOPASDFGHJKLYXCVBNM '/-().,+",
+            onInvalidText = { errorChar -> "${requireContext().getString(R.string.text_message3)} $errorChar ${requireContext().getString(R.string.text_message4)}" },
+            onStateChanged = { state ->
                 setButtonState(state)
             }
         )

@@ -37,11 +37,11 @@ object PaymentUiCompanyHelper {
         }
 
         val nameFirstLetterTextView =
-            binding.root.findViewById(R.id.nameFirstLetterTv) as TextView
+            binding.root.findViewById<View>(R.id.nameFirstLetterTv) as TextView
         setupShortTitleTextView(nameFirstLetterTextView, companyName.toString())
 
         val nameTextView =
-            binding.root.findViewById(R.id.nameTv) as TextView
+            binding.root.findViewById<View>(R.id.nameTv) as TextView
         setupLongTitleTextView(nameTextView, companyName.toString())
 
         var changeCompanyTextView: TextView? = null
@@ -49,7 +49,7 @@ object PaymentUiCompanyHelper {
         // the view is found.
         try {
             changeCompanyTextView =
-                binding.root.findViewById(R.id.changeTv) as TextView
+                binding.root.findViewById<View>(R.id.changeTv) as TextView
         } catch (_: Exception) {
         }
 
@@ -83,7 +83,7 @@ object PaymentUiCompanyHelper {
             viewModelMain.observerLoadDashboard.set(false)
             CompanyHelper.show(
                 fragment = fragment,
-                fragmentId = R.id.componentCompanyFragment
+                navigationId = R.id.componentCompanyFragment
             ) {
                 if (it) {
                     // reinitialize the company views

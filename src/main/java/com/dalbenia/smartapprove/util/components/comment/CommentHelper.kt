@@ -137,7 +137,7 @@ object CommentHelper {
         return try {
             // Looks up the inflated layout by its root id; if setup was never called, lookup or
             // bind throws and an empty string is returned.
-            val binding = LayoutComponentCommentBinding.bind(commentHolderLayout.findViewById(R.id.parent_layout))
+            val binding = LayoutComponentCommentBinding.bind(commentHolderLayout.findViewById(R.id.parent_layout)!!)
             binding.edittext.text.toString()
         } catch (ex: Exception) {
             ""

@@ -182,7 +182,7 @@ class CompanyFragment : Fragment() {
                                 closeSelf(true)
                             }
                         },
-                        onFail = {
+                        onFailure = {
                             closeSelf(false)
                         }
                     )
@@ -210,7 +210,7 @@ class CompanyFragment : Fragment() {
                         companyItemsOriginal.addAll(it)
                         processData()
                     },
-                    onFail = {
+                    onFailure = {
                         viewModelShared.progressDialog(false)
                         heroErrorHolderView.visibility = View.VISIBLE
                     }

@@ -69,7 +69,7 @@ object CompanyHelper {
                             CompanyItem(
                                 serviceAgreementsData.serviceAgreementId.toString(),
                                 serviceAgreementsData.serviceAgreementName.toString(),
-                                serviceAgreementsData.serviceAgreementId == EncryptedStorageHelper["companyId"].toString()
+                                serviceAgreementsData.serviceAgreementId == EncryptedStorageHelper.get("companyId").toString()
                             )
                         }
 
@@ -162,7 +162,7 @@ object CompanyHelper {
                         // Without a confirmationId there is no pending transaction, and nothing
                         // happens. Empty responses, errors and exceptions are all ignored silently
                         // too.
-                        val pendingTransaction = ModelPaymentsPendingTransaction[response]
+                        val pendingTransaction = ModelPaymentsPendingTransaction.get(response)
                         if (pendingTransaction.confirmationId.isNullOrEmpty()){
                             return
                         }

@@ -30,8 +30,8 @@ object FilterHelper {
 
         val bottomSheetFragment = BottomSheetHelper.show(
             supportFragmentManager = appCompatActivity.supportFragmentManager,
-            root = binding.root,
-            halfExpandedRatio = .85f
+            customView = binding.root,
+            heightRatio = .85f
         )
 
         // Working copy edited in the sheet; the original list stays untouched for comparison

@@ -27,7 +27,7 @@ fun ApprovalLogsView(approvalLogs: List<Pair<String, String>>,
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(top = 8.dp),
-            title = stringResource(R.string.payment_batch_details_approval_log),
+            heading = stringResource(R.string.payment_batch_details_approval_log),
             content = {
                 Column(modifier = Modifier
                     .fillMaxWidth()
@@ -46,8 +46,8 @@ fun ApprovalLogsView(approvalLogs: List<Pair<String, String>>,
                         }
                         // The first element of each pair is the upper row and the second the lower
                         // row.
-                        TwoRowsView(firstRow = pair.first,
-                            secondRow = pair.second,
+                        TwoRowsView(row1 = pair.first,
+                            row2 = pair.second,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .wrapContentHeight())

@@ -25,7 +25,7 @@ fun UploadedByView(uploadedBy: String, uploadDate: String, modifier: Modifier = 
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(top = 8.dp),
-        text = stringResource(R.string.payment_batch_details_uploaded_by)
+        heading = stringResource(R.string.payment_batch_details_uploaded_by)
     ) {
         Column(
             modifier = Modifier

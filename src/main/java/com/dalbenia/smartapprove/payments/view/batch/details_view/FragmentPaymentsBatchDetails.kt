@@ -61,16 +61,16 @@ class FragmentPaymentsBatchDetails : FragmentBasePaymentAuthorise(R.layout.fragm
                     var isRetryRequired by rememberSaveable { mutableStateOf(true) }
 
                     PbdView(
-                        bods = bods.value,
-                        progress = progress.value!!,
-                        retryClickCallback = { isRetryRequired = true },
-                        backClickCallback = { composeView.findNavController().navigateUp() },
-                        isPreview = false,
-                        openApprovalDialog = {
+                        batchOrderDetailsState = bods.value,
+                        isProgress = progress.value!!,
+                        onRetryClick = { isRetryRequired = true },
+                        onBack = { composeView.findNavController().navigateUp() },
+                        isTransactionView = isTransactionFlow,
+                        onPrimaryButtonClick = {
                             viewModel.isApprovalFlow = true
                             PbdNavigationHelper.startAuthFlow(composeView.findNavController(),true,it)
                         },
-                        openRejectionDialog = {
+                        onSecondaryButtonClick = {
                             viewModel.isApprovalFlow = false
                             PbdNavigationHelper.startAuthFlow(composeView.findNavController(),false,it)
                         })
@@ -123,8 +123,8 @@ class FragmentPaymentsBatchDetails : FragmentBasePaymentAuthorise(R.layout.fragm
 
             apiRequestClient.execute(
                 ApiRequestBuilderPaymentsBatchApprovalRejection.get(
-                    isApproval = viewModel.isApprovalFlow ?: true,
-                    batchId = (viewModel.bods.value as BodsData).batchOrderDetails.id,
+                    isApprovalFlow = viewModel.isApprovalFlow ?: true,
+                    id = (viewModel.bods.value as BodsData).batchOrderDetails.id,
                     comment = comment
                 ), object : ApiResponseInterface {
 

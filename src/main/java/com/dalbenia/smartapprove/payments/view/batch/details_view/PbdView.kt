@@ -76,8 +76,8 @@ fun PbdView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
-                titleText = stringResource(R.string.payment_batch_details_appbar_title),
-                onBackPress = { onBack?.invoke() }
+                title = stringResource(R.string.payment_batch_details_appbar_title),
+                onBackClick = { onBack?.invoke() }
             )
 
             Column(
@@ -129,16 +129,16 @@ fun PbdView(
                             // position after txStatus. Moving named arguments around them would
                             // change which parameters they fill.
                             PbdTopView(
-                                txStatus = batchOrderDetails.status,
+                                status = batchOrderDetails.status,
                                 0,
                                 0,
                                 isConfidential = PbHelper.isConfidential(batchOrderDetails.type),
-                                batchFileName = batchOrderDetails.additions.customerBatchFileName,
-                                totalTransactions = batchOrderDetails.totalTransactionsCount,
-                                requestedExecutionDate = DateHelper.getConvertedFormattedDate(
-                                    dateString = batchOrderDetails.requestedExecutionDate,
-                                    inputPattern = "yyyy-MM-dd",
-                                    outputPattern = "MMM dd, yyyy"
+                                customerBatchFileName = batchOrderDetails.additions.customerBatchFileName,
+                                totalTransactionsCount = batchOrderDetails.totalTransactionsCount,
+                                executionDate = DateHelper.getConvertedFormattedDate(
+                                    inputDateString = batchOrderDetails.requestedExecutionDate,
+                                    inputDateFormat = "yyyy-MM-dd",
+                                    outputDateFormat = "MMM dd, yyyy"
                                 ).toString(),
                                 currencyCode = batchOrderDetails.totalInstructedAmount.currencyCode,
                                 amount = UtilsPayments.getUserReadableAmount(
@@ -150,10 +150,10 @@ fun PbdView(
                             )
 
                             PbdCenterView(
-                                accountTitle = batchOrderDetails.account.name,
-                                accountNumber = batchOrderDetails.account.identification.identification,
+                                account1 = batchOrderDetails.account.name,
+                                account2 = batchOrderDetails.account.identification.identification,
                                 isConfidential = PbHelper.isConfidential(batchOrderDetails.type),
-                                purposeOfPayment = PbPurposeEnum
+                                purpose = PbPurposeEnum
                                     .get(batchOrderDetails.additions.purposeCode)
                                     ?.run {
                                         // stringResource is called inside run and map lambdas.
@@ -163,11 +163,11 @@ fun PbdView(
                                         stringResource(stringResId)
                                     } ?: "",
                                 uploadedBy = batchOrderDetails.userFullName,
-                                uploadedAt = UtilsPayments.getPaymentsParsedDate(
+                                uploadDate = UtilsPayments.getPaymentsParsedDate(
                                     batchOrderDetails.uploadCompletedAt,
                                     "MMM dd, yyyy 'at' hh:mm:ss aa"
                                 ),
-                                approvers = batchOrderDetails.approval.records.filter {
+                                approvalLogs = batchOrderDetails.approval.records.filter {
                                     // An approval record is listed only if it has a user name, a
                                     // creation time, and a status of exactly APPROVED or REJECTED
                                     // by enum name. Records with any other status, such as pending
@@ -196,7 +196,7 @@ fun PbdView(
                                         null
                                     }
                                 }.filterNotNull(),
-                                comment = batchOrderDetails.approval.records.filter {
+                                comments = batchOrderDetails.approval.records.filter {
                                     // Comments are shown for any record with both a comment and a
                                     // user name, whatever its status. This list can therefore
                                     // include entries that the approver list above excludes.
@@ -223,12 +223,12 @@ fun PbdView(
                         modifier = Modifier
                             .wrapContentHeight()
                             .fillMaxWidth(),
-                        isApproveEnabled = !(batchOrderDetailsState == BodsRetry || isProgress),
-                        isRejectEnabled = !(batchOrderDetailsState == BodsRetry || isProgress),
-                        onApproveClicked = {
+                        isPrimaryButtonEnabled = !(batchOrderDetailsState == BodsRetry || isProgress),
+                        isSecondaryButtonEnabled = !(batchOrderDetailsState == BodsRetry || isProgress),
+                        onPrimaryButtonClick = {
                             showApproveConfirmationDialog.value = true
                         },
-                        onRejectClicked = {
+                        onSecondaryButtonClick = {
                             showRejectConfirmationDialog.value = true
                         }
                     )
@@ -244,20 +244,18 @@ fun PbdView(
             MCBSAAlertDialog().show(
                 MCBSAAlertDialogData(
                     context = LocalContext.current,
-                    titleStringRes = R.string.text_approve_payment_question,
-                    descriptionStringRes = R.string.text_approve_payment_confirmation,
-                    confirmButtonStringRes = R.string.text_approve,
-                    dismissButtonStringRes = R.string.text_cancel,
-                    onConfirmClick = { dialog: Dialog ->
+                    title = R.string.text_approve_payment_question,
+                    message = R.string.text_approve_payment_confirmation,
+                    positiveButtonText = R.string.text_approve,
+                    negativeButtonText = R.string.text_cancel,
+                    positiveButtonListener = { dialog: Dialog ->
                         showApproveConfirmationDialog.value = false
                         onPrimaryButtonClick?.invoke((batchOrderDetailsState as BodsData).batchOrderDetails.id)
                     },
-                    onDismissClick = { dialog: Dialog ->
+                    negativeButtonListener = { dialog: Dialog ->
                         showApproveConfirmationDialog.value = false
                     },
-                    topMargin = Pair(null, R.dimen.spacerSmall),
-                    bottomMargin = Pair(null, R.dimen.spacerSmall),
-                    isOutsideClickEnabled = true
+                    isCancelable = true
                 )
             )
         }
@@ -267,20 +265,18 @@ fun PbdView(
             MCBSAAlertDialog().show(
                 MCBSAAlertDialogData(
                     context = LocalContext.current,
-                    titleStringRes = R.string.text_reject_payment_question,
-                    descriptionStringRes = R.string.text_reject_payment_confirmation,
-                    confirmButtonStringRes = R.string.text_reject,
-                    dismissButtonStringRes = R.string.text_not_now,
-                    onConfirmClick = { dialog: Dialog ->
+                    title = R.string.text_reject_payment_question,
+                    message = R.string.text_reject_payment_confirmation,
+                    positiveButtonText = R.string.text_reject,
+                    negativeButtonText = R.string.text_not_now,
+                    positiveButtonListener = { dialog: Dialog ->
                         showRejectConfirmationDialog.value = false
                         onSecondaryButtonClick?.invoke((batchOrderDetailsState as BodsData).batchOrderDetails.id)
                     },
-                    onDismissClick = { dialog: Dialog ->
+                    negativeButtonListener = { dialog: Dialog ->
                         showRejectConfirmationDialog.value = false
                     },
-                    topMargin = Pair(null, R.dimen.spacerSmall),
-                    bottomMargin = Pair(null, R.dimen.spacerSmall),
-                    isOutsideClickEnabled = true
+                    isCancelable = true
                 )
             )
         }

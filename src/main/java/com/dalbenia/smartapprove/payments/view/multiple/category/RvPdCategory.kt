@@ -76,12 +76,12 @@ class RvPdCategory(
                 rv.adapter =
                     PaymentAdapter(
                         items = items,
-                        showSelection = { false },
+                        getIsMultiSelectModeOn = { false },
                         selectedItems = ObservableArrayList(),
-                        onSelectionChanged = { },
-                        onItemClicked = { "dummy" },
-                        enableClick = false,
-                        paymentType = R.color.background_payments
+                        onItemClick = null,
+                        getXCursor = null,
+                        isFooterEnabled = false,
+                        backgroundColorRes = R.color.background_payments
                     )
                 // Holders are recycled, so the divider is added once; without the check each bind
                 // would stack another divider.

@@ -93,17 +93,17 @@ object PaymentMultipleButtonHelper {
         // Progress is set to true only inside the positive action; dismissing with the negative
         // button leaves the views' states unchanged.
         MCBSAAlertDialog().show(
-            alertDialogData = MCBSAAlertDialogData(
+            data = MCBSAAlertDialogData(
                 context = context,
                 title = if (isApprovalFlow) R.string.payment_multiple_approve_dialog_title
                 else R.string.payment_multiple_reject_dialog_title,
-                desc = if (isApprovalFlow) R.string.payment_multiple_approve_dialog_body
+                message = if (isApprovalFlow) R.string.payment_multiple_approve_dialog_body
                 else R.string.payment_multiple_reject_dialog_body,
-                positiveButtonRes = if (isApprovalFlow) R.string.payment_multiple_approve_dialog_positive_button
+                positiveButtonText = if (isApprovalFlow) R.string.payment_multiple_approve_dialog_positive_button
                 else R.string.payment_multiple_reject_dialog_positive_button,
-                negativeButtonRes = if (isApprovalFlow) R.string.payment_multiple_approve_dialog_negative_button
+                negativeButtonText = if (isApprovalFlow) R.string.payment_multiple_approve_dialog_negative_button
                 else R.string.payment_multiple_reject_dialog_negative_button,
-                positiveButtonAction = {
+                positiveButtonListener = {
                     onSetProgress?.invoke(true)
                     onPositiveAction(
                         navController,
@@ -112,15 +112,10 @@ object PaymentMultipleButtonHelper {
                         modelPaymentsListHolder
                     )
                 },
-                null,
-                null,
-                null,
-                Pair(null, R.dimen.spacerSmall),
-                Pair(null, R.dimen.spacerSmall),
-                null,
-                null,
-                true,
-                true
+                positiveButtonMarginStartEnd = Pair(null, R.dimen.spacerSmall),
+                negativeButtonMarginStartEnd = Pair(null, R.dimen.spacerSmall),
+                isCancelable = true,
+                buttonIsAllCaps = true
             )
         )
 

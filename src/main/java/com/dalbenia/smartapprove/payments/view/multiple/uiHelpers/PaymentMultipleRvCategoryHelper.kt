@@ -47,7 +47,7 @@ object PaymentMultipleRvCategoryHelper {
             categoryList.add(
                 RvPdCategoryItem(
                     name = context.getString(R.string.payment_multiple_category_one_offs),
-                    payments = pdOneOffsList
+                    items = pdOneOffsList
                 )
             )
         }
@@ -65,7 +65,7 @@ object PaymentMultipleRvCategoryHelper {
             categoryList.add(
                 RvPdCategoryItem(
                     name = context.getString(R.string.payment_multiple_category_standing_orders),
-                    payments = pdStandingOrderList
+                    items = pdStandingOrderList
                 )
             )
         }

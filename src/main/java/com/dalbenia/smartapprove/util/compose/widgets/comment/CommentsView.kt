@@ -33,7 +33,7 @@ fun CommentsView(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(top = 8.dp),
-            text = stringResource(R.string.payment_batch_details_comments)
+            heading = stringResource(R.string.payment_batch_details_comments)
         ) {
             Column(
                 modifier = Modifier

@@ -64,7 +64,7 @@ fun TabView(
                         .weight(1f)
                         .wrapContentHeight(), contentAlignment = Alignment.Center) {
                         PaymentTabItemView(
-                            identifier = it,
+                            text = it,
                             isSelected = it == currentlySelected,
                             isEnabled = isEnabled,
                             onClick = { onClick?.invoke(it) },

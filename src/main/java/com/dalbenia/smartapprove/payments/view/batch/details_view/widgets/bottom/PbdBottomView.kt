@@ -53,7 +53,7 @@ fun PbdBottomView(
             horizontalAlignment = Alignment.Start,
         ) {
             McbButton(
-                title = stringResource(R.string.payment_batch_details_button_approve),
+                text = stringResource(R.string.payment_batch_details_button_approve),
                 isPrimary = true,
                 isEnabled = isPrimaryButtonEnabled,
             ) {
@@ -65,7 +65,7 @@ fun PbdBottomView(
             Spacer(modifier = Modifier.padding(top = 16.dp))
 
             McbButton(
-                title = stringResource(R.string.payment_batch_details_button_reject),
+                text = stringResource(R.string.payment_batch_details_button_reject),
                 isPrimary = false,
                 isEnabled = isSecondaryButtonEnabled,
             ) {

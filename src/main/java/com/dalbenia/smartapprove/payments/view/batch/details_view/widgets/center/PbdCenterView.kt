@@ -56,12 +56,12 @@ fun PbdCenterView(
         // Each approval log pair is passed through in list order, so the caller decides the stage
         // order.
         ApprovalLogsView(
-            logs = approvalLogs
+            approvalLogs = approvalLogs
         )
         // comments may be empty. The previews with emptyList() cover that case, and this view adds
         // no placeholder of its own.
         CommentsView(
-            list = comments
+            comments = comments
         )
     }
 }

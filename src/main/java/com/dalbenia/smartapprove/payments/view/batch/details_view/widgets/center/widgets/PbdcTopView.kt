@@ -36,7 +36,7 @@ fun PbdcTopView(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        headingText = stringResource(R.string.payment_batch_details_title)
+        heading = stringResource(R.string.payment_batch_details_title)
     ) {
         Column(
             modifier = Modifier
@@ -48,9 +48,9 @@ fun PbdcTopView(
             // The From row is the only one that takes two caller values, the account name and the
             // account number, and both are required.
             ThreeRowsView(
-                title = stringResource(R.string.payment_batch_details_from),
-                value1 = account1,
-                value2 = account2,
+                row1 = stringResource(R.string.payment_batch_details_from),
+                row2 = account1,
+                row3 = account2,
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
@@ -67,9 +67,9 @@ fun PbdcTopView(
                 // The Type row shows a fixed confidential label from resources rather than caller
                 // data, and passes null so no second line is drawn.
                 ThreeRowsView(
-                    title = stringResource(R.string.payment_batch_details_type),
-                    value1 = stringResource(R.string.payment_batch_confidential2),
-                    value2 = null,
+                    row1 = stringResource(R.string.payment_batch_details_type),
+                    row2 = stringResource(R.string.payment_batch_confidential2),
+                    row3 = null,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
@@ -80,9 +80,9 @@ fun PbdcTopView(
             // spacing stays the same in both layouts.
             Spacer(modifier = Modifier.padding(top = 20.dp))
             ThreeRowsView(
-                title = stringResource(R.string.payment_batch_details_purpose),
-                value1 = purpose,
-                value2 = null,
+                row1 = stringResource(R.string.payment_batch_details_purpose),
+                row2 = purpose,
+                row3 = null,
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
