@@ -21,9 +21,9 @@ import org.json.JSONObject
     }
 }
 
- fun jsonFromModel(model: Any): JSONObject? {
+ fun Any.jsonFromModel(): JSONObject? {
     var jObjError: JSONObject? = null
-    when (model) {
+    when (val model = this) {
         is String -> {
             // A String model is parsed as JSON object text first, so malformed text throws here
             // rather than returning null.
