@@ -34,7 +34,7 @@ import org.koin.android.ext.android.getKoinScope
  * All payment orders of the company (first tab) or its batch orders, with the type and status
  * filter; a tap opens the detail.
  */
-class FragmentDashboard : BaseFragmentPager(R.layout.fragment_dashboard_redesigned, isParent = true),
+class FragmentDashboard : BaseFragmentPager(R.layout.fragment_dashboard_redesigned, false, true),
     ListenerOnClickDashboard {
 
     private lateinit var binding: FragmentDashboardRedesignedBinding

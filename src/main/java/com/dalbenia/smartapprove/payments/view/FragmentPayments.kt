@@ -35,7 +35,7 @@ import org.koin.android.ext.android.getKoinScope
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.LazyThreadSafetyMode
 
-class FragmentPayments : BaseFragmentPager(R.layout.fragment_payments_redesigned, isParent = true) {
+class FragmentPayments : BaseFragmentPager(R.layout.fragment_payments_redesigned, false, true) {
 
     private lateinit var binding: FragmentPaymentsRedesignedBinding
     private val RC_TABS_ENABLED: Boolean = RemoteConfigHelper.getBoolean(RemoteConfigKeys.batch_approval_enabled)

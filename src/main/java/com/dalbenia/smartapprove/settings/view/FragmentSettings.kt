@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * App version, biometric login switch, terms and conditions and logout.
  */
-class FragmentSettings : BaseFragmentPager(R.layout.fragment_settings, isParent = true) {
+class FragmentSettings : BaseFragmentPager(R.layout.fragment_settings, false, true) {
 
     private val viewModel: ViewModelSettings by viewModel()
     private val viewModelShared: ViewModelShared by activityViewModels()
