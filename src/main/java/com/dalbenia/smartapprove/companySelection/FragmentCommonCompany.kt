@@ -202,7 +202,7 @@ open class FragmentCommonCompany(contentLayoutId: Int, private val isForChange: 
         // Only a non-empty response with a non-empty confirmationId opens the pending transaction
         // screen; anything else leaves the user on this screen.
         apiResponse.stringResponse?.takeIf { it.isNotEmpty() }?.let {
-            val pendingTransaction = ModelPaymentsPendingTransaction.get(it)
+            val pendingTransaction = ModelPaymentsPendingTransaction.get(it) ?: return@let
             if (!pendingTransaction.confirmationId.isNullOrEmpty()) {
                 val bundle = bundleOf(
                     "bundlePendingTransaction" to pendingTransaction.jsonFromModel()

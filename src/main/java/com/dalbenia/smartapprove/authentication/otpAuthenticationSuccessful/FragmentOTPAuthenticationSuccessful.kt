@@ -24,7 +24,7 @@ class FragmentOTPAuthenticationSuccessful : BaseDialogFragment(R.layout.fragment
     /**
      * Held only in memory; when no listener is set, pressing continue does nothing.
      */
-    private var continueListener: (() -> Unit)? = null
+    internal var continueListener: (() -> Unit)? = null
 
     fun setContinueListener(listener: () -> Unit) {
         continueListener = listener

@@ -218,7 +218,7 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
             View.VISIBLE
           }
         }
-      it.findViewById<View>(R.id.action_text_view)
+      it.findViewById<View>(R.id.action_text_view)!!
         .setOnClickListener {
           getPaymentDetail()
         }

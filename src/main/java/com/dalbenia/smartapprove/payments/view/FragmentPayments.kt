@@ -66,7 +66,7 @@ class FragmentPayments : BaseFragmentPager(R.layout.fragment_payments_redesigned
                 // The lookup runs on every offset change because the header holding this
                 // MotionLayout is replaced later in init, after the listener is registered.
                 val motionLayout = appBarLayout.findViewById<MotionLayout>(R.id.motionLayout)
-                motionLayout.progress = progress
+                motionLayout!!.progress = progress
         })
 
         val header: View?
@@ -119,7 +119,7 @@ class FragmentPayments : BaseFragmentPager(R.layout.fragment_payments_redesigned
     private fun setupHeader() {
         // The select button shows only when the remote flag is on and the first tab is active.
         // Otherwise it stays hidden.
-        PaymentUiAdapterHelper.setupHeader(viewLifecycleOwner, requireContext(), binding, viewModel, isRbtSelectVisible = if(RC_SELECT_BUTTON_VISIBLE) UtilsPayments.isFirstTabSelected(context=requireContext(), viewModel) else false)
+        PaymentUiAdapterHelper.setupHeader(viewLifecycleOwner, requireContext(), binding, viewModel, isFeatureEnabled = if(RC_SELECT_BUTTON_VISIBLE) UtilsPayments.isFirstTabSelected(context=requireContext(), viewModel) else false)
     }
 
     private fun setupTabLayout() {

@@ -12,7 +12,7 @@ object PaymentUiRetryHelper {
     ) {
         // The retry action is looked up by id inside the retry layout. A null callback leaves the
         // click doing nothing.
-        binding.layoutPaymentsRetry.parentLayout.findViewById<View>(R.id.action_text_view).setOnClickListener {
+        binding.layoutPaymentsRetry.parentLayout.findViewById<View>(R.id.action_text_view)!!.setOnClickListener {
             onGetPaymentsFromApi?.invoke()
         }
     }

@@ -162,7 +162,7 @@ object CompanyHelper {
                         // Without a confirmationId there is no pending transaction, and nothing
                         // happens. Empty responses, errors and exceptions are all ignored silently
                         // too.
-                        val pendingTransaction = ModelPaymentsPendingTransaction.get(response)
+                        val pendingTransaction = ModelPaymentsPendingTransaction.get(response) ?: return
                         if (pendingTransaction.confirmationId.isNullOrEmpty()){
                             return
                         }
