@@ -41,19 +41,19 @@ public final class ApprovalChallengeDataAdapter extends TypeAdapter implements J
         writer.beginObject();
 
         // Identity checks against the model itself, so the fields are written even when null
-        if ((Object) value != value.acrValues) {
+        if ((Object) value != value.getAcrValues()) {
             fieldWriter.writeName(writer, 257);
-            String acrValues = value.acrValues;
+            String acrValues = value.getAcrValues();
             RuntimeTypeAdapters.adapterFor(gson, String.class, acrValues).write(writer, acrValues);
         }
-        if ((Object) value != value.challengeType) {
+        if ((Object) value != value.getChallengeType()) {
             fieldWriter.writeName(writer, 211);
-            String challengeType = value.challengeType;
+            String challengeType = value.getChallengeType();
             RuntimeTypeAdapters.adapterFor(gson, String.class, challengeType).write(writer, challengeType);
         }
-        if ((Object) value != value.scope) {
+        if ((Object) value != value.getScope()) {
             fieldWriter.writeName(writer, 144);
-            String scope = value.scope;
+            String scope = value.getScope();
             RuntimeTypeAdapters.adapterFor(gson, String.class, scope).write(writer, scope);
         }
 
@@ -82,25 +82,25 @@ public final class ApprovalChallengeDataAdapter extends TypeAdapter implements J
                 // sides and the id tables together.
                 case 120:
                     if (hasValue) {
-                        value.acrValues = gson.getAdapter(String.class).read(reader);
+                        value.setAcrValues(gson.getAdapter(String.class).read(reader));
                     } else {
-                        value.acrValues = null;
+                        value.setAcrValues(null);
                         reader.nextNull();
                     }
                     break;
                 case 42:
                     if (hasValue) {
-                        value.challengeType = gson.getAdapter(String.class).read(reader);
+                        value.setChallengeType(gson.getAdapter(String.class).read(reader));
                     } else {
-                        value.challengeType = null;
+                        value.setChallengeType(null);
                         reader.nextNull();
                     }
                     break;
                 case 306:
                     if (hasValue) {
-                        value.scope = gson.getAdapter(String.class).read(reader);
+                        value.setScope(gson.getAdapter(String.class).read(reader));
                     } else {
-                        value.scope = null;
+                        value.setScope(null);
                         reader.nextNull();
                     }
                     break;

@@ -41,11 +41,11 @@ public final class ApprovalDetailPolicyItemsAdapter extends TypeAdapter implemen
         writer.beginObject();
 
         // Identity check against the model itself, so the field is written even when null
-        if ((Object) value != value.numberOfApprovals) {
+        if ((Object) value != value.getNumberOfApprovals()) {
             // The id written here (229) differs from the id matched on read (310), so the two
             // directions rely on separate id tables and must not be copied between.
             fieldWriter.writeName(writer, 229);
-            String numberOfApprovals = value.numberOfApprovals;
+            String numberOfApprovals = value.getNumberOfApprovals();
             RuntimeTypeAdapters.adapterFor(gson, String.class, numberOfApprovals).write(writer, numberOfApprovals);
         }
 
@@ -73,9 +73,9 @@ public final class ApprovalDetailPolicyItemsAdapter extends TypeAdapter implemen
 
                 case 310:
                     if (hasValue) {
-                        value.numberOfApprovals = gson.getAdapter(String.class).read(reader);
+                        value.setNumberOfApprovals(gson.getAdapter(String.class).read(reader));
                     } else {
-                        value.numberOfApprovals = null;
+                        value.setNumberOfApprovals(null);
                         reader.nextNull();
                     }
                     break;

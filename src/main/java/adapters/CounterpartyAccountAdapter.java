@@ -42,21 +42,21 @@ public final class CounterpartyAccountAdapter extends TypeAdapter implements Jso
         writer.beginObject();
 
         // Identity checks against the model itself, so the fields are written even when null
-        if ((Object) value != value.arrangementId) {
+        if ((Object) value != value.getArrangementId()) {
             fieldWriter.writeName(writer, 250);
-            String arrangementId = value.arrangementId;
+            String arrangementId = value.getArrangementId();
             // The adapter is picked from the declared type plus the runtime value, so a subclass
             // instance may be written with its own adapter.
             RuntimeTypeAdapters.adapterFor(gson, String.class, arrangementId).write(writer, arrangementId);
         }
-        if ((Object) value != value.externalArrangementId) {
+        if ((Object) value != value.getExternalArrangementId()) {
             fieldWriter.writeName(writer, 196);
-            String externalArrangementId = value.externalArrangementId;
+            String externalArrangementId = value.getExternalArrangementId();
             RuntimeTypeAdapters.adapterFor(gson, String.class, externalArrangementId).write(writer, externalArrangementId);
         }
-        if ((Object) value != value.identification) {
+        if ((Object) value != value.getIdentification()) {
             fieldWriter.writeName(writer, 125);
-            ModelPaymentsIdentification identification = value.identification;
+            ModelPaymentsIdentification identification = value.getIdentification();
             // Nested identification is delegated to whatever adapter Gson resolves for
             // ModelPaymentsIdentification, which writes null for a null field.
             RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsIdentification.class, identification).write(writer, identification);
@@ -84,17 +84,17 @@ public final class CounterpartyAccountAdapter extends TypeAdapter implements Jso
 
                 case 226:
                     if (hasValue) {
-                        value.arrangementId = gson.getAdapter(String.class).read(reader);
+                        value.setArrangementId(gson.getAdapter(String.class).read(reader));
                     } else {
-                        value.arrangementId = null;
+                        value.setArrangementId(null);
                         reader.nextNull();
                     }
                     break;
                 case 92:
                     if (hasValue) {
-                        value.externalArrangementId = gson.getAdapter(String.class).read(reader);
+                        value.setExternalArrangementId(gson.getAdapter(String.class).read(reader));
                     } else {
-                        value.externalArrangementId = null;
+                        value.setExternalArrangementId(null);
                         reader.nextNull();
                     }
                     break;
@@ -102,9 +102,9 @@ public final class CounterpartyAccountAdapter extends TypeAdapter implements Jso
                 // under 125.
                 case 213:
                     if (hasValue) {
-                        value.identification = gson.getAdapter(ModelPaymentsIdentification.class).read(reader);
+                        value.setIdentification(gson.getAdapter(ModelPaymentsIdentification.class).read(reader));
                     } else {
-                        value.identification = null;
+                        value.setIdentification(null);
                         reader.nextNull();
                     }
                     break;

@@ -42,14 +42,14 @@ public final class CounterpartyAdapter extends TypeAdapter implements JsonCodec 
         writer.beginObject();
 
         // Identity checks against the model itself, so the fields are written even when null
-        if ((Object) value != value.name) {
+        if ((Object) value != value.getName()) {
             fieldWriter.writeName(writer, 218);
-            String name = value.name;
+            String name = value.getName();
             RuntimeTypeAdapters.adapterFor(gson, String.class, name).write(writer, name);
         }
-        if ((Object) value != value.postalAddress) {
+        if ((Object) value != value.getPostalAddress()) {
             fieldWriter.writeName(writer, 296);
-            ModelPaymentsPostalAddress postalAddress = value.postalAddress;
+            ModelPaymentsPostalAddress postalAddress = value.getPostalAddress();
             // Resolution uses the runtime value, so a subtype of the address may be written by a
             // different adapter than the one used on read.
             RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsPostalAddress.class, postalAddress).write(writer, postalAddress);
@@ -77,9 +77,9 @@ public final class CounterpartyAdapter extends TypeAdapter implements JsonCodec 
 
                 case 129:
                     if (hasValue) {
-                        value.name = gson.getAdapter(String.class).read(reader);
+                        value.setName(gson.getAdapter(String.class).read(reader));
                     } else {
-                        value.name = null;
+                        value.setName(null);
                         reader.nextNull();
                     }
                     break;
@@ -87,9 +87,9 @@ public final class CounterpartyAdapter extends TypeAdapter implements JsonCodec 
                 // as the base type.
                 case 257:
                     if (hasValue) {
-                        value.postalAddress = gson.getAdapter(ModelPaymentsPostalAddress.class).read(reader);
+                        value.setPostalAddress(gson.getAdapter(ModelPaymentsPostalAddress.class).read(reader));
                     } else {
-                        value.postalAddress = null;
+                        value.setPostalAddress(null);
                         reader.nextNull();
                     }
                     break;

@@ -41,14 +41,14 @@ public final class IdentificationAdapter extends TypeAdapter implements JsonCode
         writer.beginObject();
 
         // Identity checks against the model itself, so the fields are written even when null
-        if ((Object) value != value.identification) {
+        if ((Object) value != value.getIdentification()) {
             fieldWriter.writeName(writer, 125);
-            String identification = value.identification;
+            String identification = value.getIdentification();
             RuntimeTypeAdapters.adapterFor(gson, String.class, identification).write(writer, identification);
         }
-        if ((Object) value != value.schemeName) {
+        if ((Object) value != value.getSchemeName()) {
             fieldWriter.writeName(writer, 310);
-            String schemeName = value.schemeName;
+            String schemeName = value.getSchemeName();
             RuntimeTypeAdapters.adapterFor(gson, String.class, schemeName).write(writer, schemeName);
         }
 
@@ -76,17 +76,17 @@ public final class IdentificationAdapter extends TypeAdapter implements JsonCode
                 // own table.
                 case 264:
                     if (hasValue) {
-                        value.schemeName = gson.getAdapter(String.class).read(reader);
+                        value.setSchemeName(gson.getAdapter(String.class).read(reader));
                     } else {
-                        value.schemeName = null;
+                        value.setSchemeName(null);
                         reader.nextNull();
                     }
                     break;
                 case 213:
                     if (hasValue) {
-                        value.identification = gson.getAdapter(String.class).read(reader);
+                        value.setIdentification(gson.getAdapter(String.class).read(reader));
                     } else {
-                        value.identification = null;
+                        value.setIdentification(null);
                         reader.nextNull();
                     }
                     break;

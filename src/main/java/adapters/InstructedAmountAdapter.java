@@ -41,14 +41,14 @@ public final class InstructedAmountAdapter extends TypeAdapter implements JsonCo
         writer.beginObject();
 
         // Identity checks against the model itself, so the fields are written even when null
-        if ((Object) value != value.amount) {
+        if ((Object) value != value.getAmount()) {
             fieldWriter.writeName(writer, 132);
-            String amount = value.amount;
+            String amount = value.getAmount();
             RuntimeTypeAdapters.adapterFor(gson, String.class, amount).write(writer, amount);
         }
-        if ((Object) value != value.currencyCode) {
+        if ((Object) value != value.getCurrencyCode()) {
             fieldWriter.writeName(writer, 199);
-            String currencyCode = value.currencyCode;
+            String currencyCode = value.getCurrencyCode();
             RuntimeTypeAdapters.adapterFor(gson, String.class, currencyCode).write(writer, currencyCode);
         }
 
@@ -77,17 +77,17 @@ public final class InstructedAmountAdapter extends TypeAdapter implements JsonCo
                 // with the id tables.
                 case 203:
                     if (hasValue) {
-                        value.amount = gson.getAdapter(String.class).read(reader);
+                        value.setAmount(gson.getAdapter(String.class).read(reader));
                     } else {
-                        value.amount = null;
+                        value.setAmount(null);
                         reader.nextNull();
                     }
                     break;
                 case 101:
                     if (hasValue) {
-                        value.currencyCode = gson.getAdapter(String.class).read(reader);
+                        value.setCurrencyCode(gson.getAdapter(String.class).read(reader));
                     } else {
-                        value.currencyCode = null;
+                        value.setCurrencyCode(null);
                         reader.nextNull();
                     }
                     break;

@@ -61,105 +61,105 @@ public final class ApprovalTypeAdapter extends TypeAdapter implements JsonCodec 
         // Boolean.TYPE is the primitive class. The value is boxed on the next line so the resolved
         // adapter receives an object.
         Class type = Boolean.TYPE;
-        Boolean flag = Boolean.valueOf(approval.canApprove);
+        Boolean flag = Boolean.valueOf(approval.getCanApprove());
         // AdapterResolver gets both the declared type and the runtime value, so it can choose an
         // adapter for either one.
         RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
         nameWriter.writeName(writer, 16);
         type = Boolean.TYPE;
-        flag = Boolean.valueOf(approval.canReject);
+        flag = Boolean.valueOf(approval.getCanReject());
         RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
         String fieldValue;
         // The object is never its own field, so every field below is written, null included
-        if ((Object) approval != approval.createdAt) {
+        if ((Object) approval != approval.getCreatedAt()) {
             nameWriter.writeName(writer, 234);
             type = String.class;
-            fieldValue = approval.createdAt;
+            fieldValue = approval.getCreatedAt();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) approval != approval.dataAccessItemId) {
+        if ((Object) approval != approval.getDataAccessItemId()) {
             nameWriter.writeName(writer, 207);
             type = String.class;
-            fieldValue = approval.dataAccessItemId;
+            fieldValue = approval.getDataAccessItemId();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) approval != approval.externalUserId) {
+        if ((Object) approval != approval.getExternalUserId()) {
             nameWriter.writeName(writer, 270);
             type = String.class;
-            fieldValue = approval.externalUserId;
+            fieldValue = approval.getExternalUserId();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         nameWriter.writeName(writer, 272);
         type = Boolean.TYPE;
-        flag = Boolean.valueOf(approval.finalApprover);
+        flag = Boolean.valueOf(approval.getFinalApprover());
         RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
-        if ((Object) approval != approval.function) {
+        if ((Object) approval != approval.getFunction()) {
             nameWriter.writeName(writer, 113);
             type = String.class;
-            fieldValue = approval.function;
+            fieldValue = approval.getFunction();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) approval != approval.id) {
+        if ((Object) approval != approval.getId()) {
             nameWriter.writeName(writer, 173);
             type = String.class;
-            fieldValue = approval.id;
+            fieldValue = approval.getId();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) approval != approval.itemId) {
+        if ((Object) approval != approval.getItemId()) {
             nameWriter.writeName(writer, 104);
             type = String.class;
-            fieldValue = approval.itemId;
+            fieldValue = approval.getItemId();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
         // The records list is written as a whole through a RecordListType token, not element by
         // element, so each element goes through the adapter Gson resolves for that list type.
-        if ((Object) approval != approval.records) {
+        if ((Object) approval != approval.getRecords()) {
             nameWriter.writeName(writer, 162);
             // A new type token is built on every write. Gson's adapter lookup is keyed by the type
             // the token carries, not by token identity.
             RecordListType recordListType = new RecordListType();
-            List<Record> records = approval.records;
+            List<Record> records = approval.getRecords();
             RuntimeTypeAdapters.adapterFor(gson, recordListType, records).write(writer, records);
         }
 
-        if ((Object) approval != approval.resource) {
+        if ((Object) approval != approval.getResource()) {
             nameWriter.writeName(writer, 227);
             type = String.class;
-            fieldValue = approval.resource;
+            fieldValue = approval.getResource();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) approval != approval.serviceAgreementId) {
+        if ((Object) approval != approval.getServiceAgreementId()) {
             nameWriter.writeName(writer, 146);
             type = String.class;
-            fieldValue = approval.serviceAgreementId;
+            fieldValue = approval.getServiceAgreementId();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) approval != approval.status) {
+        if ((Object) approval != approval.getStatus()) {
             nameWriter.writeName(writer, 297);
             type = String.class;
-            fieldValue = approval.status;
+            fieldValue = approval.getStatus();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) approval != approval.userFullName) {
+        if ((Object) approval != approval.getUserFullName()) {
             nameWriter.writeName(writer, 93);
             type = String.class;
-            fieldValue = approval.userFullName;
+            fieldValue = approval.getUserFullName();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) approval != approval.userId) {
+        if ((Object) approval != approval.getUserId()) {
             nameWriter.writeName(writer, 273);
             type = String.class;
-            fieldValue = approval.userId;
+            fieldValue = approval.getUserId();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
@@ -201,11 +201,11 @@ public final class ApprovalTypeAdapter extends TypeAdapter implements JsonCodec 
                 switch (fieldId) {
                     case 16:
                         if (present) {
-                            approval.externalUserId = (String) gson.getAdapter(String.class).read(reader);
+                            approval.setExternalUserId((String) gson.getAdapter(String.class).read(reader));
                             continue;
                         }
                         // JSON null clears the field instead of keeping any earlier value.
-                        approval.externalUserId = null;
+                        approval.setExternalUserId(null);
                         break;
                     // For the primitive boolean fields, JSON null assigns nothing, so the field
                     // keeps its current value. The null token is still consumed below.
@@ -213,100 +213,100 @@ public final class ApprovalTypeAdapter extends TypeAdapter implements JsonCodec 
                         if (present) {
                             // A present value is read as a Boolean and unboxed. A non-boolean
                             // token makes the adapter throw rather than fall back to a default.
-                            approval.canReject = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                            approval.setCanReject((Boolean) gson.getAdapter(Boolean.class).read(reader));
                             continue;
                         }
                         break;
                     case 49:
                         if (present) {
-                            approval.finalApprover = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                            approval.setFinalApprover((Boolean) gson.getAdapter(Boolean.class).read(reader));
                             continue;
                         }
                         break;
                     case 83:
                         if (present) {
-                            approval.resource = (String) gson.getAdapter(String.class).read(reader);
+                            approval.setResource((String) gson.getAdapter(String.class).read(reader));
                             continue;
                         }
-                        approval.resource = null;
+                        approval.setResource(null);
                         break;
                     case 86:
                         if (present) {
-                            approval.createdAt = (String) gson.getAdapter(String.class).read(reader);
+                            approval.setCreatedAt((String) gson.getAdapter(String.class).read(reader));
                             continue;
                         }
-                        approval.createdAt = null;
+                        approval.setCreatedAt(null);
                         break;
                     case 88:
                         if (present) {
-                            approval.id = (String) gson.getAdapter(String.class).read(reader);
+                            approval.setId((String) gson.getAdapter(String.class).read(reader));
                             continue;
                         }
-                        approval.id = null;
+                        approval.setId(null);
                         break;
                     case 115:
                         if (present) {
-                            approval.canApprove = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                            approval.setCanApprove((Boolean) gson.getAdapter(Boolean.class).read(reader));
                             continue;
                         }
                         break;
                     case 126:
                         if (present) {
-                            approval.function = (String) gson.getAdapter(String.class).read(reader);
+                            approval.setFunction((String) gson.getAdapter(String.class).read(reader));
                             continue;
                         }
-                        approval.function = null;
+                        approval.setFunction(null);
                         break;
                     case 189:
                         if (present) {
-                            approval.status = (String) gson.getAdapter(String.class).read(reader);
+                            approval.setStatus((String) gson.getAdapter(String.class).read(reader));
                             continue;
                         }
-                        approval.status = null;
+                        approval.setStatus(null);
                         break;
                     case 194:
                         if (present) {
-                            approval.dataAccessItemId = (String) gson.getAdapter(String.class).read(reader);
+                            approval.setDataAccessItemId((String) gson.getAdapter(String.class).read(reader));
                             continue;
                         }
-                        approval.dataAccessItemId = null;
+                        approval.setDataAccessItemId(null);
                         break;
                     case 241:
                         if (present) {
-                            approval.serviceAgreementId = (String) gson.getAdapter(String.class).read(reader);
+                            approval.setServiceAgreementId((String) gson.getAdapter(String.class).read(reader));
                             continue;
                         }
-                        approval.serviceAgreementId = null;
+                        approval.setServiceAgreementId(null);
                         break;
                     case 242:
                         if (present) {
-                            approval.userId = (String) gson.getAdapter(String.class).read(reader);
+                            approval.setUserId((String) gson.getAdapter(String.class).read(reader));
                             continue;
                         }
-                        approval.userId = null;
+                        approval.setUserId(null);
                         break;
                     case 281:
                         if (present) {
                             // The list is read with the same list type token used when writing, so
                             // its elements are decoded as Record.
-                            approval.records = (List) gson.getAdapter(new RecordListType()).read(reader);
+                            approval.setRecords((List) gson.getAdapter(new RecordListType()).read(reader));
                             continue;
                         }
-                        approval.records = null;
+                        approval.setRecords(null);
                         break;
                     case 295:
                         if (present) {
-                            approval.userFullName = (String) gson.getAdapter(String.class).read(reader);
+                            approval.setUserFullName((String) gson.getAdapter(String.class).read(reader));
                             continue;
                         }
-                        approval.userFullName = null;
+                        approval.setUserFullName(null);
                         break;
                     case 312:
                         if (present) {
-                            approval.itemId = (String) gson.getAdapter(String.class).read(reader);
+                            approval.setItemId((String) gson.getAdapter(String.class).read(reader));
                             continue;
                         }
-                        approval.itemId = null;
+                        approval.setItemId(null);
                         break;
                     // Unknown properties are skipped whole, nested objects and arrays included, so
                     // extra fields in the input do not break parsing.

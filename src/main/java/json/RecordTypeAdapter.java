@@ -51,59 +51,59 @@ public final class RecordTypeAdapter extends TypeAdapter implements JsonCodec {
         String fieldValue;
         Class type;
         // The object is never its own field, so every field below is written, null included
-        if ((Object) record != record.approvalTypeId) {
+        if ((Object) record != record.getApprovalTypeId()) {
             nameWriter.writeName(writer, 140);
             type = String.class;
-            fieldValue = record.approvalTypeId;
+            fieldValue = record.getApprovalTypeId();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) record != record.comment) {
+        if ((Object) record != record.getComment()) {
             nameWriter.writeName(writer, 150);
             type = String.class;
-            fieldValue = record.comment;
+            fieldValue = record.getComment();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) record != record.createdAt) {
+        if ((Object) record != record.getCreatedAt()) {
             nameWriter.writeName(writer, 234);
             type = String.class;
-            fieldValue = record.createdAt;
+            fieldValue = record.getCreatedAt();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) record != record.externalUserId) {
+        if ((Object) record != record.getExternalUserId()) {
             nameWriter.writeName(writer, 270);
             type = String.class;
-            fieldValue = record.externalUserId;
+            fieldValue = record.getExternalUserId();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) record != record.id) {
+        if ((Object) record != record.getId()) {
             nameWriter.writeName(writer, 173);
             type = String.class;
-            fieldValue = record.id;
+            fieldValue = record.getId();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) record != record.status) {
+        if ((Object) record != record.getStatus()) {
             nameWriter.writeName(writer, 297);
             type = String.class;
-            fieldValue = record.status;
+            fieldValue = record.getStatus();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) record != record.userFullName) {
+        if ((Object) record != record.getUserFullName()) {
             nameWriter.writeName(writer, 93);
             type = String.class;
-            fieldValue = record.userFullName;
+            fieldValue = record.getUserFullName();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
-        if ((Object) record != record.userId) {
+        if ((Object) record != record.getUserId()) {
             nameWriter.writeName(writer, 273);
             type = String.class;
-            fieldValue = record.userId;
+            fieldValue = record.getUserId();
             RuntimeTypeAdapters.adapterFor(gson, type, fieldValue).write(writer, fieldValue);
         }
 
@@ -158,82 +158,82 @@ public final class RecordTypeAdapter extends TypeAdapter implements JsonCodec {
                                                 if (present) {
                                                     type = String.class;
                                                     text = (String) gson.getAdapter(type).read(reader);
-                                                    record.userFullName = text;
+                                                    record.setUserFullName(text);
                                                     continue;
                                                 } else {
                                                     // Falling out of the chain with a null field leads
                                                     // to nextNull, which consumes the null token.
-                                                    record.userFullName = null;
+                                                    record.setUserFullName(null);
                                                 }
                                             }
                                         } else {
                                             if (present) {
                                                 type = String.class;
                                                 text = (String) gson.getAdapter(type).read(reader);
-                                                record.userId = text;
+                                                record.setUserId(text);
                                                 continue;
                                             } else {
-                                                record.userId = null;
+                                                record.setUserId(null);
                                             }
                                         }
                                     } else {
                                         if (present) {
                                             type = String.class;
                                             text = (String) gson.getAdapter(type).read(reader);
-                                            record.status = text;
+                                            record.setStatus(text);
                                             continue;
                                         } else {
-                                            record.status = null;
+                                            record.setStatus(null);
                                         }
                                     }
                                 } else {
                                     if (present) {
                                         type = String.class;
                                         text = (String) gson.getAdapter(type).read(reader);
-                                        record.approvalTypeId = text;
+                                        record.setApprovalTypeId(text);
                                         continue;
                                     } else {
-                                        record.approvalTypeId = null;
+                                        record.setApprovalTypeId(null);
                                     }
                                 }
                             } else {
                                 if (present) {
                                     type = String.class;
                                     text = (String) gson.getAdapter(type).read(reader);
-                                    record.id = text;
+                                    record.setId(text);
                                     continue;
                                 } else {
-                                    record.id = null;
+                                    record.setId(null);
                                 }
                             }
                         } else {
                             if (present) {
                                 type = String.class;
                                 text = (String) gson.getAdapter(type).read(reader);
-                                record.createdAt = text;
+                                record.setCreatedAt(text);
                                 continue;
                             } else {
-                                record.createdAt = null;
+                                record.setCreatedAt(null);
                             }
                         }
                     } else {
                         if (present) {
                             type = String.class;
                             text = (String) gson.getAdapter(type).read(reader);
-                            record.comment = text;
+                            record.setComment(text);
                             continue;
                         } else {
-                            record.comment = null;
+                            record.setComment(null);
                         }
                     }
                 } else {
                     if (present) {
                         Class stringType = String.class;
                         String externalUserId = (String) gson.getAdapter(stringType).read(reader);
-                        record.externalUserId = externalUserId;
+                        record.setExternalUserId(externalUserId);
                         continue;
                     } else {
-                        record.externalUserId = null;
+                        record.setExternalUserId(null);
                     }
                 }
 

@@ -35,22 +35,22 @@ public final class AccountAdapter extends TypeAdapter implements JsonCodec {
         FieldWriter fieldWriter = this.fieldWriter;
         out.beginObject();
         // The three properties are written in the order arrangementId, identification, name.
-        if((Object)value != value.arrangementId)
+        if((Object)value != value.getArrangementId())
         {
             fieldWriter.writeName(out, 250);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.arrangementId).write(out, value.arrangementId);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getArrangementId()).write(out, value.getArrangementId());
         }
-        if((Object)value != value.identification)
+        if((Object)value != value.getIdentification())
         {
             fieldWriter.writeName(out, 125);
             // identification is serialised by Gson's adapter for Identification, nested as its own
             // object.
-            RuntimeTypeAdapters.adapterFor(gson, Identification.class, value.identification).write(out, value.identification);
+            RuntimeTypeAdapters.adapterFor(gson, Identification.class, value.getIdentification()).write(out, value.getIdentification());
         }
-        if((Object)value != value.name)
+        if((Object)value != value.getName())
         {
             fieldWriter.writeName(out, 218);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.name).write(out, value.name);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getName()).write(out, value.getName());
         }
         out.endObject();
     }
@@ -85,10 +85,10 @@ public final class AccountAdapter extends TypeAdapter implements JsonCodec {
             case 226:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.arrangementId = (String)gson.getAdapter(String.class).read(in);
+                    result.setArrangementId((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.arrangementId = null;
+                result.setArrangementId(null);
                 break;
 
             case 213:
@@ -96,20 +96,20 @@ public final class AccountAdapter extends TypeAdapter implements JsonCodec {
                 {
                     // A nested object is delegated to the Identification adapter, which must
                     // consume the entire object.
-                    result.identification = (Identification)gson.getAdapter(Identification.class).read(in);
+                    result.setIdentification((Identification)gson.getAdapter(Identification.class).read(in));
                     continue;
                 }
-                result.identification = null;
+                result.setIdentification(null);
                 break;
 
             case 129:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.name = (String)gson.getAdapter(String.class).read(in);
+                    result.setName((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
                 // An explicit null sets the field to null instead of leaving the previous value.
-                result.name = null;
+                result.setName(null);
                 break;
             }
             // This consumes the null token left by a known key whose value was null.

@@ -40,19 +40,19 @@ public final class AccountTypeAdapter extends TypeAdapter implements JsonCodec {
         jsonWriter.beginObject();
         // Always true, since a field never references its owning Account, so all three fields are
         // written even when null.
-        if(((Object) accountObj != accountObj.arrangementId)) {
+        if(((Object) accountObj != accountObj.getArrangementId())) {
             fieldWriter.writeName(jsonWriter, ((int) 250));
-            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), accountObj.arrangementId).write(jsonWriter, accountObj.arrangementId);
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), accountObj.getArrangementId()).write(jsonWriter, accountObj.getArrangementId());
         }
-        if(((Object) accountObj != accountObj.identification)) {
+        if(((Object) accountObj != accountObj.getIdentification())) {
             fieldWriter.writeName(jsonWriter, ((int) 125));
             // Identification is delegated to whatever adapter the Gson instance resolves for that
             // class.
-            RuntimeTypeAdapters.adapterFor(gson, ((Class) Identification.class), accountObj.identification).write(jsonWriter, accountObj.identification);
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) Identification.class), accountObj.getIdentification()).write(jsonWriter, accountObj.getIdentification());
         }
-        if(((Object) accountObj != accountObj.name)) {
+        if(((Object) accountObj != accountObj.getName())) {
             fieldWriter.writeName(jsonWriter, ((int) 218));
-            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), accountObj.name).write(jsonWriter, accountObj.name);
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), accountObj.getName()).write(jsonWriter, accountObj.getName());
         }
         jsonWriter.endObject();
     }
@@ -81,25 +81,25 @@ public final class AccountTypeAdapter extends TypeAdapter implements JsonCodec {
                         continue;
                     } else {
                         if(isNotNull) {
-                            acc.arrangementId = gson.getAdapter(String.class).read(jsonReader);
+                            acc.setArrangementId(gson.getAdapter(String.class).read(jsonReader));
                             continue;
                         } else {
-                            acc.arrangementId = null;
+                            acc.setArrangementId(null);
                         }
                     }
                 } else {
                     if (isNotNull) {
-                        acc.identification = gson.getAdapter(Identification.class).read(jsonReader);
+                        acc.setIdentification(gson.getAdapter(Identification.class).read(jsonReader));
                         continue;
                     } else {
-                        acc.identification = null;
+                        acc.setIdentification(null);
                     }
                 }
             } else if (isNotNull) {
-                acc.name = gson.getAdapter(String.class).read(jsonReader);
+                acc.setName(gson.getAdapter(String.class).read(jsonReader));
                 continue;
             }  else {
-                acc.name = null;
+                acc.setName(null);
             }
             // Only the null branches reach here, and this consumes the pending null token so the
             // next hasNext sees a property name.

@@ -36,31 +36,31 @@ public final class AdditionsTypeAdapter extends TypeAdapter<Additions> implement
         FieldWriter fieldWriter2 = this.fieldWriter;
         jsonWriter.beginObject();
         // field names are written by their index in the shared name table
-        if ((Object) additions != additions.channelId) {
+        if ((Object) additions != additions.getChannelId()) {
             // Read and write indices differ for every field: channelId is 8 when writing and 135
             // when reading, and fileDigest is 304 against 105.
             fieldWriter2.writeName(jsonWriter, 8);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.channelId).write(jsonWriter, additions.channelId);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.getChannelId()).write(jsonWriter, additions.getChannelId());
         }
-        if ((Object) additions != additions.cir) {
+        if ((Object) additions != additions.getCir()) {
             fieldWriter2.writeName(jsonWriter, 281);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.cir).write(jsonWriter, additions.cir);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.getCir()).write(jsonWriter, additions.getCir());
         }
-        if ((Object) additions != additions.customerBatchFileName) {
+        if ((Object) additions != additions.getCustomerBatchFileName()) {
             fieldWriter2.writeName(jsonWriter, 17);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.customerBatchFileName).write(jsonWriter, additions.customerBatchFileName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.getCustomerBatchFileName()).write(jsonWriter, additions.getCustomerBatchFileName());
         }
-        if ((Object) additions != additions.fileDigest) {
+        if ((Object) additions != additions.getFileDigest()) {
             fieldWriter2.writeName(jsonWriter, 304);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.fileDigest).write(jsonWriter, additions.fileDigest);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.getFileDigest()).write(jsonWriter, additions.getFileDigest());
         }
-        if ((Object) additions != additions.purposeCode) {
+        if ((Object) additions != additions.getPurposeCode()) {
             fieldWriter2.writeName(jsonWriter, 39);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.purposeCode).write(jsonWriter, additions.purposeCode);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.getPurposeCode()).write(jsonWriter, additions.getPurposeCode());
         }
-        if ((Object) additions != additions.timeStamp) {
+        if ((Object) additions != additions.getTimeStamp()) {
             fieldWriter2.writeName(jsonWriter, 192);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.timeStamp).write(jsonWriter, additions.timeStamp);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, additions.getTimeStamp()).write(jsonWriter, additions.getTimeStamp());
         }
         jsonWriter.endObject();
     }
@@ -85,50 +85,50 @@ public final class AdditionsTypeAdapter extends TypeAdapter<Additions> implement
             switch (readFieldIndex) {
                 case 105:
                     if (z) {
-                        additions.fileDigest = (String) gson.getAdapter(String.class).read(jsonReader);
+                        additions.setFileDigest((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        additions.fileDigest = null;
+                        additions.setFileDigest(null);
                         break;
                     }
                 case 135:
                     if (z) {
-                        additions.channelId = (String) gson.getAdapter(String.class).read(jsonReader);
+                        additions.setChannelId((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        additions.channelId = null;
+                        additions.setChannelId(null);
                         break;
                     }
                 case 209:
                     if (z) {
-                        additions.purposeCode = (String) gson.getAdapter(String.class).read(jsonReader);
+                        additions.setPurposeCode((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        additions.purposeCode = null;
+                        additions.setPurposeCode(null);
                         break;
                     }
                 case 227:
                     if (z) {
-                        additions.timeStamp = (String) gson.getAdapter(String.class).read(jsonReader);
+                        additions.setTimeStamp((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        additions.timeStamp = null;
+                        additions.setTimeStamp(null);
                         break;
                     }
                 case 272:
                     if (z) {
-                        additions.customerBatchFileName = (String) gson.getAdapter(String.class).read(jsonReader);
+                        additions.setCustomerBatchFileName((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        additions.customerBatchFileName = null;
+                        additions.setCustomerBatchFileName(null);
                         break;
                     }
                 case 292:
                     if (z) {
-                        additions.cir = (String) gson.getAdapter(String.class).read(jsonReader);
+                        additions.setCir((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        additions.cir = null;
+                        additions.setCir(null);
                         break;
                     }
                 // Unknown fields are skipped, and continue bypasses nextNull, which requires a

@@ -40,11 +40,11 @@ public final class ApprovalChallengeAdapter extends TypeAdapter implements JsonC
         out.beginObject();
         // The item is compared with its own field, so this holds for any value, null included. The
         // list is always written.
-        if ((Object) value != value.challenges) {
+        if ((Object) value != value.getChallenges()) {
             // The write id 156 differs from the read id 154. Each side resolves ids through its
             // own helper.
             fieldWriter.writeName(out, 156);
-            RuntimeTypeAdapters.adapterFor(gson, new ModelPaymentsApprovalChallengeDataListTypeToken(), value.challenges).write(out, value.challenges);
+            RuntimeTypeAdapters.adapterFor(gson, new ModelPaymentsApprovalChallengeDataListTypeToken(), value.getChallenges()).write(out, value.getChallenges());
         }
         out.endObject();
     }
@@ -66,11 +66,11 @@ public final class ApprovalChallengeAdapter extends TypeAdapter implements JsonC
             switch (fieldId) {
                 case 154:
                     if (isNull) {
-                        object.challenges = (List<ModelPaymentsApprovalChallengeData>) gson.getAdapter(new ModelPaymentsApprovalChallengeDataListTypeToken()).read(in);
+                        object.setChallenges((List<ModelPaymentsApprovalChallengeData>) gson.getAdapter(new ModelPaymentsApprovalChallengeDataListTypeToken()).read(in));
                         // The adapter read consumes the value, so nextNull() below must not run.
                         continue;
                     } else {
-                        object.challenges = null;
+                        object.setChallenges(null);
                     }
                     break;
                 default:

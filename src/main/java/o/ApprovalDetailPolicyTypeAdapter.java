@@ -38,12 +38,12 @@ public final class ApprovalDetailPolicyTypeAdapter extends TypeAdapter<ModelPaym
         FieldWriter fieldWriter2 = this.fieldWriter;
         jsonWriter.beginObject();
         // field names are written by their index in the shared name table
-        if ((Object) modelPaymentsApprovalDetailPolicy != modelPaymentsApprovalDetailPolicy.items) {
+        if ((Object) modelPaymentsApprovalDetailPolicy != modelPaymentsApprovalDetailPolicy.getItems()) {
             // The items field is written with index 300 but read with index 159.
             fieldWriter2.writeName(jsonWriter, 300);
             // A fresh token instance is built on each call. The adapter is looked up by the list's
             // generic type, not by the raw List.
-            RuntimeTypeAdapters.adapterFor(gson, new ApprovalPolicyItemsListType(), modelPaymentsApprovalDetailPolicy.items).write(jsonWriter, modelPaymentsApprovalDetailPolicy.items);
+            RuntimeTypeAdapters.adapterFor(gson, new ApprovalPolicyItemsListType(), modelPaymentsApprovalDetailPolicy.getItems()).write(jsonWriter, modelPaymentsApprovalDetailPolicy.getItems());
         }
         jsonWriter.endObject();
     }
@@ -69,9 +69,9 @@ public final class ApprovalDetailPolicyTypeAdapter extends TypeAdapter<ModelPaym
                 jsonReader.skipValue();
                 continue;
             } else if (z) {
-                modelPaymentsApprovalDetailPolicy.items = (List) gson.getAdapter(new ApprovalPolicyItemsListType()).read(jsonReader);
+                modelPaymentsApprovalDetailPolicy.setItems((List) gson.getAdapter(new ApprovalPolicyItemsListType()).read(jsonReader));
             } else {
-                modelPaymentsApprovalDetailPolicy.items = null;
+                modelPaymentsApprovalDetailPolicy.setItems(null);
             }
             if (!z) {
                 jsonReader.nextNull();

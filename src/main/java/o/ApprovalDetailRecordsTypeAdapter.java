@@ -38,32 +38,32 @@ public final class ApprovalDetailRecordsTypeAdapter extends TypeAdapter<ModelPay
         FieldWriter fieldWriter2 = this.fieldWriter;
         jsonWriter.beginObject();
         // field names are written by their index in the shared name table
-        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.comment) {
+        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.getComment()) {
             // The same field uses different indices here and in read: comment is 150 when writing
             // but 21 when reading, and userFullName is 93 against 295. Keep each pair in step when
             // editing.
             fieldWriter2.writeName(jsonWriter, 150);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.comment).write(jsonWriter, modelPaymentsApprovalDetailRecords.comment);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.getComment()).write(jsonWriter, modelPaymentsApprovalDetailRecords.getComment());
         }
-        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.createdAt) {
+        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.getCreatedAt()) {
             fieldWriter2.writeName(jsonWriter, 234);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.createdAt).write(jsonWriter, modelPaymentsApprovalDetailRecords.createdAt);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.getCreatedAt()).write(jsonWriter, modelPaymentsApprovalDetailRecords.getCreatedAt());
         }
-        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.id) {
+        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.getId()) {
             fieldWriter2.writeName(jsonWriter, 173);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.id).write(jsonWriter, modelPaymentsApprovalDetailRecords.id);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.getId()).write(jsonWriter, modelPaymentsApprovalDetailRecords.getId());
         }
-        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.status) {
+        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.getStatus()) {
             fieldWriter2.writeName(jsonWriter, 297);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.status).write(jsonWriter, modelPaymentsApprovalDetailRecords.status);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.getStatus()).write(jsonWriter, modelPaymentsApprovalDetailRecords.getStatus());
         }
-        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.userFullName) {
+        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.getUserFullName()) {
             fieldWriter2.writeName(jsonWriter, 93);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.userFullName).write(jsonWriter, modelPaymentsApprovalDetailRecords.userFullName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.getUserFullName()).write(jsonWriter, modelPaymentsApprovalDetailRecords.getUserFullName());
         }
-        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.userId) {
+        if ((Object) modelPaymentsApprovalDetailRecords != modelPaymentsApprovalDetailRecords.getUserId()) {
             fieldWriter2.writeName(jsonWriter, 273);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.userId).write(jsonWriter, modelPaymentsApprovalDetailRecords.userId);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsApprovalDetailRecords.getUserId()).write(jsonWriter, modelPaymentsApprovalDetailRecords.getUserId());
         }
         jsonWriter.endObject();
     }
@@ -89,50 +89,50 @@ public final class ApprovalDetailRecordsTypeAdapter extends TypeAdapter<ModelPay
             switch (readFieldIndex) {
                 case 21:
                     if (z) {
-                        modelPaymentsApprovalDetailRecords.comment = (String) gson.getAdapter(String.class).read(jsonReader);
+                        modelPaymentsApprovalDetailRecords.setComment((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        modelPaymentsApprovalDetailRecords.comment = null;
+                        modelPaymentsApprovalDetailRecords.setComment(null);
                         break;
                     }
                 case 86:
                     if (z) {
-                        modelPaymentsApprovalDetailRecords.createdAt = (String) gson.getAdapter(String.class).read(jsonReader);
+                        modelPaymentsApprovalDetailRecords.setCreatedAt((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        modelPaymentsApprovalDetailRecords.createdAt = null;
+                        modelPaymentsApprovalDetailRecords.setCreatedAt(null);
                         break;
                     }
                 case 88:
                     if (z) {
-                        modelPaymentsApprovalDetailRecords.id = (String) gson.getAdapter(String.class).read(jsonReader);
+                        modelPaymentsApprovalDetailRecords.setId((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        modelPaymentsApprovalDetailRecords.id = null;
+                        modelPaymentsApprovalDetailRecords.setId(null);
                         break;
                     }
                 case 189:
                     if (z) {
-                        modelPaymentsApprovalDetailRecords.status = (String) gson.getAdapter(String.class).read(jsonReader);
+                        modelPaymentsApprovalDetailRecords.setStatus((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        modelPaymentsApprovalDetailRecords.status = null;
+                        modelPaymentsApprovalDetailRecords.setStatus(null);
                         break;
                     }
                 case 242:
                     if (z) {
-                        modelPaymentsApprovalDetailRecords.userId = (String) gson.getAdapter(String.class).read(jsonReader);
+                        modelPaymentsApprovalDetailRecords.setUserId((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        modelPaymentsApprovalDetailRecords.userId = null;
+                        modelPaymentsApprovalDetailRecords.setUserId(null);
                         break;
                     }
                 case 295:
                     if (z) {
-                        modelPaymentsApprovalDetailRecords.userFullName = (String) gson.getAdapter(String.class).read(jsonReader);
+                        modelPaymentsApprovalDetailRecords.setUserFullName((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        modelPaymentsApprovalDetailRecords.userFullName = null;
+                        modelPaymentsApprovalDetailRecords.setUserFullName(null);
                         break;
                     }
                 // Values of unrecognized fields are skipped whole, including nested objects and

@@ -39,19 +39,19 @@ public final class ApprovalMultipleAdapter extends TypeAdapter implements JsonCo
         out.beginObject();
         // The item is compared with its own field, so this is true for any value, null included.
         // Every field is always written.
-        if ((Object) value != value.approvalStatus) {
+        if ((Object) value != value.getApprovalStatus()) {
             fieldWriter.writeName(out, 302);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.approvalStatus).write(out, value.approvalStatus);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getApprovalStatus()).write(out, value.getApprovalStatus());
         }
-        if ((Object) value != value.comment) {
+        if ((Object) value != value.getComment()) {
             fieldWriter.writeName(out, 150);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.comment).write(out, value.comment);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getComment()).write(out, value.getComment());
         }
-        if ((Object) value != value.paymentOrderIds) {
+        if ((Object) value != value.getPaymentOrderIds()) {
             fieldWriter.writeName(out, 118);
             // The list is written through the ArrayList<String> token so element types survive
             // erasure.
-            RuntimeTypeAdapters.adapterFor(gson, new StringArrayListToken(), value.paymentOrderIds).write(out, value.paymentOrderIds);
+            RuntimeTypeAdapters.adapterFor(gson, new StringArrayListToken(), value.getPaymentOrderIds()).write(out, value.getPaymentOrderIds());
         }
         out.endObject();
     }
@@ -62,7 +62,7 @@ public final class ApprovalMultipleAdapter extends TypeAdapter implements JsonCo
             in.skipValue();
             return null;
         }
-        ModelRequestPaymentsApprovalMultiple object = new ModelRequestPaymentsApprovalMultiple();
+        ModelRequestPaymentsApprovalMultiple object = new ModelRequestPaymentsApprovalMultiple("", null, null);
         final Gson gson = this.gson;
         final JsonKeyIndex fieldIds = this.fieldIds;
         in.beginObject();
@@ -75,28 +75,28 @@ public final class ApprovalMultipleAdapter extends TypeAdapter implements JsonCo
                 // 150 and 302 used in write().
                 case 21:
                     if (isNull) {
-                        object.comment = (String)gson.getAdapter(String.class).read(in);
+                        object.setComment((String)gson.getAdapter(String.class).read(in));
                         continue;
                     } else {
-                        object.comment = null;
+                        object.setComment(null);
                     }
                     break;
                 case 160:
                     if (isNull) {
-                        object.approvalStatus = (String)gson.getAdapter(String.class).read(in);
+                        object.setApprovalStatus((String)gson.getAdapter(String.class).read(in));
                         continue;
                     } else {
-                        object.approvalStatus = null;
+                        object.setApprovalStatus(null);
                     }
                     break;
                 case 248:
                     if (isNull) {
                         // The cast relies on the token's adapter producing an ArrayList, as the
                         // field requires.
-                        object.paymentOrderIds = (ArrayList<String>) gson.getAdapter(new StringArrayListToken()).read(in);
+                        object.setPaymentOrderIds((ArrayList<String>) gson.getAdapter(new StringArrayListToken()).read(in));
                         continue;
                     } else {
-                        object.paymentOrderIds = null;
+                        object.setPaymentOrderIds(null);
                     }
                     break;
                 default:

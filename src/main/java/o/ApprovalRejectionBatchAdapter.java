@@ -35,15 +35,15 @@ public final class ApprovalRejectionBatchAdapter extends TypeAdapter implements 
         FieldWriter fieldWriter = this.fieldWriter;
         out.beginObject();
         // approvalStatus and comment are written under 302 and 150 and read from 160 and 21.
-        if((Object)value != value.approvalStatus)
+        if((Object)value != value.getApprovalStatus())
         {
             fieldWriter.writeName(out, 302);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.approvalStatus).write(out, value.approvalStatus);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getApprovalStatus()).write(out, value.getApprovalStatus());
         }
-        if((Object)value != value.comment)
+        if((Object)value != value.getComment())
         {
             fieldWriter.writeName(out, 150);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.comment).write(out, value.comment);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getComment()).write(out, value.getComment());
         }
         out.endObject();
     }
@@ -56,7 +56,7 @@ public final class ApprovalRejectionBatchAdapter extends TypeAdapter implements 
             in.skipValue();
             return null;
         }
-        ModelRequestPaymentsApprovalRejectionBatch result = new ModelRequestPaymentsApprovalRejectionBatch();
+        ModelRequestPaymentsApprovalRejectionBatch result = new ModelRequestPaymentsApprovalRejectionBatch("", null);
         Gson gson = this.gson;
         JsonKeyIndex fieldReader = this.fieldReader;
         in.beginObject();
@@ -73,12 +73,12 @@ public final class ApprovalRejectionBatchAdapter extends TypeAdapter implements 
             case 160:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.approvalStatus = (String)gson.getAdapter(String.class).read(in);
+                    result.setApprovalStatus((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
                 // An explicit null clears approvalStatus. The break falls to the shared nextNull
                 // that consumes the token.
-                result.approvalStatus = null;
+                result.setApprovalStatus(null);
                 break;
 
             case 21:
@@ -86,10 +86,10 @@ public final class ApprovalRejectionBatchAdapter extends TypeAdapter implements 
                 {
                     // A repeated comment key overwrites the earlier value, so the last occurrence
                     // wins.
-                    result.comment = (String)gson.getAdapter(String.class).read(in);
+                    result.setComment((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.comment = null;
+                result.setComment(null);
                 break;
 
             default:

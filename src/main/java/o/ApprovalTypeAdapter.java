@@ -41,88 +41,88 @@ public final class ApprovalTypeAdapter extends TypeAdapter implements JsonCodec 
             // The boolean fields are always written, even when false. Only the String and List
             // fields are left out when they are null.
             Class type = Boolean.TYPE;
-            Boolean flag = approval.canApprove;
+            Boolean flag = approval.getCanApprove();
             // The adapter is looked up through AdapterHelper using both the declared type and the
             // value, so the runtime value can affect which adapter is chosen.
             RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
             fieldWriter.writeName(writer, 16);
             type = Boolean.TYPE;
-            flag = approval.canReject;
+            flag = approval.getCanReject();
             RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
             String text;
-            if (approval.createdAt != null) {
+            if (approval.getCreatedAt() != null) {
                 fieldWriter.writeName(writer, 234);
                 type = String.class;
-                text = approval.createdAt;
+                text = approval.getCreatedAt();
                 RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
-            if (approval.dataAccessItemId != null) {
+            if (approval.getDataAccessItemId() != null) {
                 fieldWriter.writeName(writer, 207);
                 type = String.class;
-                text = approval.dataAccessItemId;
+                text = approval.getDataAccessItemId();
                 RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             fieldWriter.writeName(writer, 272);
             type = Boolean.TYPE;
-            flag = approval.finalApprover;
+            flag = approval.getFinalApprover();
             RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
-            if (approval.function != null) {
+            if (approval.getFunction() != null) {
                 fieldWriter.writeName(writer, 113);
                 type = String.class;
-                text = approval.function;
+                text = approval.getFunction();
                 RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
-            if (approval.id != null) {
+            if (approval.getId() != null) {
                 fieldWriter.writeName(writer, 173);
                 type = String.class;
-                text = approval.id;
+                text = approval.getId();
                 RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
-            if (approval.itemId != null) {
+            if (approval.getItemId() != null) {
                 fieldWriter.writeName(writer, 104);
                 type = String.class;
-                text = approval.itemId;
+                text = approval.getItemId();
                 RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
             // The element type of records is carried by RecordListToken, so list entries are
             // not written as raw objects.
-            if (approval.records != null) {
+            if (approval.getRecords() != null) {
                 fieldWriter.writeName(writer, 162);
                 RecordListToken recordsType = new RecordListToken();
-                List records = approval.records;
+                List records = approval.getRecords();
                 RuntimeTypeAdapters.adapterFor(gson, recordsType, records).write(writer, records);
             }
 
-            if (approval.resource != null) {
+            if (approval.getResource() != null) {
                 fieldWriter.writeName(writer, 227);
                 type = String.class;
-                text = approval.resource;
+                text = approval.getResource();
                 RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
-            if (approval.serviceAgreementId != null) {
+            if (approval.getServiceAgreementId() != null) {
                 fieldWriter.writeName(writer, 146);
                 type = String.class;
-                text = approval.serviceAgreementId;
+                text = approval.getServiceAgreementId();
                 RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
-            if (approval.status != null) {
+            if (approval.getStatus() != null) {
                 fieldWriter.writeName(writer, 297);
                 type = String.class;
-                text = approval.status;
+                text = approval.getStatus();
                 RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
-            if (approval.userId != null) {
+            if (approval.getUserId() != null) {
                 fieldWriter.writeName(writer, 273);
                 type = String.class;
-                text = approval.userId;
+                text = approval.getUserId();
                 RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
@@ -153,103 +153,103 @@ public final class ApprovalTypeAdapter extends TypeAdapter implements JsonCodec 
                             // A JSON null for a boolean property breaks out of the switch without
                             // an assignment. The field keeps its default, and the null is consumed
                             // at the end of the loop body.
-                            approval.canReject = (Boolean)gson.getAdapter(Boolean.class).read(reader);
+                            approval.setCanReject((Boolean)gson.getAdapter(Boolean.class).read(reader));
                             continue;
                         }
                         break;
                     case 49:
                         if (present) {
-                            approval.finalApprover = (Boolean)gson.getAdapter(Boolean.class).read(reader);
+                            approval.setFinalApprover((Boolean)gson.getAdapter(Boolean.class).read(reader));
                             continue;
                         }
                         break;
                     case 83:
                         if (present) {
-                            approval.resource = (String)gson.getAdapter(String.class).read(reader);
+                            approval.setResource((String)gson.getAdapter(String.class).read(reader));
                             continue;
                         }
 
                         // An explicit JSON null clears a reference field to null, unlike the
                         // boolean fields, which keep their default.
-                        approval.resource = null;
+                        approval.setResource(null);
                         break;
                     case 86:
                         if (present) {
-                            approval.createdAt = (String)gson.getAdapter(String.class).read(reader);
+                            approval.setCreatedAt((String)gson.getAdapter(String.class).read(reader));
                             continue;
                         }
 
-                        approval.createdAt = null;
+                        approval.setCreatedAt(null);
                         break;
                     case 88:
                         if (present) {
-                            approval.id = (String)gson.getAdapter(String.class).read(reader);
+                            approval.setId((String)gson.getAdapter(String.class).read(reader));
                             continue;
                         }
 
-                        approval.id = null;
+                        approval.setId(null);
                         break;
                     case 115:
                         if (present) {
-                            approval.canApprove = (Boolean)gson.getAdapter(Boolean.class).read(reader);
+                            approval.setCanApprove((Boolean)gson.getAdapter(Boolean.class).read(reader));
                             continue;
                         }
                         break;
                     case 126:
                         if (present) {
-                            approval.function = (String)gson.getAdapter(String.class).read(reader);
+                            approval.setFunction((String)gson.getAdapter(String.class).read(reader));
                             continue;
                         }
 
-                        approval.function = null;
+                        approval.setFunction(null);
                         break;
                     case 189:
                         if (present) {
-                            approval.status = (String)gson.getAdapter(String.class).read(reader);
+                            approval.setStatus((String)gson.getAdapter(String.class).read(reader));
                             continue;
                         }
 
-                        approval.status = null;
+                        approval.setStatus(null);
                         break;
                     case 194:
                         if (present) {
-                            approval.dataAccessItemId = (String)gson.getAdapter(String.class).read(reader);
+                            approval.setDataAccessItemId((String)gson.getAdapter(String.class).read(reader));
                             continue;
                         }
 
-                        approval.dataAccessItemId = null;
+                        approval.setDataAccessItemId(null);
                         break;
                     case 241:
                         if (present) {
-                            approval.serviceAgreementId = (String)gson.getAdapter(String.class).read(reader);
+                            approval.setServiceAgreementId((String)gson.getAdapter(String.class).read(reader));
                             continue;
                         }
 
-                        approval.serviceAgreementId = null;
+                        approval.setServiceAgreementId(null);
                         break;
                     case 242:
                         if (present) {
-                            approval.userId = (String)gson.getAdapter(String.class).read(reader);
+                            approval.setUserId((String)gson.getAdapter(String.class).read(reader));
                             continue;
                         }
 
-                        approval.userId = null;
+                        approval.setUserId(null);
                         break;
                     case 281:
                         if (present) {
-                            approval.records = (List)gson.getAdapter(new RecordListToken()).read(reader);
+                            approval.setRecords((List)gson.getAdapter(new RecordListToken()).read(reader));
                             continue;
                         }
 
-                        approval.records = null;
+                        approval.setRecords(null);
                         break;
                     case 312:
                         if (present) {
-                            approval.itemId = (String)gson.getAdapter(String.class).read(reader);
+                            approval.setItemId((String)gson.getAdapter(String.class).read(reader));
                             continue;
                         }
 
-                        approval.itemId = null;
+                        approval.setItemId(null);
                         break;
                     // Unknown ids skip their value, including nested objects, so extra server
                     // properties are ignored.

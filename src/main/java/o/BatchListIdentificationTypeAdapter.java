@@ -35,18 +35,18 @@ public final class BatchListIdentificationTypeAdapter extends TypeAdapter implem
         out.beginObject();
         // The object is compared with its own field, so this branch always runs and a null value
         // is written out explicitly.
-        if ((Object) identification != identification.identification) {
+        if ((Object) identification != identification.getIdentification()) {
             fieldWriter.writeName(out, 125);
             Class<String> identificationType = String.class;
-            String identificationValue = identification.identification;
+            String identificationValue = identification.getIdentification();
             RuntimeTypeAdapters.adapterFor(gson, identificationType, identificationValue).write(out, identificationValue);
         }
-        if ((Object) identification != identification.schemeName) {
+        if ((Object) identification != identification.getSchemeName()) {
             // The id written here is 310, while reading matches schemeName as 264; the two tables
             // are separate.
             fieldWriter.writeName(out, 310);
             Class<String> schemeNameType = String.class;
-            String schemeName = identification.schemeName;
+            String schemeName = identification.getSchemeName();
             RuntimeTypeAdapters.adapterFor(gson, schemeNameType, schemeName).write(out, schemeName);
         }
         out.endObject();
@@ -71,21 +71,19 @@ public final class BatchListIdentificationTypeAdapter extends TypeAdapter implem
             switch (nextIndex) {
                 case 213:
                     if (!matchLocalId) {
-                        identification.identification = null;
+                        identification.setIdentification(null);
                         break;
                     } else {
                         // Id 213 fills the identification string, which is written under id 125.
-                        identification.identification =
-                                (String)gson.getAdapter(String.class).read(in);
+                        identification.setIdentification((String)gson.getAdapter(String.class).read(in));
                         continue;
                     }
                 case 264:
                     if (!matchLocalId) {
-                        identification.schemeName = null;
+                        identification.setSchemeName(null);
                         break;
                     } else {
-                        identification.schemeName =
-                                (String)gson.getAdapter(String.class).read(in);
+                        identification.setSchemeName((String)gson.getAdapter(String.class).read(in));
                         continue;
                     }
                 default:

@@ -42,110 +42,110 @@ public final class BatchOrderDetailsAdapter extends TypeAdapter implements JsonC
         out.beginObject();
         // Object-typed properties are each guarded by a reference comparison with the model before
         // being written.
-        if((Object)value != value.account)
+        if((Object)value != value.getAccount())
         {
             fieldWriter.writeName(out, 157);
-            RuntimeTypeAdapters.adapterFor(gson, Account.class, value.account).write(out, value.account);
+            RuntimeTypeAdapters.adapterFor(gson, Account.class, value.getAccount()).write(out, value.getAccount());
         }
-        if((Object)value != value.additions)
+        if((Object)value != value.getAdditions())
         {
             fieldWriter.writeName(out, 108);
-            RuntimeTypeAdapters.adapterFor(gson, Additions.class, value.additions).write(out, value.additions);
+            RuntimeTypeAdapters.adapterFor(gson, Additions.class, value.getAdditions()).write(out, value.getAdditions());
         }
-        if((Object)value != value.approval)
+        if((Object)value != value.getApproval())
         {
             fieldWriter.writeName(out, 7);
-            RuntimeTypeAdapters.adapterFor(gson, Approval.class, value.approval).write(out, value.approval);
+            RuntimeTypeAdapters.adapterFor(gson, Approval.class, value.getApproval()).write(out, value.getApproval());
         }
         // canCancel and canDelete are primitives and are always written, with no guard.
         fieldWriter.writeName(out, 15);
-        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, value.canCancel).write(out, value.canCancel);
+        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, value.getCanCancel()).write(out, value.getCanCancel());
         // canDelete is written under key 26 but read from key 234.
         fieldWriter.writeName(out, 26);
-        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, value.canDelete).write(out, value.canDelete);
-        if((Object)value != value.createdAt)
+        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, value.getCanDelete()).write(out, value.getCanDelete());
+        if((Object)value != value.getCreatedAt())
         {
             fieldWriter.writeName(out, 234);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.createdAt).write(out, value.createdAt);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getCreatedAt()).write(out, value.getCreatedAt());
         }
-        if((Object)value != value.createdBy)
+        if((Object)value != value.getCreatedBy())
         {
             fieldWriter.writeName(out, 308);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.createdBy).write(out, value.createdBy);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getCreatedBy()).write(out, value.getCreatedBy());
         }
-        if((Object)value != value.creditDebitMixedIndicator)
+        if((Object)value != value.getCreditDebitMixedIndicator())
         {
             fieldWriter.writeName(out, 111);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.creditDebitMixedIndicator).write(out, value.creditDebitMixedIndicator);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getCreditDebitMixedIndicator()).write(out, value.getCreditDebitMixedIndicator());
         }
-        if((Object)value != value.fileName)
+        if((Object)value != value.getFileName())
         {
             fieldWriter.writeName(out, 95);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.fileName).write(out, value.fileName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getFileName()).write(out, value.getFileName());
         }
-        if((Object)value != value.id)
+        if((Object)value != value.getId())
         {
             fieldWriter.writeName(out, 173);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.id).write(out, value.id);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getId()).write(out, value.getId());
         }
-        if((Object)value != value.name)
+        if((Object)value != value.getName())
         {
             fieldWriter.writeName(out, 218);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.name).write(out, value.name);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getName()).write(out, value.getName());
         }
-        if((Object)value != value.requestedExecutionDate)
+        if((Object)value != value.getRequestedExecutionDate())
         {
             fieldWriter.writeName(out, 36);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.requestedExecutionDate).write(out, value.requestedExecutionDate);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getRequestedExecutionDate()).write(out, value.getRequestedExecutionDate());
         }
-        if((Object)value != value.status)
+        if((Object)value != value.getStatus())
         {
             fieldWriter.writeName(out, 297);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.status).write(out, value.status);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getStatus()).write(out, value.getStatus());
         }
-        if((Object)value != value.totalCreditInstructedAmount)
+        if((Object)value != value.getTotalCreditInstructedAmount())
         {
             fieldWriter.writeName(out, 141);
-            RuntimeTypeAdapters.adapterFor(gson, TotalCreditInstructedAmount.class, value.totalCreditInstructedAmount).write(out, value.totalCreditInstructedAmount);
+            RuntimeTypeAdapters.adapterFor(gson, TotalCreditInstructedAmount.class, value.getTotalCreditInstructedAmount()).write(out, value.getTotalCreditInstructedAmount());
         }
         fieldWriter.writeName(out, 97);
         // The int count is boxed to pick Gson's Integer adapter. A count of 0 is still written,
         // since a primitive has no absent state.
-        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, Integer.valueOf(value.totalCreditTransactionsCount)).write(out, Integer.valueOf(value.totalCreditTransactionsCount));
-        if((Object)value != value.totalDebitInstructedAmount)
+        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, Integer.valueOf(value.getTotalCreditTransactionsCount())).write(out, Integer.valueOf(value.getTotalCreditTransactionsCount()));
+        if((Object)value != value.getTotalDebitInstructedAmount())
         {
             fieldWriter.writeName(out, 237);
-            RuntimeTypeAdapters.adapterFor(gson, TotalDebitInstructedAmount.class, value.totalDebitInstructedAmount).write(out, value.totalDebitInstructedAmount);
+            RuntimeTypeAdapters.adapterFor(gson, TotalDebitInstructedAmount.class, value.getTotalDebitInstructedAmount()).write(out, value.getTotalDebitInstructedAmount());
         }
         fieldWriter.writeName(out, 289);
         // totalDebitTransactionsCount is written under 289 and read from 210.
-        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, Integer.valueOf(value.totalDebitTransactionsCount)).write(out, Integer.valueOf(value.totalDebitTransactionsCount));
-        if((Object)value != value.totalInstructedAmount)
+        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, Integer.valueOf(value.getTotalDebitTransactionsCount())).write(out, Integer.valueOf(value.getTotalDebitTransactionsCount()));
+        if((Object)value != value.getTotalInstructedAmount())
         {
             fieldWriter.writeName(out, 214);
-            RuntimeTypeAdapters.adapterFor(gson, TotalInstructedAmount.class, value.totalInstructedAmount).write(out, value.totalInstructedAmount);
+            RuntimeTypeAdapters.adapterFor(gson, TotalInstructedAmount.class, value.getTotalInstructedAmount()).write(out, value.getTotalInstructedAmount());
         }
-        if((Object)value != value.totalTransactionsCount)
+        if((Object)value != value.getTotalTransactionsCount())
         {
             fieldWriter.writeName(out, 186);
             // totalTransactionsCount is a String, unlike the two int counts, so it goes through
             // the String adapter.
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.totalTransactionsCount).write(out, value.totalTransactionsCount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getTotalTransactionsCount()).write(out, value.getTotalTransactionsCount());
         }
-        if((Object)value != value.type)
+        if((Object)value != value.getType())
         {
             fieldWriter.writeName(out, 145);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.type).write(out, value.type);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getType()).write(out, value.getType());
         }
-        if((Object)value != value.uploadCompletedAt)
+        if((Object)value != value.getUploadCompletedAt())
         {
             fieldWriter.writeName(out, 53);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.uploadCompletedAt).write(out, value.uploadCompletedAt);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getUploadCompletedAt()).write(out, value.getUploadCompletedAt());
         }
-        if((Object)value != value.userFullName)
+        if((Object)value != value.getUserFullName())
         {
             fieldWriter.writeName(out, 93);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.userFullName).write(out, value.userFullName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getUserFullName()).write(out, value.getUserFullName());
         }
         out.endObject();
     }
@@ -179,7 +179,7 @@ public final class BatchOrderDetailsAdapter extends TypeAdapter implements JsonC
                 {
                     // The boxed Integer is unboxed into the primitive field. A non-numeric value
                     // fails inside Gson's Integer adapter.
-                    result.totalDebitTransactionsCount = ((Integer)gson.getAdapter(Integer.class).read(in)).intValue();
+                    result.setTotalDebitTransactionsCount(((Integer)gson.getAdapter(Integer.class).read(in)).intValue());
                     continue;
                 } else
                 {
@@ -192,7 +192,7 @@ public final class BatchOrderDetailsAdapter extends TypeAdapter implements JsonC
             case 82:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.totalCreditTransactionsCount = ((Integer)gson.getAdapter(Integer.class).read(in)).intValue();
+                    result.setTotalCreditTransactionsCount(((Integer)gson.getAdapter(Integer.class).read(in)).intValue());
                     continue;
                 } else
                 {
@@ -205,7 +205,7 @@ public final class BatchOrderDetailsAdapter extends TypeAdapter implements JsonC
                 {
                     // A null boolean leaves canCancel at its default rather than throwing on
                     // unboxing.
-                    result.canCancel = (Boolean)gson.getAdapter(Boolean.class).read(in);
+                    result.setCanCancel((Boolean)gson.getAdapter(Boolean.class).read(in));
                     continue;
                 } else
                 {
@@ -218,75 +218,75 @@ public final class BatchOrderDetailsAdapter extends TypeAdapter implements JsonC
                 {
                     // Nested amount, account and approval objects are each parsed by their own
                     // registered adapter.
-                    result.additions = (Additions)gson.getAdapter(Additions.class).read(in);
+                    result.setAdditions((Additions)gson.getAdapter(Additions.class).read(in));
                     continue;
                 }
                 // Reference-typed fields are set to null explicitly. The break then reaches the
                 // shared nextNull.
-                result.additions = null;
+                result.setAdditions(null);
                 break;
 
             case 129:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.name = (String)gson.getAdapter(String.class).read(in);
+                    result.setName((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.name = null;
+                result.setName(null);
                 break;
 
             case 91:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.fileName = (String)gson.getAdapter(String.class).read(in);
+                    result.setFileName((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.fileName = null;
+                result.setFileName(null);
                 break;
 
             case 189:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.status = (String)gson.getAdapter(String.class).read(in);
+                    result.setStatus((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.status = null;
+                result.setStatus(null);
                 break;
 
             case 245:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.approval = (Approval)gson.getAdapter(Approval.class).read(in);
+                    result.setApproval((Approval)gson.getAdapter(Approval.class).read(in));
                     continue;
                 }
-                result.approval = null;
+                result.setApproval(null);
                 break;
 
             case 86:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.createdAt = (String)gson.getAdapter(String.class).read(in);
+                    result.setCreatedAt((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.createdAt = null;
+                result.setCreatedAt(null);
                 break;
 
             case 286:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.uploadCompletedAt = (String)gson.getAdapter(String.class).read(in);
+                    result.setUploadCompletedAt((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.uploadCompletedAt = null;
+                result.setUploadCompletedAt(null);
                 break;
 
             case 287:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.requestedExecutionDate = (String)gson.getAdapter(String.class).read(in);
+                    result.setRequestedExecutionDate((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.requestedExecutionDate = null;
+                result.setRequestedExecutionDate(null);
                 break;
 
             // 234 is the read key for canDelete even though 234 is the write key for createdAt.
@@ -294,7 +294,7 @@ public final class BatchOrderDetailsAdapter extends TypeAdapter implements JsonC
             case 234:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.canDelete = (Boolean)gson.getAdapter(Boolean.class).read(in);
+                    result.setCanDelete((Boolean)gson.getAdapter(Boolean.class).read(in));
                     continue;
                 } else
                 {
@@ -305,19 +305,19 @@ public final class BatchOrderDetailsAdapter extends TypeAdapter implements JsonC
             case 207:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.totalTransactionsCount = (String)gson.getAdapter(String.class).read(in);
+                    result.setTotalTransactionsCount((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.totalTransactionsCount = null;
+                result.setTotalTransactionsCount(null);
                 break;
 
             case 88:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.id = (String)gson.getAdapter(String.class).read(in);
+                    result.setId((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.id = null;
+                result.setId(null);
                 break;
 
             // 278 selects totalDebitInstructedAmount on read. It is not the write key for that
@@ -325,73 +325,73 @@ public final class BatchOrderDetailsAdapter extends TypeAdapter implements JsonC
             case 278:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.totalDebitInstructedAmount = (TotalDebitInstructedAmount)gson.getAdapter(TotalDebitInstructedAmount.class).read(in);
+                    result.setTotalDebitInstructedAmount((TotalDebitInstructedAmount)gson.getAdapter(TotalDebitInstructedAmount.class).read(in));
                     continue;
                 }
-                result.totalDebitInstructedAmount = null;
+                result.setTotalDebitInstructedAmount(null);
                 break;
 
             case 179:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.totalInstructedAmount = (TotalInstructedAmount)gson.getAdapter(TotalInstructedAmount.class).read(in);
+                    result.setTotalInstructedAmount((TotalInstructedAmount)gson.getAdapter(TotalInstructedAmount.class).read(in));
                     continue;
                 }
-                result.totalInstructedAmount = null;
+                result.setTotalInstructedAmount(null);
                 break;
 
             case 29:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.account = (Account)gson.getAdapter(Account.class).read(in);
+                    result.setAccount((Account)gson.getAdapter(Account.class).read(in));
                     continue;
                 }
-                result.account = null;
+                result.setAccount(null);
                 break;
 
             case 47:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.creditDebitMixedIndicator = (String)gson.getAdapter(String.class).read(in);
+                    result.setCreditDebitMixedIndicator((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.creditDebitMixedIndicator = null;
+                result.setCreditDebitMixedIndicator(null);
                 break;
 
             case 97:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.totalCreditInstructedAmount = (TotalCreditInstructedAmount)gson.getAdapter(TotalCreditInstructedAmount.class).read(in);
+                    result.setTotalCreditInstructedAmount((TotalCreditInstructedAmount)gson.getAdapter(TotalCreditInstructedAmount.class).read(in));
                     continue;
                 }
-                result.totalCreditInstructedAmount = null;
+                result.setTotalCreditInstructedAmount(null);
                 break;
 
             case 93:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.createdBy = (String)gson.getAdapter(String.class).read(in);
+                    result.setCreatedBy((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.createdBy = null;
+                result.setCreatedBy(null);
                 break;
 
             case 295:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.userFullName = (String)gson.getAdapter(String.class).read(in);
+                    result.setUserFullName((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.userFullName = null;
+                result.setUserFullName(null);
                 break;
 
             case 95:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.type = (String)gson.getAdapter(String.class).read(in);
+                    result.setType((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.type = null;
+                result.setType(null);
                 break;
 
             // Unknown keys are skipped with their full value, so new server fields do not break

@@ -41,19 +41,19 @@ public final class BatchOrderResponseAdapter extends TypeAdapter implements Json
 
             jsonWriter.beginObject();
 
-            final List<BatchOrder> batchOrders = instance.batchOrders;
+            final List<BatchOrder> batchOrders = instance.getBatchOrders();
             if ((Object) instance != batchOrders) {
                 fieldWriter.writeName(jsonWriter, 80);
                 RuntimeTypeAdapters.adapterFor(gson, new BatchOrderListTypeToken(), batchOrders).write(jsonWriter, batchOrders);
             }
 
-            final String creditDebitMixedIndicator = instance.creditDebitMixedIndicator;
+            final String creditDebitMixedIndicator = instance.getCreditDebitMixedIndicator();
             if ((Object) instance != creditDebitMixedIndicator) {
                 fieldWriter.writeName(jsonWriter, 111);
                 RuntimeTypeAdapters.adapterFor(gson, String.class, creditDebitMixedIndicator).write(jsonWriter, creditDebitMixedIndicator);
             }
 
-            final Integer totalBatchOrders = instance.totalBatchOrders;
+            final Integer totalBatchOrders = instance.getTotalBatchOrders();
             // totalBatchOrders has no reference check, so its name is always written, and a null
             // Integer goes to the int adapter.
             fieldWriter.writeName(jsonWriter, 69);
@@ -89,7 +89,7 @@ public final class BatchOrderResponseAdapter extends TypeAdapter implements Json
                         if (valueAvailable) {
                             // A JSON null leaves totalBatchOrders untouched, unlike the other
                             // fields which are set to null.
-                            instance.totalBatchOrders = gson.getAdapter(Integer.class).read(jsonReader).intValue();
+                            instance.setTotalBatchOrders(gson.getAdapter(Integer.class).read(jsonReader).intValue());
                         } else {
                             // The null still has to be consumed so the next hasNext call sees the
                             // following property.
@@ -99,9 +99,9 @@ public final class BatchOrderResponseAdapter extends TypeAdapter implements Json
                     }
                     case 47: {
                         if (valueAvailable) {
-                            instance.creditDebitMixedIndicator = gson.getAdapter(String.class).read(jsonReader);
+                            instance.setCreditDebitMixedIndicator(gson.getAdapter(String.class).read(jsonReader));
                         } else {
-                            instance.creditDebitMixedIndicator = null;
+                            instance.setCreditDebitMixedIndicator(null);
                             jsonReader.nextNull();
                         }
                         break;
@@ -110,9 +110,9 @@ public final class BatchOrderResponseAdapter extends TypeAdapter implements Json
                         if (valueAvailable) {
                             // Reading through BatchOrderListTypeToken gives a typed list of BatchOrder
                             // elements from the array.
-                            instance.batchOrders = (List) gson.getAdapter(new BatchOrderListTypeToken()).read(jsonReader);
+                            instance.setBatchOrders((List) gson.getAdapter(new BatchOrderListTypeToken()).read(jsonReader));
                         } else {
-                            instance.batchOrders = null;
+                            instance.setBatchOrders(null);
                             jsonReader.nextNull();
                         }
                         break;

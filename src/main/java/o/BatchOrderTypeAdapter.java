@@ -45,87 +45,87 @@ public final class BatchOrderTypeAdapter extends TypeAdapter
         FieldWriter fieldWriter = this.fieldWriter;
         jsonWriter.beginObject();
         // The order is never its own field, so these checks always pass and null fields are written too.
-        if ((Object) object != object.account) {
+        if ((Object) object != object.getAccount()) {
             fieldWriter.writeName(jsonWriter, 157);
-            RuntimeTypeAdapters.adapterFor(gson, Account.class, object.account)
-                    .write(jsonWriter, object.account);
+            RuntimeTypeAdapters.adapterFor(gson, Account.class, object.getAccount())
+                    .write(jsonWriter, object.getAccount());
         }
-        if ((Object) object != object.additions) {
+        if ((Object) object != object.getAdditions()) {
             fieldWriter.writeName(jsonWriter, 108);
-            RuntimeTypeAdapters.adapterFor(gson, Additions.class, object.additions)
-                    .write(jsonWriter, object.additions);
+            RuntimeTypeAdapters.adapterFor(gson, Additions.class, object.getAdditions())
+                    .write(jsonWriter, object.getAdditions());
         }
-        if ((Object) object != object.approval) {
+        if ((Object) object != object.getApproval()) {
             fieldWriter.writeName(jsonWriter, 7);
-            RuntimeTypeAdapters.adapterFor(gson, Approval.class, object.approval)
-                    .write(jsonWriter, object.approval);
+            RuntimeTypeAdapters.adapterFor(gson, Approval.class, object.getApproval())
+                    .write(jsonWriter, object.getApproval());
         }
         // canCancel and canDelete are written on every call with the primitive boolean adapter, so
         // they have no skip check.
         fieldWriter.writeName(jsonWriter, 15);
-        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, object.canCancel)
-                .write(jsonWriter, object.canCancel);
+        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, object.getCanCancel())
+                .write(jsonWriter, object.getCanCancel());
         fieldWriter.writeName(jsonWriter, 26);
-        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, object.canDelete)
-                .write(jsonWriter, object.canDelete);
-        if ((Object) object != object.creditDebitMixedIndicator) {
+        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, object.getCanDelete())
+                .write(jsonWriter, object.getCanDelete());
+        if ((Object) object != object.getCreditDebitMixedIndicator()) {
             fieldWriter.writeName(jsonWriter, 111);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, object.creditDebitMixedIndicator)
-                    .write(jsonWriter, object.creditDebitMixedIndicator);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.getCreditDebitMixedIndicator())
+                    .write(jsonWriter, object.getCreditDebitMixedIndicator());
         }
-        if ((Object) object != object.id) {
+        if ((Object) object != object.getId()) {
             fieldWriter.writeName(jsonWriter, 173);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, object.id)
-                    .write(jsonWriter, object.id);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.getId())
+                    .write(jsonWriter, object.getId());
         }
-        if ((Object) object != object.name) {
+        if ((Object) object != object.getName()) {
             fieldWriter.writeName(jsonWriter, 218);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, object.name)
-                    .write(jsonWriter, object.name);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.getName())
+                    .write(jsonWriter, object.getName());
         }
-        if ((Object) object != object.requestedExecutionDate) {
+        if ((Object) object != object.getRequestedExecutionDate()) {
             fieldWriter.writeName(jsonWriter, 36);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, object.requestedExecutionDate)
-                    .write(jsonWriter, object.requestedExecutionDate);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.getRequestedExecutionDate())
+                    .write(jsonWriter, object.getRequestedExecutionDate());
         }
-        if ((Object) object != object.status) {
+        if ((Object) object != object.getStatus()) {
             fieldWriter.writeName(jsonWriter, 297);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, object.status)
-                    .write(jsonWriter, object.status);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.getStatus())
+                    .write(jsonWriter, object.getStatus());
         }
-        if ((Object) object != object.totalCreditInstructedAmount) {
+        if ((Object) object != object.getTotalCreditInstructedAmount()) {
             fieldWriter.writeName(jsonWriter, 141);
             RuntimeTypeAdapters.adapterFor(gson, TotalCreditInstructedAmount.class,
-                    object.totalCreditInstructedAmount)
-                    .write(jsonWriter, object.totalCreditInstructedAmount);
+                    object.getTotalCreditInstructedAmount())
+                    .write(jsonWriter, object.getTotalCreditInstructedAmount());
         }
         // The three transaction counts are written on every call with the primitive int adapter,
         // so a count never set comes out as its default value.
         fieldWriter.writeName(jsonWriter, 97);
-        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, object.totalCreditTransactionsCount)
-                .write(jsonWriter, object.totalCreditTransactionsCount);
-        if ((Object) object != object.totalDebitInstructedAmount) {
+        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, object.getTotalCreditTransactionsCount())
+                .write(jsonWriter, object.getTotalCreditTransactionsCount());
+        if ((Object) object != object.getTotalDebitInstructedAmount()) {
             fieldWriter.writeName(jsonWriter, 237);
             RuntimeTypeAdapters.adapterFor(gson, TotalDebitInstructedAmount.class,
-                    object.totalDebitInstructedAmount)
-                    .write(jsonWriter, object.totalDebitInstructedAmount);
+                    object.getTotalDebitInstructedAmount())
+                    .write(jsonWriter, object.getTotalDebitInstructedAmount());
         }
         fieldWriter.writeName(jsonWriter, 289);
-        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, object.totalDebitTransactionsCount)
-                .write(jsonWriter, object.totalDebitTransactionsCount);
-        if ((Object) object != object.totalInstructedAmount) {
+        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, object.getTotalDebitTransactionsCount())
+                .write(jsonWriter, object.getTotalDebitTransactionsCount());
+        if ((Object) object != object.getTotalInstructedAmount()) {
             fieldWriter.writeName(jsonWriter, 214);
             RuntimeTypeAdapters.adapterFor(gson, TotalInstructedAmount.class,
-                    object.totalInstructedAmount)
-                    .write(jsonWriter, object.totalInstructedAmount);
+                    object.getTotalInstructedAmount())
+                    .write(jsonWriter, object.getTotalInstructedAmount());
         }
         fieldWriter.writeName(jsonWriter, 186);
-        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, object.totalTransactionsCount)
-                .write(jsonWriter, object.totalTransactionsCount);
-        if ((Object) object != object.type) {
+        RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, object.getTotalTransactionsCount())
+                .write(jsonWriter, object.getTotalTransactionsCount());
+        if ((Object) object != object.getType()) {
             fieldWriter.writeName(jsonWriter, 145);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, object.type)
-                    .write(jsonWriter, object.type);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.getType())
+                    .write(jsonWriter, object.getType());
         }
         // Every member above is written on every call, so the object always holds all eighteen
         // ids.
@@ -150,149 +150,146 @@ public final class BatchOrderTypeAdapter extends TypeAdapter
             switch (fieldId) {
                 case 29:
                     if (notNull) {
-                        object.account = gson.getAdapter(Account.class).read(jsonReader);
+                        object.setAccount(gson.getAdapter(Account.class).read(jsonReader));
                         // continue skips the nextNull below, which would fail because the value
                         // has already been read.
                         continue;
                     } else {
-                        object.account = null;
+                        object.setAccount(null);
                         break;
                     }
                 case 23:
                     if (notNull) {
-                        object.additions = gson.getAdapter(Additions.class)
-                                .read(jsonReader);
+                        object.setAdditions(gson.getAdapter(Additions.class)
+                                .read(jsonReader));
                         continue;
                     } else {
-                        object.additions = null;
+                        object.setAdditions(null);
                         break;
                     }
                 case 245:
                     if (notNull) {
-                        object.approval = gson.getAdapter(Approval.class)
-                                .read(jsonReader);
+                        object.setApproval(gson.getAdapter(Approval.class)
+                                .read(jsonReader));
                         continue;
                     } else {
-                        object.approval = null;
+                        object.setApproval(null);
                         break;
                     }
                 // On null the boolean keeps its current value rather than being cleared, then
                 // falls through to nextNull.
                 case 27:
                     if (notNull) {
-                        object.canCancel = gson.getAdapter(Boolean.class)
-                                .read(jsonReader);
+                        object.setCanCancel(gson.getAdapter(Boolean.class)
+                                .read(jsonReader));
                         continue;
                     }
                     break;
                 case 234:
                     if (notNull) {
-                        object.canDelete = gson.getAdapter(Boolean.class)
-                                .read(jsonReader);
+                        object.setCanDelete(gson.getAdapter(Boolean.class)
+                                .read(jsonReader));
                         continue;
                     }
                     break;
                 case 47:
                     if (notNull) {
-                        object.creditDebitMixedIndicator = gson.getAdapter(String.class)
-                                .read(jsonReader);
+                        object.setCreditDebitMixedIndicator(gson.getAdapter(String.class)
+                                .read(jsonReader));
                         continue;
                     } else {
-                        object.creditDebitMixedIndicator = null;
+                        object.setCreditDebitMixedIndicator(null);
                         break;
                     }
                 case 88:
                     if (notNull) {
-                        object.id = gson.getAdapter(String.class).read(jsonReader);
+                        object.setId(gson.getAdapter(String.class).read(jsonReader));
                         continue;
                     } else {
-                        object.id = null;
+                        object.setId(null);
                         break;
                     }
                 case 129:
                     if (notNull) {
-                        object.name = gson.getAdapter(String.class).read(jsonReader);
+                        object.setName(gson.getAdapter(String.class).read(jsonReader));
                         continue;
                     } else {
-                        object.name = null;
+                        object.setName(null);
                         break;
                     }
                 case 287:
                     if (notNull) {
-                        object.requestedExecutionDate = gson.getAdapter(String.class)
-                                .read(jsonReader);
+                        object.setRequestedExecutionDate(gson.getAdapter(String.class)
+                                .read(jsonReader));
                         continue;
                     } else {
-                        object.requestedExecutionDate = null;
+                        object.setRequestedExecutionDate(null);
                         break;
                     }
                 case 189:
                     if (notNull) {
-                        object.status = gson.getAdapter(String.class).read(jsonReader);
+                        object.setStatus(gson.getAdapter(String.class).read(jsonReader));
                         continue;
                     } else {
-                        object.status = null;
+                        object.setStatus(null);
                         break;
                     }
                 // Id 97 matches the credit amount on read but the credit count on write.
                 case 97:
                     if (notNull) {
-                        object.totalCreditInstructedAmount =
-                                gson.getAdapter(TotalCreditInstructedAmount.class)
-                                        .read(jsonReader);
+                        object.setTotalCreditInstructedAmount(gson.getAdapter(TotalCreditInstructedAmount.class)
+                                        .read(jsonReader));
                         continue;
                     } else {
-                        object.totalCreditInstructedAmount = null;
+                        object.setTotalCreditInstructedAmount(null);
                         break;
                     }
                 // A null count leaves the field as it was and only consumes the null.
                 case 82:
                     if (notNull) {
-                        object.totalCreditTransactionsCount = gson.getAdapter(Integer.class)
-                                .read(jsonReader);
+                        object.setTotalCreditTransactionsCount(gson.getAdapter(Integer.class)
+                                .read(jsonReader));
                         continue;
                     }
                     break;
                 case 278:
                     if (notNull) {
-                        object.totalDebitInstructedAmount =
-                                gson.getAdapter(TotalDebitInstructedAmount.class)
-                                        .read(jsonReader);
+                        object.setTotalDebitInstructedAmount(gson.getAdapter(TotalDebitInstructedAmount.class)
+                                        .read(jsonReader));
                         continue;
                     } else {
-                        object.totalDebitInstructedAmount = null;
+                        object.setTotalDebitInstructedAmount(null);
                         break;
                     }
                 case 210:
                     if (notNull) {
-                        object.totalDebitTransactionsCount = gson.getAdapter(Integer.class)
-                                .read(jsonReader);
+                        object.setTotalDebitTransactionsCount(gson.getAdapter(Integer.class)
+                                .read(jsonReader));
                         continue;
                     }
                     break;
                 case 179:
                     if (notNull) {
-                        object.totalInstructedAmount =
-                                gson.getAdapter(TotalInstructedAmount.class)
-                                        .read(jsonReader);
+                        object.setTotalInstructedAmount(gson.getAdapter(TotalInstructedAmount.class)
+                                        .read(jsonReader));
                         continue;
                     } else {
-                        object.totalInstructedAmount = null;
+                        object.setTotalInstructedAmount(null);
                         break;
                     }
                 case 207:
                     if (notNull) {
-                        object.totalTransactionsCount = gson.getAdapter(Integer.class)
-                                .read(jsonReader);
+                        object.setTotalTransactionsCount(gson.getAdapter(Integer.class)
+                                .read(jsonReader));
                         continue;
                     }
                     break;
                 case 95:
                     if (notNull) {
-                        object.type = gson.getAdapter(String.class).read(jsonReader);
+                        object.setType(gson.getAdapter(String.class).read(jsonReader));
                         continue;
                     } else {
-                        object.type = null;
+                        object.setType(null);
                         break;
                     }
                 default:

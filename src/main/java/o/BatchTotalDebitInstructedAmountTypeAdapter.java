@@ -36,15 +36,15 @@ public final class BatchTotalDebitInstructedAmountTypeAdapter extends TypeAdapte
         out.beginObject();
         // The field is compared by identity with the model itself, so a null field still passes
         // this test and is written as an explicit JSON null.
-        if ((Object) realModel != realModel.amount) {
+        if ((Object) realModel != realModel.getAmount()) {
             // Write ids and read ids come from different tables: amount is 132 here but 203 when
             // reading.
             fieldWriter.writeName(out, 132);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.amount).write(out, realModel.amount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.getAmount()).write(out, realModel.getAmount());
         }
-        if ((Object) realModel != realModel.currencyCode) {
+        if ((Object) realModel != realModel.getCurrencyCode()) {
             fieldWriter.writeName(out, 199);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.currencyCode).write(out, realModel.currencyCode);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.getCurrencyCode()).write(out, realModel.getCurrencyCode());
         }
         out.endObject();
     }
@@ -71,18 +71,18 @@ public final class BatchTotalDebitInstructedAmountTypeAdapter extends TypeAdapte
                 case 101:
                     if (hasValue) {
                         read = gson.getAdapter(String.class).read(in);
-                        realModel.currencyCode = read;
+                        realModel.setCurrencyCode(read);
                     } else {
-                        realModel.currencyCode = null;
+                        realModel.setCurrencyCode(null);
                         in.nextNull();
                     }
                     break;
                 case 203:
                     if (hasValue) {
                         read = gson.getAdapter(String.class).read(in);
-                        realModel.amount = read;
+                        realModel.setAmount(read);
                     } else {
-                        realModel.amount = null;
+                        realModel.setAmount(null);
                         in.nextNull();
                     }
                     break;

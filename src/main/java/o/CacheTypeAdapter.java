@@ -37,12 +37,12 @@ public final class CacheTypeAdapter extends TypeAdapter implements JsonCodec {
         writer.beginObject();
         // Field names are written by numeric id through the field writer
         fieldWriter.writeName(writer, 220);
-        Long date = cache.date;
+        Long date = cache.getDate();
         // date goes through the long adapter, so the value is written as a plain number.
         RuntimeTypeAdapters.adapterFor(gson, long.class, date).write(writer, date);
-        if ((Object) cache != cache.response) {
+        if ((Object) cache != cache.getResponse()) {
             fieldWriter.writeName(writer, 151);
-            String response = cache.response;
+            String response = cache.getResponse();
             RuntimeTypeAdapters.adapterFor(gson, String.class, response).write(writer, response);
         }
         writer.endObject();
@@ -76,16 +76,16 @@ public final class CacheTypeAdapter extends TypeAdapter implements JsonCodec {
                 if (hasValue) {
                     // Unboxing is safe here because hasValue ruled out a null token; a null date
                     // leaves the default from new Cache().
-                    cache.date = ((Long) gson.getAdapter(Long.class).read(jsonReader)).longValue();
+                    cache.setDate(((Long) gson.getAdapter(Long.class).read(jsonReader)).longValue());
                     continue;
                 }
             } else {
                 if (hasValue) {
-                    cache.response = (String) gson.getAdapter(String.class).read(jsonReader);
+                    cache.setResponse((String) gson.getAdapter(String.class).read(jsonReader));
                     continue;
                 }
                 // An explicit null clears response rather than keeping its default.
-                cache.response = null;
+                cache.setResponse(null);
             }
             // Reached only for a null token that did not continue; the null must still be
             // consumed, or the next readFieldId would see it instead of a name.

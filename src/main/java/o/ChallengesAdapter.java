@@ -37,17 +37,17 @@ public final class ChallengesAdapter extends TypeAdapter implements JsonCodec {
         out.beginObject();
         // Each field is guarded by the same reference comparison against the model, one check per
         // property.
-        if((Object)value != value.challengeType)
+        if((Object)value != value.getChallengeType())
         {
             fieldWriter.writeName(out, 211);
             // The nested data object is written through whatever adapter Gson holds for
             // ModelUserNameRetrieveChallengesData.
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.challengeType).write(out, value.challengeType);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getChallengeType()).write(out, value.getChallengeType());
         }
-        if((Object)value != value.data)
+        if((Object)value != value.getData())
         {
             fieldWriter.writeName(out, 219);
-            RuntimeTypeAdapters.adapterFor(gson, ModelUserNameRetrieveChallengesData.class, value.data).write(out, value.data);
+            RuntimeTypeAdapters.adapterFor(gson, ModelUserNameRetrieveChallengesData.class, value.getData()).write(out, value.getData());
         }
         out.endObject();
     }
@@ -84,12 +84,12 @@ public final class ChallengesAdapter extends TypeAdapter implements JsonCodec {
             case 42:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.challengeType = (String)gson.getAdapter(String.class).read(in);
+                    result.setChallengeType((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
                 // Both known fields follow the same pattern. A null assigns null and breaks to the
                 // shared nextNull below.
-                result.challengeType = null;
+                result.setChallengeType(null);
                 break;
 
             case 140:
@@ -97,10 +97,10 @@ public final class ChallengesAdapter extends TypeAdapter implements JsonCodec {
                 {
                     // The nested object is parsed by Gson's registered adapter, so its own key
                     // numbering applies inside it.
-                    result.data = (ModelUserNameRetrieveChallengesData)gson.getAdapter(ModelUserNameRetrieveChallengesData.class).read(in);
+                    result.setData((ModelUserNameRetrieveChallengesData)gson.getAdapter(ModelUserNameRetrieveChallengesData.class).read(in));
                     continue;
                 }
-                result.data = null;
+                result.setData(null);
                 break;
             }
             // This consumes the null value for a known key. Without it, the next readKey would see

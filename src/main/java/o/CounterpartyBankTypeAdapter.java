@@ -39,19 +39,19 @@ public final class CounterpartyBankTypeAdapter extends TypeAdapter<ModelPayments
         FieldWriter fieldWriter2 = this.fieldWriter;
         jsonWriter.beginObject();
         // field names are written by their index in the shared name table
-        if ((Object) modelPaymentsCounterpartyBank != modelPaymentsCounterpartyBank.bankBranchCode) {
+        if ((Object) modelPaymentsCounterpartyBank != modelPaymentsCounterpartyBank.getBankBranchCode()) {
             // Write indices differ from read indices for the same field (here 152 when writing,
             // 294 when reading). Renaming a field means updating both places.
             fieldWriter2.writeName(jsonWriter, 152);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.bankBranchCode).write(jsonWriter, modelPaymentsCounterpartyBank.bankBranchCode);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.getBankBranchCode()).write(jsonWriter, modelPaymentsCounterpartyBank.getBankBranchCode());
         }
-        if ((Object) modelPaymentsCounterpartyBank != modelPaymentsCounterpartyBank.bic) {
+        if ((Object) modelPaymentsCounterpartyBank != modelPaymentsCounterpartyBank.getBic()) {
             fieldWriter2.writeName(jsonWriter, 232);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.bic).write(jsonWriter, modelPaymentsCounterpartyBank.bic);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.getBic()).write(jsonWriter, modelPaymentsCounterpartyBank.getBic());
         }
-        if ((Object) modelPaymentsCounterpartyBank != modelPaymentsCounterpartyBank.name) {
+        if ((Object) modelPaymentsCounterpartyBank != modelPaymentsCounterpartyBank.getName()) {
             fieldWriter2.writeName(jsonWriter, 218);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.name).write(jsonWriter, modelPaymentsCounterpartyBank.name);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelPaymentsCounterpartyBank.getName()).write(jsonWriter, modelPaymentsCounterpartyBank.getName());
         }
         jsonWriter.endObject();
     }
@@ -77,26 +77,26 @@ public final class CounterpartyBankTypeAdapter extends TypeAdapter<ModelPayments
             switch (readFieldIndex) {
                 case 129:
                     if (z) {
-                        modelPaymentsCounterpartyBank.name = (String) gson.getAdapter(String.class).read(jsonReader);
+                        modelPaymentsCounterpartyBank.setName((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        modelPaymentsCounterpartyBank.name = null;
+                        modelPaymentsCounterpartyBank.setName(null);
                         break;
                     }
                 case 301:
                     if (z) {
-                        modelPaymentsCounterpartyBank.bic = (String) gson.getAdapter(String.class).read(jsonReader);
+                        modelPaymentsCounterpartyBank.setBic((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        modelPaymentsCounterpartyBank.bic = null;
+                        modelPaymentsCounterpartyBank.setBic(null);
                         break;
                     }
                 case 294:
                     if (z) {
-                        modelPaymentsCounterpartyBank.bankBranchCode = (String) gson.getAdapter(String.class).read(jsonReader);
+                        modelPaymentsCounterpartyBank.setBankBranchCode((String) gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        modelPaymentsCounterpartyBank.bankBranchCode = null;
+                        modelPaymentsCounterpartyBank.setBankBranchCode(null);
                         break;
                     }
                 // Unknown names have their value skipped, whatever its shape. Continue bypasses

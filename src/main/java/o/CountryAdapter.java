@@ -40,14 +40,14 @@ public final class CountryAdapter extends TypeAdapter implements JsonCodec {
 
             jsonWriter.beginObject();
 
-            final String region = instance.country;
+            final String region = instance.getCountry();
             // Always true for a String field, so country is emitted even when null.
             if ((Object) instance != region) {
                 fieldWriter.writeName(jsonWriter, 239);
                 RuntimeTypeAdapters.adapterFor(gson, String.class, region).write(jsonWriter, region);
             }
 
-            final List<PurposesOfPayment> punkte = instance.purposesOfPayment;
+            final List<PurposesOfPayment> punkte = instance.getPurposesOfPayment();
             if ((Object) instance != punkte) {
                 // Id 164 writes purposesOfPayment; the reader matches 271, and country uses 239 on
                 // write and 307 on read.
@@ -82,9 +82,9 @@ public final class CountryAdapter extends TypeAdapter implements JsonCodec {
                 switch (int_fieldName) {
                     case 307: {
                         if (valueAvailable) {
-                            instance.country = gson.getAdapter(String.class).read(jsonReader);
+                            instance.setCountry(gson.getAdapter(String.class).read(jsonReader));
                         } else {
-                            instance.country = null;
+                            instance.setCountry(null);
                             jsonReader.nextNull();
                         }
                         break;
@@ -93,9 +93,9 @@ public final class CountryAdapter extends TypeAdapter implements JsonCodec {
                         if (valueAvailable) {
                             // The raw List cast is needed because the list adapter is obtained
                             // from a type token rather than a class.
-                            instance.purposesOfPayment = (List) gson.getAdapter(new PurposesOfPaymentListTypeToken()).read(jsonReader);
+                            instance.setPurposesOfPayment((List) gson.getAdapter(new PurposesOfPaymentListTypeToken()).read(jsonReader));
                         } else {
-                            instance.purposesOfPayment = null;
+                            instance.setPurposesOfPayment(null);
                             jsonReader.nextNull();
                         }
                         break;

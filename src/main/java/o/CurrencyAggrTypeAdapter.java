@@ -40,11 +40,11 @@ public final class CurrencyAggrTypeAdapter extends TypeAdapter implements JsonCo
         
         out.beginObject();
         // Identity checks against the model itself always pass, so every field is written
-        if ( ( Object ) model != model.amount )
+        if ( ( Object ) model != model.getAmount() )
         {
             fieldWriter.writeName( out, 132 );
             Class< String > type = String.class;
-            final String amount = model.amount;
+            final String amount = model.getAmount();
             RuntimeTypeAdapters.adapterFor( gson, type, amount ).write( out, amount );
         }
         // Count is written unconditionally because it is declared as int, which has no null to
@@ -53,13 +53,13 @@ public final class CurrencyAggrTypeAdapter extends TypeAdapter implements JsonCo
         // The primitive int class is passed, so adapterFor swaps in the boxed value's runtime
         // class, Integer.
         Class< Integer > type = int.class;
-        final Integer count = model.count;
+        final Integer count = model.getCount();
         RuntimeTypeAdapters.adapterFor( gson, type, count ).write( out, count );
-        if ( ( Object ) model != model.currency )
+        if ( ( Object ) model != model.getCurrency() )
         {
             fieldWriter.writeName( out, 77 );
             Class< String > type2 = String.class;
-            final String currency = model.currency;
+            final String currency = model.getCurrency();
             RuntimeTypeAdapters.adapterFor( gson, type2, currency ).write( out, currency );
         }
         out.endObject();
@@ -91,7 +91,7 @@ public final class CurrencyAggrTypeAdapter extends TypeAdapter implements JsonCo
                 case 243:
                     if ( isNotNull )
                     {
-                        model.count = ( Integer ) gson.getAdapter( Integer.class ).read( in );
+                        model.setCount(( Integer ) gson.getAdapter( Integer.class ).read( in ));
                     }
                     else
                     {
@@ -101,22 +101,22 @@ public final class CurrencyAggrTypeAdapter extends TypeAdapter implements JsonCo
                 case 203:
                     if ( isNotNull )
                     {
-                        model.amount = ( String ) gson.getAdapter( String.class ).read( in );
+                        model.setAmount(( String ) gson.getAdapter( String.class ).read( in ));
                     }
                     else
                     {
-                        model.amount = null;
+                        model.setAmount(null);
                         in.nextNull();
                     }
                     break;
                 case 30:
                     if ( isNotNull )
                     {
-                        model.currency = ( String ) gson.getAdapter( String.class ).read( in );
+                        model.setCurrency(( String ) gson.getAdapter( String.class ).read( in ));
                     }
                     else
                     {
-                        model.currency = null;
+                        model.setCurrency(null);
                         in.nextNull();
                     }
                     break;

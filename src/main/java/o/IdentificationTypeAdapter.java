@@ -37,15 +37,15 @@ public final class IdentificationTypeAdapter extends TypeAdapter<Identification>
     jsonWriter.beginObject();
     // The field is compared with the object itself instead of null, so in practice this test
     // always passes and the field is written even when it is null.
-    if ((Object) o != o.identification) {
+    if ((Object) o != o.getIdentification()) {
       // The write index (125) differs from the index matched in read (213). The two sides resolve
       // names through separate objects, so their numbering is not shared.
       fieldWriter.writeName(jsonWriter, 125);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.identification).write(jsonWriter, o.identification);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getIdentification()).write(jsonWriter, o.getIdentification());
     }
-    if ((Object) o != o.schemeName) {
+    if ((Object) o != o.getSchemeName()) {
       fieldWriter.writeName(jsonWriter, 310);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.schemeName).write(jsonWriter, o.schemeName);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getSchemeName()).write(jsonWriter, o.getSchemeName());
     }
     jsonWriter.endObject();
   }
@@ -72,18 +72,18 @@ public final class IdentificationTypeAdapter extends TypeAdapter<Identification>
       switch (index) {
         case 213: {
           if (peek) {
-            identification.identification = (String) gson.getAdapter(String.class).read(jsonReader);
+            identification.setIdentification((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            identification.identification = null;
+            identification.setIdentification(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 264: {
           if (peek) {
-            identification.schemeName = (String) gson.getAdapter(String.class).read(jsonReader);
+            identification.setSchemeName((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            identification.schemeName = null;
+            identification.setSchemeName(null);
             jsonReader.nextNull();
           }
           break;

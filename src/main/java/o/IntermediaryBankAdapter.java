@@ -36,15 +36,15 @@ public final class IntermediaryBankAdapter extends TypeAdapter implements JsonCo
         out.beginObject();
         // A field never equals the model object, so this check always passes and null fields are
         // written as JSON null.
-        if ((Object) realModel != realModel.bic) {
+        if ((Object) realModel != realModel.getBic()) {
             // bic is 232 on write but 301 on read; the two id tables must be kept in step
             // separately.
             fieldWriter.writeName(out, 232);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.bic).write(out, realModel.bic);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.getBic()).write(out, realModel.getBic());
         }
-        if ((Object) realModel != realModel.name) {
+        if ((Object) realModel != realModel.getName()) {
             fieldWriter.writeName(out, 218);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.name).write(out, realModel.name);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.getName()).write(out, realModel.getName());
         }
         out.endObject();
     }
@@ -71,18 +71,18 @@ public final class IntermediaryBankAdapter extends TypeAdapter implements JsonCo
                 case 129:
                     if (hasValue) {
                         read = gson.getAdapter(String.class).read(in);
-                        realModel.name = read;
+                        realModel.setName(read);
                     } else {
-                        realModel.name = null;
+                        realModel.setName(null);
                         in.nextNull();
                     }
                     break;
                 case 301:
                     if (hasValue) {
                         read = gson.getAdapter(String.class).read(in);
-                        realModel.bic = read;
+                        realModel.setBic(read);
                     } else {
-                        realModel.bic = null;
+                        realModel.setBic(null);
                         in.nextNull();
                     }
                     break;

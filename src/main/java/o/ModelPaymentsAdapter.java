@@ -42,160 +42,160 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
         FieldWriter fieldWriter = this.fieldWriter;
         writer.beginObject();
         // Each field is written unless it refers back to the object itself, so null fields are written too.
-        if((Object)payments != payments.actions) {
-            List actions = payments.actions;
+        if((Object)payments != payments.getActions()) {
+            List actions = payments.getActions();
             fieldWriter.writeName(writer, 30);
             // The list type comes from StringListTypeToken, so the element type reaches Gson,
             // which a raw List.class would not.
             TypeAdapter actionsAdapter = RuntimeTypeAdapters.adapterFor(gson, new StringListTypeToken(), actions);
             actionsAdapter.write(writer, actions);
         }
-        if((Object)payments != payments.additions) {
-            ModelPaymentsAdditions additions = payments.additions;
+        if((Object)payments != payments.getAdditions()) {
+            ModelPaymentsAdditions additions = payments.getAdditions();
             fieldWriter.writeName(writer, 108);
             TypeAdapter<ModelPaymentsAdditions> additionsAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsAdditions.class, additions);
             additionsAdapter.write(writer, additions);
         }
-        if((Object)payments != payments.approvalDetails) {
-            ModelPaymentsApprovalDetail approvalDetails = payments.approvalDetails;
+        if((Object)payments != payments.getApprovalDetails()) {
+            ModelPaymentsApprovalDetail approvalDetails = payments.getApprovalDetails();
             fieldWriter.writeName(writer, 0x5C);
             TypeAdapter<ModelPaymentsApprovalDetail> approvalDetailsAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsApprovalDetail.class, approvalDetails);
             approvalDetailsAdapter.write(writer, approvalDetails);
         }
-        if((Object)payments != payments.approvalId) {
-            String approvalId = payments.approvalId;
+        if((Object)payments != payments.getApprovalId()) {
+            String approvalId = payments.getApprovalId();
             fieldWriter.writeName(writer, 83);
             TypeAdapter<String> approvalIdAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, approvalId);
             approvalIdAdapter.write(writer, approvalId);
         }
         // batchBooking is primitive and has no null state, so it is always written, with no
         // self-reference check.
-        boolean batchBooking = payments.batchBooking;
+        boolean batchBooking = payments.getBatchBooking();
         fieldWriter.writeName(writer, 0x6D);
         // Boolean.TYPE selects the primitive boolean adapter; the value is boxed to reach it.
         TypeAdapter<Boolean> batchBookingAdapter = RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, batchBooking);
         batchBookingAdapter.write(writer, batchBooking);
-        if((Object)payments != payments.createdAt) {
-            String createdAt = payments.createdAt;
+        if((Object)payments != payments.getCreatedAt()) {
+            String createdAt = payments.getCreatedAt();
             fieldWriter.writeName(writer, 0xEA);
             TypeAdapter<String> createdAtAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, createdAt);
             createdAtAdapter.write(writer, createdAt);
         }
-        if((Object)payments != payments.createdBy) {
-            String createdBy = payments.createdBy;
+        if((Object)payments != payments.getCreatedBy()) {
+            String createdBy = payments.getCreatedBy();
             fieldWriter.writeName(writer, 308);
             TypeAdapter<String> createdByAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, createdBy);
             createdByAdapter.write(writer, createdBy);
         }
         // edited and intraLegalEntity are Boolean objects, so unlike batchBooking they can be
         // written as null.
-        if((Object)payments != payments.edited) {
-            Boolean edited = payments.edited;
+        if((Object)payments != payments.getEdited()) {
+            Boolean edited = payments.getEdited();
             fieldWriter.writeName(writer, 0x73);
             TypeAdapter<Boolean> editedAdapter = RuntimeTypeAdapters.adapterFor(gson, Boolean.class, edited);
             editedAdapter.write(writer, edited);
         }
-        if((Object)payments != payments.id) {
-            String id = payments.id;
+        if((Object)payments != payments.getId()) {
+            String id = payments.getId();
             fieldWriter.writeName(writer, 0xAD);
             TypeAdapter<String> idAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, id);
             idAdapter.write(writer, id);
         }
-        if((Object)payments != payments.instructionPriority) {
-            String instructionPriority = payments.instructionPriority;
+        if((Object)payments != payments.getInstructionPriority()) {
+            String instructionPriority = payments.getInstructionPriority();
             fieldWriter.writeName(writer, 205);
             TypeAdapter<String> instructionPriorityAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, instructionPriority);
             instructionPriorityAdapter.write(writer, instructionPriority);
         }
-        if((Object)payments != payments.intraLegalEntity) {
-            Boolean intraLegalEntity = payments.intraLegalEntity;
+        if((Object)payments != payments.getIntraLegalEntity()) {
+            Boolean intraLegalEntity = payments.getIntraLegalEntity();
             fieldWriter.writeName(writer, 0xAF);
             TypeAdapter<Boolean> intraLegalEntityAdapter = RuntimeTypeAdapters.adapterFor(gson, Boolean.class, intraLegalEntity);
             intraLegalEntityAdapter.write(writer, intraLegalEntity);
         }
-        if((Object)payments != payments.originator) {
-            ModelPaymentsOriginator originator = payments.originator;
+        if((Object)payments != payments.getOriginator()) {
+            ModelPaymentsOriginator originator = payments.getOriginator();
             fieldWriter.writeName(writer, 0xD9);
             TypeAdapter<ModelPaymentsOriginator> originatorAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsOriginator.class, originator);
             originatorAdapter.write(writer, originator);
         }
-        if((Object)payments != payments.originatorAccount) {
-            ModelPaymentsOriginatorAccount originatorAccount = payments.originatorAccount;
+        if((Object)payments != payments.getOriginatorAccount()) {
+            ModelPaymentsOriginatorAccount originatorAccount = payments.getOriginatorAccount();
             fieldWriter.writeName(writer, 0xB8);
             TypeAdapter<ModelPaymentsOriginatorAccount> originatorAccountAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsOriginatorAccount.class, originatorAccount);
             originatorAccountAdapter.write(writer, originatorAccount);
         }
-        if((Object)payments != payments.originatorAccountCurrency) {
-            String originatorAccountCurrency = payments.originatorAccountCurrency;
+        if((Object)payments != payments.getOriginatorAccountCurrency()) {
+            String originatorAccountCurrency = payments.getOriginatorAccountCurrency();
             fieldWriter.writeName(writer, 0x83);
             TypeAdapter<String> originatorAccountCurrencyAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, originatorAccountCurrency);
             originatorAccountCurrencyAdapter.write(writer, originatorAccountCurrency);
         }
-        if((Object)payments != payments.paymentMode) {
-            String paymentMode = payments.paymentMode;
+        if((Object)payments != payments.getPaymentMode()) {
+            String paymentMode = payments.getPaymentMode();
             fieldWriter.writeName(writer, 74);
             TypeAdapter<String> paymentModeAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, paymentMode);
             paymentModeAdapter.write(writer, paymentMode);
         }
-        if((Object)payments != payments.paymentType) {
-            String paymentType = payments.paymentType;
+        if((Object)payments != payments.getPaymentType()) {
+            String paymentType = payments.getPaymentType();
             fieldWriter.writeName(writer, 0x122);
             TypeAdapter<String> paymentTypeAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, paymentType);
             paymentTypeAdapter.write(writer, paymentType);
         }
-        if((Object)payments != payments.permissibleActions) {
-            ModelPaymentsPermissibleActions permissibleActions = payments.permissibleActions;
+        if((Object)payments != payments.getPermissibleActions()) {
+            ModelPaymentsPermissibleActions permissibleActions = payments.getPermissibleActions();
             fieldWriter.writeName(writer, 19);
             TypeAdapter<ModelPaymentsPermissibleActions> permissibleActionsAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsPermissibleActions.class, permissibleActions);
             permissibleActionsAdapter.write(writer, permissibleActions);
         }
-        if((Object)payments != payments.requestedExecutionDate) {
-            String requestedExecutionDate = payments.requestedExecutionDate;
+        if((Object)payments != payments.getRequestedExecutionDate()) {
+            String requestedExecutionDate = payments.getRequestedExecutionDate();
             fieldWriter.writeName(writer, 36);
             TypeAdapter<String> requestedExecutionDateAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, requestedExecutionDate);
             requestedExecutionDateAdapter.write(writer, requestedExecutionDate);
         }
         // The schedule is written through whatever adapter Gson holds for
         // ModelPaymentStandingOrderDetails, such as StandingOrderDetailsAdapter when registered.
-        if((Object)payments != payments.schedule) {
-            ModelPaymentStandingOrderDetails schedule = payments.schedule;
+        if((Object)payments != payments.getSchedule()) {
+            ModelPaymentStandingOrderDetails schedule = payments.getSchedule();
             fieldWriter.writeName(writer, 0x11C);
             TypeAdapter<ModelPaymentStandingOrderDetails> scheduleAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentStandingOrderDetails.class, schedule);
             scheduleAdapter.write(writer, schedule);
         }
-        if((Object)payments != payments.status) {
-            String status = payments.status;
+        if((Object)payments != payments.getStatus()) {
+            String status = payments.getStatus();
             fieldWriter.writeName(writer, 0x129);
             TypeAdapter<String> statusAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, status);
             statusAdapter.write(writer, status);
         }
-        if((Object)payments != payments.totalAmount) {
-            ModelPaymentsInstructedAmount totalAmount = payments.totalAmount;
+        if((Object)payments != payments.getTotalAmount()) {
+            ModelPaymentsInstructedAmount totalAmount = payments.getTotalAmount();
             fieldWriter.writeName(writer, 25);
             TypeAdapter<ModelPaymentsInstructedAmount> totalAmountAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsInstructedAmount.class, totalAmount);
             totalAmountAdapter.write(writer, totalAmount);
         }
-        if((Object)payments != payments.transferTransactionInformation) {
-            ModelPaymentsTransferTransactionInformation transferTransactionInformation = payments.transferTransactionInformation;
+        if((Object)payments != payments.getTransferTransactionInformation()) {
+            ModelPaymentsTransferTransactionInformation transferTransactionInformation = payments.getTransferTransactionInformation();
             fieldWriter.writeName(writer, 0xC2);
             TypeAdapter<ModelPaymentsTransferTransactionInformation> transferTransactionInformationAdapter = RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsTransferTransactionInformation.class, transferTransactionInformation);
             transferTransactionInformationAdapter.write(writer, transferTransactionInformation);
         }
-        if((Object)payments != payments.updatedAt) {
-            String updatedAt = payments.updatedAt;
+        if((Object)payments != payments.getUpdatedAt()) {
+            String updatedAt = payments.getUpdatedAt();
             fieldWriter.writeName(writer, 190);
             TypeAdapter<String> updatedAtAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, updatedAt);
             updatedAtAdapter.write(writer, updatedAt);
         }
-        if((Object)payments != payments.updatedBy) {
-            String updatedBy = payments.updatedBy;
+        if((Object)payments != payments.getUpdatedBy()) {
+            String updatedBy = payments.getUpdatedBy();
             fieldWriter.writeName(writer, 56);
             TypeAdapter<String> updatedByAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, updatedBy);
             updatedByAdapter.write(writer, updatedBy);
         }
         // version is a primitive int, so it is always written; a model never given a version
         // writes 0.
-        int version = payments.version;
+        int version = payments.getVersion();
         fieldWriter.writeName(writer, 106);
         // Integer.TYPE selects the primitive int adapter for this boxed value.
         TypeAdapter<Integer> versionAdapter = RuntimeTypeAdapters.adapterFor(gson, Integer.TYPE, version);
@@ -225,10 +225,10 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
             switch(fieldId) {
                 case 2: {
                     if(hasValue) {
-                        payments.totalAmount = (ModelPaymentsInstructedAmount)gson.getAdapter(ModelPaymentsInstructedAmount.class).read(reader);
+                        payments.setTotalAmount((ModelPaymentsInstructedAmount)gson.getAdapter(ModelPaymentsInstructedAmount.class).read(reader));
                     }
                     else {
-                        payments.totalAmount = null;
+                        payments.setTotalAmount(null);
                         // The null token must be consumed here; leaving it would make the next
                         // name lookup read a value.
                         reader.nextNull();
@@ -237,10 +237,10 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
                 }
                 case 23: {
                     if(hasValue) {
-                        payments.additions = (ModelPaymentsAdditions)gson.getAdapter(ModelPaymentsAdditions.class).read(reader);
+                        payments.setAdditions((ModelPaymentsAdditions)gson.getAdapter(ModelPaymentsAdditions.class).read(reader));
                     }
                     else {
-                        payments.additions = null;
+                        payments.setAdditions(null);
                         reader.nextNull();
                     }
                     break;
@@ -249,7 +249,7 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
                     if(hasValue) {
                         // Read through the boxed Boolean adapter and unboxed; a null result from
                         // that adapter would throw on unboxing.
-                        payments.batchBooking = (boolean)(((Boolean)gson.getAdapter(Boolean.class).read(reader)));
+                        payments.setBatchBooking((boolean)(((Boolean)gson.getAdapter(Boolean.class).read(reader))));
                     }
                     else {
                         // An explicit null leaves the primitive batchBooking unchanged rather than
@@ -262,7 +262,7 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
                     if(hasValue) {
                         // Unboxed into the primitive field; a non-integer number makes the Integer
                         // adapter throw rather than truncate.
-                        payments.version = (int)(((Integer)gson.getAdapter(Integer.class).read(reader)));
+                        payments.setVersion((int)(((Integer)gson.getAdapter(Integer.class).read(reader))));
                     }
                     else {
                         // An explicit null leaves version unchanged for the same reason as
@@ -273,10 +273,10 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
                 }
                 case 41: {
                     if(hasValue) {
-                        payments.permissibleActions = (ModelPaymentsPermissibleActions)gson.getAdapter(ModelPaymentsPermissibleActions.class).read(reader);
+                        payments.setPermissibleActions((ModelPaymentsPermissibleActions)gson.getAdapter(ModelPaymentsPermissibleActions.class).read(reader));
                     }
                     else {
-                        payments.permissibleActions = null;
+                        payments.setPermissibleActions(null);
                         reader.nextNull();
                     }
                     break;
@@ -286,170 +286,170 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
                         // A nested schedule object is parsed by Gson's adapter for
                         // ModelPaymentStandingOrderDetails, so its own unknown or null fields
                         // follow that adapter's rules.
-                        payments.schedule = (ModelPaymentStandingOrderDetails)gson.getAdapter(ModelPaymentStandingOrderDetails.class).read(reader);
+                        payments.setSchedule((ModelPaymentStandingOrderDetails)gson.getAdapter(ModelPaymentStandingOrderDetails.class).read(reader));
                     }
                     else {
-                        payments.schedule = null;
+                        payments.setSchedule(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 56: {
                     if(hasValue) {
-                        payments.edited = (Boolean)gson.getAdapter(Boolean.class).read(reader);
+                        payments.setEdited((Boolean)gson.getAdapter(Boolean.class).read(reader));
                     }
                     else {
-                        payments.edited = null;
+                        payments.setEdited(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 63: {
                     if(hasValue) {
-                        payments.instructionPriority = (String)gson.getAdapter(String.class).read(reader);
+                        payments.setInstructionPriority((String)gson.getAdapter(String.class).read(reader));
                     }
                     else {
-                        payments.instructionPriority = null;
+                        payments.setInstructionPriority(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 71: {
                     if(hasValue) {
-                        payments.approvalId = (String)gson.getAdapter(String.class).read(reader);
+                        payments.setApprovalId((String)gson.getAdapter(String.class).read(reader));
                     }
                     else {
-                        payments.approvalId = null;
+                        payments.setApprovalId(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 78: {
                     if(hasValue) {
-                        payments.updatedAt = (String)gson.getAdapter(String.class).read(reader);
+                        payments.setUpdatedAt((String)gson.getAdapter(String.class).read(reader));
                     }
                     else {
-                        payments.updatedAt = null;
+                        payments.setUpdatedAt(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 86: {
                     if(hasValue) {
-                        payments.createdAt = (String)gson.getAdapter(String.class).read(reader);
+                        payments.setCreatedAt((String)gson.getAdapter(String.class).read(reader));
                     }
                     else {
-                        payments.createdAt = null;
+                        payments.setCreatedAt(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 88: {
                     if(hasValue) {
-                        payments.id = (String)gson.getAdapter(String.class).read(reader);
+                        payments.setId((String)gson.getAdapter(String.class).read(reader));
                     }
                     else {
-                        payments.id = null;
+                        payments.setId(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 93: {
                     if(hasValue) {
-                        payments.createdBy = (String)gson.getAdapter(String.class).read(reader);
+                        payments.setCreatedBy((String)gson.getAdapter(String.class).read(reader));
                     }
                     else {
-                        payments.createdBy = null;
+                        payments.setCreatedBy(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 103: {
                     if(hasValue) {
-                        payments.approvalDetails = (ModelPaymentsApprovalDetail)gson.getAdapter(ModelPaymentsApprovalDetail.class).read(reader);
+                        payments.setApprovalDetails((ModelPaymentsApprovalDetail)gson.getAdapter(ModelPaymentsApprovalDetail.class).read(reader));
                     }
                     else {
-                        payments.approvalDetails = null;
+                        payments.setApprovalDetails(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 111: {
                     if(hasValue) {
-                        payments.originatorAccountCurrency = (String)gson.getAdapter(String.class).read(reader);
+                        payments.setOriginatorAccountCurrency((String)gson.getAdapter(String.class).read(reader));
                     }
                     else {
-                        payments.originatorAccountCurrency = null;
+                        payments.setOriginatorAccountCurrency(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 138: {
                     if(hasValue) {
-                        payments.originatorAccount = (ModelPaymentsOriginatorAccount)gson.getAdapter(ModelPaymentsOriginatorAccount.class).read(reader);
+                        payments.setOriginatorAccount((ModelPaymentsOriginatorAccount)gson.getAdapter(ModelPaymentsOriginatorAccount.class).read(reader));
                     }
                     else {
-                        payments.originatorAccount = null;
+                        payments.setOriginatorAccount(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 152: {
                     if(hasValue) {
-                        payments.originator = (ModelPaymentsOriginator)gson.getAdapter(ModelPaymentsOriginator.class).read(reader);
+                        payments.setOriginator((ModelPaymentsOriginator)gson.getAdapter(ModelPaymentsOriginator.class).read(reader));
                     }
                     else {
-                        payments.originator = null;
+                        payments.setOriginator(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 158: {
                     if(hasValue) {
-                        payments.updatedBy = (String)gson.getAdapter(String.class).read(reader);
+                        payments.setUpdatedBy((String)gson.getAdapter(String.class).read(reader));
                     }
                     else {
-                        payments.updatedBy = null;
+                        payments.setUpdatedBy(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 189: {
                     if(hasValue) {
-                        payments.status = (String)gson.getAdapter(String.class).read(reader);
+                        payments.setStatus((String)gson.getAdapter(String.class).read(reader));
                     }
                     else {
-                        payments.status = null;
+                        payments.setStatus(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 200: {
                     if(hasValue) {
-                        payments.transferTransactionInformation = (ModelPaymentsTransferTransactionInformation)gson.getAdapter(ModelPaymentsTransferTransactionInformation.class).read(reader);
+                        payments.setTransferTransactionInformation((ModelPaymentsTransferTransactionInformation)gson.getAdapter(ModelPaymentsTransferTransactionInformation.class).read(reader));
                     }
                     else {
-                        payments.transferTransactionInformation = null;
+                        payments.setTransferTransactionInformation(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 249: {
                     if(hasValue) {
-                        payments.paymentMode = (String)gson.getAdapter(String.class).read(reader);
+                        payments.setPaymentMode((String)gson.getAdapter(String.class).read(reader));
                     }
                     else {
-                        payments.paymentMode = null;
+                        payments.setPaymentMode(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 260: {
                     if(hasValue) {
-                        payments.paymentType = (String)gson.getAdapter(String.class).read(reader);
+                        payments.setPaymentType((String)gson.getAdapter(String.class).read(reader));
                     }
                     else {
-                        payments.paymentType = null;
+                        payments.setPaymentType(null);
                         reader.nextNull();
                     }
                     break;
@@ -458,30 +458,30 @@ public final class ModelPaymentsAdapter extends TypeAdapter implements JsonCodec
                     if(hasValue) {
                         // Same StringListTypeToken as in write, so the list read back has the same
                         // element type that was written.
-                        payments.actions = (List)gson.getAdapter(new StringListTypeToken()).read(reader);
+                        payments.setActions((List)gson.getAdapter(new StringListTypeToken()).read(reader));
                     }
                     else {
-                        payments.actions = null;
+                        payments.setActions(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 285: {
                     if(hasValue) {
-                        payments.intraLegalEntity = (Boolean)gson.getAdapter(Boolean.class).read(reader);
+                        payments.setIntraLegalEntity((Boolean)gson.getAdapter(Boolean.class).read(reader));
                     }
                     else {
-                        payments.intraLegalEntity = null;
+                        payments.setIntraLegalEntity(null);
                         reader.nextNull();
                     }
                     break;
                 }
                 case 287: {
                     if(hasValue) {
-                        payments.requestedExecutionDate = (String)gson.getAdapter(String.class).read(reader);
+                        payments.setRequestedExecutionDate((String)gson.getAdapter(String.class).read(reader));
                     }
                     else {
-                        payments.requestedExecutionDate = null;
+                        payments.setRequestedExecutionDate(null);
                         reader.nextNull();
                     }
                     break;

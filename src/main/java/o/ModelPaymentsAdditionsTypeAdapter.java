@@ -38,76 +38,76 @@ public final class ModelPaymentsAdditionsTypeAdapter extends TypeAdapter<ModelPa
     jsonWriter.beginObject();
     // Each test below compares the field with the object, not with null, so every field is
     // written, including null ones. That keeps the output at all seventeen keys.
-    if ((Object) o != o.archiveDateTime) {
+    if ((Object) o != o.getArchiveDateTime()) {
       // Write-side indices do not match the read-side cases (for example archiveDateTime is
       // written as 160 but read as 304). Each index must stay in step with the FieldWriter and
       // JsonKeyIndex tables respectively.
       fieldWriter.writeName(jsonWriter, 160);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.archiveDateTime).write(jsonWriter, o.archiveDateTime);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getArchiveDateTime()).write(jsonWriter, o.getArchiveDateTime());
     }
-    if ((Object) o != o.beneficiaryAlert) {
+    if ((Object) o != o.getBeneficiaryAlert()) {
       fieldWriter.writeName(jsonWriter, 178);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.beneficiaryAlert).write(jsonWriter, o.beneficiaryAlert);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getBeneficiaryAlert()).write(jsonWriter, o.getBeneficiaryAlert());
     }
-    if ((Object) o != o.beneficiaryCountryName) {
+    if ((Object) o != o.getBeneficiaryCountryName()) {
       fieldWriter.writeName(jsonWriter, 119);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.beneficiaryCountryName).write(jsonWriter, o.beneficiaryCountryName);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getBeneficiaryCountryName()).write(jsonWriter, o.getBeneficiaryCountryName());
     }
-    if ((Object) o != o.channel) {
+    if ((Object) o != o.getChannel()) {
       fieldWriter.writeName(jsonWriter, 13);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.channel).write(jsonWriter, o.channel);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getChannel()).write(jsonWriter, o.getChannel());
     }
-    if ((Object) o != o.channelId) {
+    if ((Object) o != o.getChannelId()) {
       fieldWriter.writeName(jsonWriter, 8);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.channelId).write(jsonWriter, o.channelId);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getChannelId()).write(jsonWriter, o.getChannelId());
     }
-    if ((Object) o != o.creditAccountCcy) {
+    if ((Object) o != o.getCreditAccountCcy()) {
       fieldWriter.writeName(jsonWriter, 62);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.creditAccountCcy).write(jsonWriter, o.creditAccountCcy);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getCreditAccountCcy()).write(jsonWriter, o.getCreditAccountCcy());
     }
-    if ((Object) o != o.creditCardNo) {
+    if ((Object) o != o.getCreditCardNo()) {
       fieldWriter.writeName(jsonWriter, 267);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.creditCardNo).write(jsonWriter, o.creditCardNo);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getCreditCardNo()).write(jsonWriter, o.getCreditCardNo());
     }
-    if ((Object) o != o.currencyPair) {
+    if ((Object) o != o.getCurrencyPair()) {
       fieldWriter.writeName(jsonWriter, 121);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.currencyPair).write(jsonWriter, o.currencyPair);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getCurrencyPair()).write(jsonWriter, o.getCurrencyPair());
     }
-    if ((Object) o != o.dealTicket) {
+    if ((Object) o != o.getDealTicket()) {
       fieldWriter.writeName(jsonWriter, 85);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.dealTicket).write(jsonWriter, o.dealTicket);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getDealTicket()).write(jsonWriter, o.getDealTicket());
     }
-    if ((Object) o != o.debitAccountCcy) {
+    if ((Object) o != o.getDebitAccountCcy()) {
       fieldWriter.writeName(jsonWriter, 24);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.debitAccountCcy).write(jsonWriter, o.debitAccountCcy);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getDebitAccountCcy()).write(jsonWriter, o.getDebitAccountCcy());
     }
-    if ((Object) o != o.expiryDateTime) {
+    if ((Object) o != o.getExpiryDateTime()) {
       fieldWriter.writeName(jsonWriter, 269);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.expiryDateTime).write(jsonWriter, o.expiryDateTime);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getExpiryDateTime()).write(jsonWriter, o.getExpiryDateTime());
     }
-    if ((Object) o != o.expiryStatus) {
+    if ((Object) o != o.getExpiryStatus()) {
       fieldWriter.writeName(jsonWriter, 303);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.expiryStatus).write(jsonWriter, o.expiryStatus);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getExpiryStatus()).write(jsonWriter, o.getExpiryStatus());
     }
-    if ((Object) o != o.importPermitNo) {
+    if ((Object) o != o.getImportPermitNo()) {
       fieldWriter.writeName(jsonWriter, 129);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.importPermitNo).write(jsonWriter, o.importPermitNo);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getImportPermitNo()).write(jsonWriter, o.getImportPermitNo());
     }
-    if ((Object) o != o.preferentialRate) {
+    if ((Object) o != o.getPreferentialRate()) {
       fieldWriter.writeName(jsonWriter, 169);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.preferentialRate).write(jsonWriter, o.preferentialRate);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getPreferentialRate()).write(jsonWriter, o.getPreferentialRate());
     }
-    if ((Object) o != o.remainingValidity) {
+    if ((Object) o != o.getRemainingValidity()) {
       fieldWriter.writeName(jsonWriter, 42);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.remainingValidity).write(jsonWriter, o.remainingValidity);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getRemainingValidity()).write(jsonWriter, o.getRemainingValidity());
     }
-    if ((Object) o != o.requestId) {
+    if ((Object) o != o.getRequestId()) {
       fieldWriter.writeName(jsonWriter, 60);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.requestId).write(jsonWriter, o.requestId);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getRequestId()).write(jsonWriter, o.getRequestId());
     }
-    if ((Object) o != o.routingCode) {
+    if ((Object) o != o.getRoutingCode()) {
       fieldWriter.writeName(jsonWriter, 249);
-      RuntimeTypeAdapters.adapterFor(gson, String.class, o.routingCode).write(jsonWriter, o.routingCode);
+      RuntimeTypeAdapters.adapterFor(gson, String.class, o.getRoutingCode()).write(jsonWriter, o.getRoutingCode());
     }
     // Properties are emitted in this fixed order, which is not alphabetical and differs from the
     // order of the read cases. A reader must not depend on their order.
@@ -137,153 +137,153 @@ public final class ModelPaymentsAdditionsTypeAdapter extends TypeAdapter<ModelPa
       switch (index) {
         case 45: {
           if (peek) {
-            additions.debitAccountCcy = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setDebitAccountCcy((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.debitAccountCcy = null;
+            additions.setDebitAccountCcy(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 65: {
           if (peek) {
-            additions.routingCode = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setRoutingCode((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.routingCode = null;
+            additions.setRoutingCode(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 75: {
           if (peek) {
-            additions.remainingValidity = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setRemainingValidity((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.remainingValidity = null;
+            additions.setRemainingValidity(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 81: {
           if (peek) {
-            additions.beneficiaryCountryName = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setBeneficiaryCountryName((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.beneficiaryCountryName = null;
+            additions.setBeneficiaryCountryName(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 89: {
           if (peek) {
-            additions.requestId = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setRequestId((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.requestId = null;
+            additions.setRequestId(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 104: {
           if (peek) {
-            additions.currencyPair = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setCurrencyPair((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.currencyPair = null;
+            additions.setCurrencyPair(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 110: {
           if (peek) {
-            additions.channel = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setChannel((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.channel = null;
+            additions.setChannel(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 135: {
           if (peek) {
-            additions.channelId = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setChannelId((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.channelId = null;
+            additions.setChannelId(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 161: {
           if (peek) {
-            additions.importPermitNo = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setImportPermitNo((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.importPermitNo = null;
+            additions.setImportPermitNo(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 163: {
           if (peek) {
-            additions.preferentialRate = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setPreferentialRate((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.preferentialRate = null;
+            additions.setPreferentialRate(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 171: {
           if (peek) {
-            additions.expiryStatus = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setExpiryStatus((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.expiryStatus = null;
+            additions.setExpiryStatus(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 181: {
           if (peek) {
-            additions.creditCardNo = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setCreditCardNo((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.creditCardNo = null;
+            additions.setCreditCardNo(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 193: {
           if (peek) {
-            additions.creditAccountCcy = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setCreditAccountCcy((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.creditAccountCcy = null;
+            additions.setCreditAccountCcy(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 197: {
           if (peek) {
-            additions.expiryDateTime = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setExpiryDateTime((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.expiryDateTime = null;
+            additions.setExpiryDateTime(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 224: {
           if (peek) {
-            additions.dealTicket = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setDealTicket((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.dealTicket = null;
+            additions.setDealTicket(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 231: {
           if (peek) {
-            additions.beneficiaryAlert = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setBeneficiaryAlert((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.beneficiaryAlert = null;
+            additions.setBeneficiaryAlert(null);
             jsonReader.nextNull();
           }
           break;
         }
         case 304: {
           if (peek) {
-            additions.archiveDateTime = (String) gson.getAdapter(String.class).read(jsonReader);
+            additions.setArchiveDateTime((String) gson.getAdapter(String.class).read(jsonReader));
           } else {
-            additions.archiveDateTime = null;
+            additions.setArchiveDateTime(null);
             jsonReader.nextNull();
           }
           break;

@@ -39,11 +39,11 @@ public final class ModelPaymentsListHolderAdapter extends TypeAdapter implements
         writer.beginObject();
         // The field is compared by reference with the holder itself, so a null list still reaches
         // the write below and is written with the looked-up adapter.
-        if ((Object) model != model.modelPaymentList) {
+        if ((Object) model != model.getModelPaymentList()) {
             // Writing uses index 179 while reading matches 17, so the two numbers are only
             // consistent if FieldWriter and JsonKeyIndex use separate tables.
             fieldWriter.writeName(writer, 179);
-            RuntimeTypeAdapters.adapterFor(gson, new adapters.PaymentsListTypeToken(), model.modelPaymentList).write(writer, model.modelPaymentList);
+            RuntimeTypeAdapters.adapterFor(gson, new adapters.PaymentsListTypeToken(), model.getModelPaymentList()).write(writer, model.getModelPaymentList());
         }
         writer.endObject();
     }
@@ -68,10 +68,10 @@ public final class ModelPaymentsListHolderAdapter extends TypeAdapter implements
                     if (nextNotNull) {
                         // The adapter consumes the whole array, so continue skips the nextNull
                         // below, which would otherwise fail on a non-null token.
-                        model.modelPaymentList = (ArrayList<ModelPayments>) gson.getAdapter(new adapters.PaymentsListTypeToken()).read(reader);
+                        model.setModelPaymentList((ArrayList<ModelPayments>) gson.getAdapter(new adapters.PaymentsListTypeToken()).read(reader));
                         continue;
                     } else {
-                        model.modelPaymentList = null;
+                        model.setModelPaymentList(null);
                     }
                     // Reached only from the null branch, where it consumes the null token so the
                     // loop moves on to the next name.

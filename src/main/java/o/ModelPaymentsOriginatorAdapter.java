@@ -36,15 +36,15 @@ public final class ModelPaymentsOriginatorAdapter extends TypeAdapter implements
         writer.beginObject();
         // This is a reference test against the model, which no String field equals, so name and
         // role are always written, nulls included.
-        if ((Object) model != model.name) {
+        if ((Object) model != model.getName()) {
             // Name uses write index 218 and read index 129; role uses 182 and 252. Any rename has
             // to change both sides.
             fieldWriter.writeName(writer, 218);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, model.name).write(writer, model.name);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.getName()).write(writer, model.getName());
         }
-        if ((Object) model != model.role) {
+        if ((Object) model != model.getRole()) {
             fieldWriter.writeName(writer, 182);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, model.role).write(writer, model.role);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.getRole()).write(writer, model.getRole());
         }
         writer.endObject();
     }
@@ -69,10 +69,10 @@ public final class ModelPaymentsOriginatorAdapter extends TypeAdapter implements
                     if (nextNotNull) {
                         // The adapter consumes the value, so continue must skip the nextNull call
                         // that is meant only for null values.
-                        model.name = (String) gson.getAdapter(String.class).read(reader);
+                        model.setName((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        model.name = null;
+                        model.setName(null);
                     }
                     // Consumes the null token for name; without it the next hasNext would find a
                     // value where a name is expected.
@@ -80,10 +80,10 @@ public final class ModelPaymentsOriginatorAdapter extends TypeAdapter implements
                     break;
                 case 252:
                     if (nextNotNull) {
-                        model.role = (String) gson.getAdapter(String.class).read(reader);
+                        model.setRole((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        model.role = null;
+                        model.setRole(null);
                     }
                     // Same null consumption for role.
                     reader.nextNull();

@@ -38,50 +38,50 @@ public final class ModelPaymentsPendingTransactionAdapter extends TypeAdapter im
         writer.beginObject();
         // Each check compares a field with the model by reference, so all nine fields are always
         // written in this fixed order, nulls included.
-        if ((Object) model != model.acrValues) {
+        if ((Object) model != model.getAcrValues()) {
             fieldWriter.writeName(writer, 257);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, model.acrValues).write(writer, model.acrValues);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.getAcrValues()).write(writer, model.getAcrValues());
         }
-        if ((Object) model != model.confirmationId) {
+        if ((Object) model != model.getConfirmationId()) {
             fieldWriter.writeName(writer, 130);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, model.confirmationId).write(writer, model.confirmationId);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.getConfirmationId()).write(writer, model.getConfirmationId());
         }
-        if ((Object) model != model.confirmationType) {
+        if ((Object) model != model.getConfirmationType()) {
             fieldWriter.writeName(writer, 176);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, model.confirmationType).write(writer, model.confirmationType);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.getConfirmationType()).write(writer, model.getConfirmationType());
         }
-        if ((Object) model != model.createdDateTime) {
+        if ((Object) model != model.getCreatedDateTime()) {
             // Index 0 is a valid field index here and is matched on read by 296.
             fieldWriter.writeName(writer, 0);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, model.createdDateTime).write(writer, model.createdDateTime);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.getCreatedDateTime()).write(writer, model.getCreatedDateTime());
         }
         // expired is a boxed Boolean, so JSON null maps to null and is kept apart from false.
-        if ((Object) model != model.expired) {
+        if ((Object) model != model.getExpired()) {
             fieldWriter.writeName(writer, 148);
-            RuntimeTypeAdapters.adapterFor(gson, Boolean.class, model.expired).write(writer, model.expired);
+            RuntimeTypeAdapters.adapterFor(gson, Boolean.class, model.getExpired()).write(writer, model.getExpired());
         }
-        if ((Object) model != model.expiryDateTime) {
+        if ((Object) model != model.getExpiryDateTime()) {
             fieldWriter.writeName(writer, 269);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, model.expiryDateTime).write(writer, model.expiryDateTime);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.getExpiryDateTime()).write(writer, model.getExpiryDateTime());
         }
-        if ((Object) model != model.status) {
+        if ((Object) model != model.getStatus()) {
             fieldWriter.writeName(writer, 297);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, model.status).write(writer, model.status);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.getStatus()).write(writer, model.getStatus());
         }
-        if ((Object) model != model.transactionData) {
+        if ((Object) model != model.getTransactionData()) {
             // The nested transactionData object is delegated to the Gson adapter for its class,
             // which writes it as a nested object.
             fieldWriter.writeName(writer, 72);
-            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsPendingTransactionData.class, model.transactionData).write(writer,
-                model.transactionData);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsPendingTransactionData.class, model.getTransactionData()).write(writer,
+                model.getTransactionData());
         }
-        if ((Object) model != model.updatedDateTime) {
+        if ((Object) model != model.getUpdatedDateTime()) {
             // updatedDateTime is written under 100 and read under 61. Pairs for the others:
             // acrValues 257/120, confirmationId 130/305, confirmationType 176/283, createdDateTime
             // 0/296, expired 148/133, expiryDateTime 269/197, status 297/189, transactionData
             // 72/139.
             fieldWriter.writeName(writer, 100);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, model.updatedDateTime).write(writer, model.updatedDateTime);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.getUpdatedDateTime()).write(writer, model.getUpdatedDateTime());
         }
         writer.endObject();
     }
@@ -104,31 +104,31 @@ public final class ModelPaymentsPendingTransactionAdapter extends TypeAdapter im
             switch (nextKeyIndex) {
                 case 61:
                     if (nextNotNull) {
-                        model.updatedDateTime = (String) gson.getAdapter(String.class).read(reader);
+                        model.setUpdatedDateTime((String) gson.getAdapter(String.class).read(reader));
                         // Every non-null branch uses continue because its adapter has already
                         // consumed the value; only null branches fall through to nextNull.
                         continue;
                     } else {
-                        model.updatedDateTime = null;
+                        model.setUpdatedDateTime(null);
                     }
                     reader.nextNull();
                     break;
                 case 120:
                     if (nextNotNull) {
-                        model.acrValues = (String) gson.getAdapter(String.class).read(reader);
+                        model.setAcrValues((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        model.acrValues = null;
+                        model.setAcrValues(null);
                     }
                     reader.nextNull();
                     break;
                 case 133:
                     if (nextNotNull) {
                         // A JSON null sets expired to null, not false.
-                        model.expired = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                        model.setExpired((Boolean) gson.getAdapter(Boolean.class).read(reader));
                         continue;
                     } else {
-                        model.expired = null;
+                        model.setExpired(null);
                     }
                     reader.nextNull();
                     break;
@@ -136,19 +136,19 @@ public final class ModelPaymentsPendingTransactionAdapter extends TypeAdapter im
                     if (nextNotNull) {
                         // Nested data is parsed by the adapter Gson holds for its class, which may
                         // be another generated adapter.
-                        model.transactionData = (ModelPaymentsPendingTransactionData) gson.getAdapter(ModelPaymentsPendingTransactionData.class).read(reader);
+                        model.setTransactionData((ModelPaymentsPendingTransactionData) gson.getAdapter(ModelPaymentsPendingTransactionData.class).read(reader));
                         continue;
                     } else {
-                        model.transactionData = null;
+                        model.setTransactionData(null);
                     }
                     reader.nextNull();
                     break;
                 case 189:
                     if (nextNotNull) {
-                        model.status = (String) gson.getAdapter(String.class).read(reader);
+                        model.setStatus((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        model.status = null;
+                        model.setStatus(null);
                     }
                     reader.nextNull();
                     break;
@@ -156,37 +156,37 @@ public final class ModelPaymentsPendingTransactionAdapter extends TypeAdapter im
                 // a write index, so the numbers are only meaningful within one reader or writer.
                 case 197:
                     if (nextNotNull) {
-                        model.expiryDateTime = (String) gson.getAdapter(String.class).read(reader);
+                        model.setExpiryDateTime((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        model.expiryDateTime = null;
+                        model.setExpiryDateTime(null);
                     }
                     reader.nextNull();
                     break;
                 case 283:
                     if (nextNotNull) {
-                        model.confirmationType = (String) gson.getAdapter(String.class).read(reader);
+                        model.setConfirmationType((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        model.confirmationType = null;
+                        model.setConfirmationType(null);
                     }
                     reader.nextNull();
                     break;
                 case 296:
                     if (nextNotNull) {
-                        model.createdDateTime = (String) gson.getAdapter(String.class).read(reader);
+                        model.setCreatedDateTime((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        model.createdDateTime = null;
+                        model.setCreatedDateTime(null);
                     }
                     reader.nextNull();
                     break;
                 case 305:
                     if (nextNotNull) {
-                        model.confirmationId = (String) gson.getAdapter(String.class).read(reader);
+                        model.setConfirmationId((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        model.confirmationId = null;
+                        model.setConfirmationId(null);
                     }
                     reader.nextNull();
                     break;

@@ -36,15 +36,15 @@ public final class ModelRequestPaymentsApprovalTypeAdapter extends TypeAdapter<M
         FieldWriter fieldWriter2 = this.fieldWriter;
         jsonWriter.beginObject();
         // field names are written by their index in the shared name table
-        if ((Object) modelRequestPaymentsApproval != modelRequestPaymentsApproval.approvalStatus) {
+        if ((Object) modelRequestPaymentsApproval != modelRequestPaymentsApproval.getApprovalStatus()) {
             // approvalStatus is 302 and comment is 150 when writing, against 160 and 21 when
             // reading.
             fieldWriter2.writeName(jsonWriter, 302);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, modelRequestPaymentsApproval.approvalStatus).write(jsonWriter, modelRequestPaymentsApproval.approvalStatus);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelRequestPaymentsApproval.getApprovalStatus()).write(jsonWriter, modelRequestPaymentsApproval.getApprovalStatus());
         }
-        if ((Object) modelRequestPaymentsApproval != modelRequestPaymentsApproval.comment) {
+        if ((Object) modelRequestPaymentsApproval != modelRequestPaymentsApproval.getComment()) {
             fieldWriter2.writeName(jsonWriter, 150);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, modelRequestPaymentsApproval.comment).write(jsonWriter, modelRequestPaymentsApproval.comment);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, modelRequestPaymentsApproval.getComment()).write(jsonWriter, modelRequestPaymentsApproval.getComment());
         }
         jsonWriter.endObject();
     }
@@ -55,7 +55,7 @@ public final class ModelRequestPaymentsApprovalTypeAdapter extends TypeAdapter<M
             jsonReader.skipValue();
             return null;
         }
-        ModelRequestPaymentsApproval modelRequestPaymentsApproval = new ModelRequestPaymentsApproval();
+        ModelRequestPaymentsApproval modelRequestPaymentsApproval = new ModelRequestPaymentsApproval("", null);
         Gson gson = this.gson;
         JsonKeyIndex fieldNameReader = this.fieldReader;
         jsonReader.beginObject();
@@ -70,14 +70,14 @@ public final class ModelRequestPaymentsApprovalTypeAdapter extends TypeAdapter<M
                     jsonReader.skipValue();
                     continue;
                 } else if (z) {
-                    modelRequestPaymentsApproval.approvalStatus = (String) gson.getAdapter(String.class).read(jsonReader);
+                    modelRequestPaymentsApproval.setApprovalStatus((String) gson.getAdapter(String.class).read(jsonReader));
                 } else {
-                    modelRequestPaymentsApproval.approvalStatus = null;
+                    modelRequestPaymentsApproval.setApprovalStatus(null);
                 }
             } else if (z) {
-                modelRequestPaymentsApproval.comment = (String) gson.getAdapter(String.class).read(jsonReader);
+                modelRequestPaymentsApproval.setComment((String) gson.getAdapter(String.class).read(jsonReader));
             } else {
-                modelRequestPaymentsApproval.comment = null;
+                modelRequestPaymentsApproval.setComment(null);
             }
             // Consumes the null token that the null branches leave unread.
             if (!z) {

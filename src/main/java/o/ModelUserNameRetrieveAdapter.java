@@ -38,11 +38,11 @@ public final class ModelUserNameRetrieveAdapter extends TypeAdapter implements J
         writer.beginObject();
         // The reference check against the model always passes, so challenges is written even when
         // null.
-        if ((Object) model != model.challenges) {
+        if ((Object) model != model.getChallenges()) {
             fieldWriter.writeName(writer, 156);
             // ChallengesListTypeToken carries the generic element type, so the list adapter writes
             // each challenge with its own adapter.
-            RuntimeTypeAdapters.adapterFor(gson, new ChallengesListTypeToken(), model.challenges).write(writer, model.challenges);
+            RuntimeTypeAdapters.adapterFor(gson, new ChallengesListTypeToken(), model.getChallenges()).write(writer, model.getChallenges());
         }
         writer.endObject();
     }
@@ -66,10 +66,10 @@ public final class ModelUserNameRetrieveAdapter extends TypeAdapter implements J
                     if (nextNotNull) {
                         // The list adapter consumes the whole array; continue avoids calling
                         // nextNull on the following key.
-                        model.challenges = (List<ModelUserNameRetrieveChallenges>) gson.getAdapter(new ChallengesListTypeToken()).read(reader);
+                        model.setChallenges((List<ModelUserNameRetrieveChallenges>) gson.getAdapter(new ChallengesListTypeToken()).read(reader));
                         continue;
                     } else {
-                        model.challenges = null;
+                        model.setChallenges(null);
                     }
                     // Only the null branch reaches this; it consumes the null so the reader stays
                     // in step.

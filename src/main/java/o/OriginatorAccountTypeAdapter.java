@@ -37,17 +37,17 @@ public final class OriginatorAccountTypeAdapter extends TypeAdapter implements J
         out.beginObject();
         // Compares the model itself with its field, so in practice this condition holds and the
         // property is written even when the field is null.
-        if ((Object) model != model.arrangementId) {
+        if ((Object) model != model.getArrangementId()) {
             fieldWriter.writeName(out, 250);
             Class<String> arrangementIdType = String.class;
-            String arrangementId = model.arrangementId;
+            String arrangementId = model.getArrangementId();
             // The nested writer gets a String class token together with a value that may be null.
             RuntimeTypeAdapters.adapterFor(gson, arrangementIdType, arrangementId).write(out, arrangementId);
         }
-        if ((Object) model != model.identification) {
+        if ((Object) model != model.getIdentification()) {
             fieldWriter.writeName(out, 125);
             Class<ModelPaymentsIdentification> identificationType = ModelPaymentsIdentification.class;
-            ModelPaymentsIdentification identification = model.identification;
+            ModelPaymentsIdentification identification = model.getIdentification();
             // The identification object is written by whatever adapter Gson resolves for
             // ModelPaymentsIdentification.
             RuntimeTypeAdapters.adapterFor(gson, identificationType, identification).write(out, identification);
@@ -74,18 +74,18 @@ public final class OriginatorAccountTypeAdapter extends TypeAdapter implements J
             switch (nextIndex) {
                 case 213:
                     if (!matchLocalId) {
-                        model.identification = null;
+                        model.setIdentification(null);
                         break;
                     } else {
-                        model.identification = (ModelPaymentsIdentification)gson.getAdapter(ModelPaymentsIdentification.class).read(in);
+                        model.setIdentification((ModelPaymentsIdentification)gson.getAdapter(ModelPaymentsIdentification.class).read(in));
                         continue;
                     }
                 case 226:
                     if (!matchLocalId) {
-                        model.arrangementId = null;
+                        model.setArrangementId(null);
                         break;
                     } else {
-                        model.arrangementId = (String)gson.getAdapter(String.class).read(in);
+                        model.setArrangementId((String)gson.getAdapter(String.class).read(in));
                         continue;
                     }
                 // Ids other than 213 and 226 have their value skipped, so extra properties in the

@@ -36,7 +36,7 @@ public final class OtpChoiceAdapter extends TypeAdapter implements JsonCodec {
         out.beginObject();
         fieldWriter.writeName(out, 135);
         // isSelected is always written because it is a primitive boolean with no absent state.
-        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, value.isSelected).write(out, value.isSelected);
+        RuntimeTypeAdapters.adapterFor(gson, Boolean.TYPE, value.isSelected()).write(out, value.isSelected());
         // The model writes its remaining fields into the same open object, so this call must stay
         // between beginObject and endObject.
         value.write(gson, out, fieldWriter);
@@ -68,7 +68,7 @@ public final class OtpChoiceAdapter extends TypeAdapter implements JsonCodec {
                 if(differentIdentityFromSkipValue)
                 {
                     // A non-null JSON boolean sets isSelected.
-                    result.isSelected = (Boolean)gson.getAdapter(Boolean.class).read(in);
+                    result.setSelected((Boolean)gson.getAdapter(Boolean.class).read(in));
                     continue;
                 } else
                 {

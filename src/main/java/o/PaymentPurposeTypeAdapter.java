@@ -38,11 +38,11 @@ public final class PaymentPurposeTypeAdapter extends TypeAdapter
         FieldWriter fieldWriter = this.fieldWriter;
         jsonWriter.beginObject();
         // The purpose is never its own field, so this check always passes and a null list is written too.
-        if ((Object) object != object.countries) {
+        if ((Object) object != object.getCountries()) {
             fieldWriter.writeName(jsonWriter, 21);
             RuntimeTypeAdapters.adapterFor(gson,
                     new CountryListTypeToken(),
-                    object.countries).write(jsonWriter, object.countries);
+                    object.getCountries()).write(jsonWriter, object.getCountries());
         }
         jsonWriter.endObject();
     }
@@ -63,14 +63,13 @@ public final class PaymentPurposeTypeAdapter extends TypeAdapter
             switch (fieldId) {
                 case 235:
                     if (notNull) {
-                        object.countries =
-                                gson.getAdapter(new CountryListTypeToken())
-                                        .read(jsonReader);
+                        object.setCountries(gson.getAdapter(new CountryListTypeToken())
+                                        .read(jsonReader));
                         // Unlike BatchOrderTypeAdapter, each case consumes its own value here,
                         // including the null, so there is no shared nextNull after the switch.
                         break;
                     } else {
-                        object.countries = null;
+                        object.setCountries(null);
                         jsonReader.nextNull();
                         break;
                     }

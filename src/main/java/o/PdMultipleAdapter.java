@@ -41,7 +41,7 @@ public final class PdMultipleAdapter extends TypeAdapter implements JsonCodec {
 
             jsonWriter.beginObject();
 
-            final List<ModelPayments> modelPayments = instance.modelPayments;
+            final List<ModelPayments> modelPayments = instance.getModelPayments();
             // The field is written only when the instance and the field are not the same
             // reference, so a null list is still written as a name with a JSON null.
             if ((Object) instance != modelPayments) {
@@ -80,9 +80,9 @@ public final class PdMultipleAdapter extends TypeAdapter implements JsonCodec {
                 switch (int_fieldName) {
                     case 68: {
                         if (valueAvailable) {
-                            instance.modelPayments = (List) gson.getAdapter(new PaymentsListTypeToken()).read(jsonReader);
+                            instance.setModelPayments((List) gson.getAdapter(new PaymentsListTypeToken()).read(jsonReader));
                         } else {
-                            instance.modelPayments = null;
+                            instance.setModelPayments(null);
                             jsonReader.nextNull();
                         }
                         break;

@@ -36,78 +36,78 @@ public final class PendingTransactionDataAdapter extends TypeAdapter implements 
         ModelPaymentsPendingTransactionData obj = (ModelPaymentsPendingTransactionData) value;
         out.beginObject();
         // The model is never one of its own fields, so every field is written, null ones included
-        if ((Object) obj != obj.amount) {
+        if ((Object) obj != obj.getAmount()) {
             // The number selects the field name the writer emits; it must match the name that
             // readFieldIndex maps to 203 on the read side, or amount would not survive a round
             // trip.
             fieldWriter.writeName(out, 132);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.amount).write(out, obj.amount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getAmount()).write(out, obj.getAmount());
         }
-        if ((Object) obj != obj.batchFromAccount) {
+        if ((Object) obj != obj.getBatchFromAccount()) {
             fieldWriter.writeName(out, 238);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.batchFromAccount).write(out, obj.batchFromAccount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getBatchFromAccount()).write(out, obj.getBatchFromAccount());
         }
-        if ((Object) obj != obj.batchTotalAmount) {
+        if ((Object) obj != obj.getBatchTotalAmount()) {
             fieldWriter.writeName(out, 25);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.batchTotalAmount).write(out, obj.batchTotalAmount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getBatchTotalAmount()).write(out, obj.getBatchTotalAmount());
         }
-        if ((Object) obj != obj.batchTotalTransactionsCount) {
+        if ((Object) obj != obj.getBatchTotalTransactionsCount()) {
             fieldWriter.writeName(out, 186);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.batchTotalTransactionsCount).write(out, obj.batchTotalTransactionsCount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getBatchTotalTransactionsCount()).write(out, obj.getBatchTotalTransactionsCount());
         }
-        if ((Object) obj != obj.contactUpdateEmail) {
+        if ((Object) obj != obj.getContactUpdateEmail()) {
             fieldWriter.writeName(out, 37);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.contactUpdateEmail).write(out, obj.contactUpdateEmail);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getContactUpdateEmail()).write(out, obj.getContactUpdateEmail());
         }
-        if ((Object) obj != obj.contactUpdateMobileNumber) {
+        if ((Object) obj != obj.getContactUpdateMobileNumber()) {
             fieldWriter.writeName(out, 127);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.contactUpdateMobileNumber).write(out, obj.contactUpdateMobileNumber);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getContactUpdateMobileNumber()).write(out, obj.getContactUpdateMobileNumber());
         }
-        if ((Object) obj != obj.contactUpdateMobileNumberCountryCode) {
+        if ((Object) obj != obj.getContactUpdateMobileNumberCountryCode()) {
             fieldWriter.writeName(out, 243);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.contactUpdateMobileNumberCountryCode).write(out, obj.contactUpdateMobileNumberCountryCode);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getContactUpdateMobileNumberCountryCode()).write(out, obj.getContactUpdateMobileNumberCountryCode());
         }
-        if ((Object) obj != obj.contactUpdateMobileOperator) {
+        if ((Object) obj != obj.getContactUpdateMobileOperator()) {
             fieldWriter.writeName(out, 263);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.contactUpdateMobileOperator).write(out, obj.contactUpdateMobileOperator);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getContactUpdateMobileOperator()).write(out, obj.getContactUpdateMobileOperator());
         }
-        if ((Object) obj != obj.contactUpdateName) {
+        if ((Object) obj != obj.getContactUpdateName()) {
             fieldWriter.writeName(out, 218);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.contactUpdateName).write(out, obj.contactUpdateName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getContactUpdateName()).write(out, obj.getContactUpdateName());
         }
-        if ((Object) obj != obj.counterPartyAccount) {
+        if ((Object) obj != obj.getCounterPartyAccount()) {
             fieldWriter.writeName(out, 61);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.counterPartyAccount).write(out, obj.counterPartyAccount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getCounterPartyAccount()).write(out, obj.getCounterPartyAccount());
         }
-        if ((Object) obj != obj.counterPartyName) {
+        if ((Object) obj != obj.getCounterPartyName()) {
             fieldWriter.writeName(out, 47);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.counterPartyName).write(out, obj.counterPartyName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getCounterPartyName()).write(out, obj.getCounterPartyName());
         }
-        if ((Object) obj != obj.currency) {
+        if ((Object) obj != obj.getCurrency()) {
             fieldWriter.writeName(out, 77);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.currency).write(out, obj.currency);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getCurrency()).write(out, obj.getCurrency());
         }
-        if ((Object) obj != obj.currencyAggrCount) {
+        if ((Object) obj != obj.getCurrencyAggrCount()) {
             fieldWriter.writeName(out, 4);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.currencyAggrCount).write(out, obj.currencyAggrCount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getCurrencyAggrCount()).write(out, obj.getCurrencyAggrCount());
         }
-        if ((Object) obj != obj.currencyAggrs) {
+        if ((Object) obj != obj.getCurrencyAggrs()) {
             fieldWriter.writeName(out, 163);
             // The list is written with the adapter resolved from the same token used in read, so
             // its element type matches on both sides.
-            RuntimeTypeAdapters.adapterFor(gson, new CurrencyAggrListType(), obj.currencyAggrs).write(out, obj.currencyAggrs);
+            RuntimeTypeAdapters.adapterFor(gson, new CurrencyAggrListType(), obj.getCurrencyAggrs()).write(out, obj.getCurrencyAggrs());
         }
-        if ((Object) obj != obj.paymentAmount) {
+        if ((Object) obj != obj.getPaymentAmount()) {
             fieldWriter.writeName(out, 203);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.paymentAmount).write(out, obj.paymentAmount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getPaymentAmount()).write(out, obj.getPaymentAmount());
         }
-        if ((Object) obj != obj.paymentCount) {
+        if ((Object) obj != obj.getPaymentCount()) {
             fieldWriter.writeName(out, 188);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.paymentCount).write(out, obj.paymentCount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getPaymentCount()).write(out, obj.getPaymentCount());
         }
-        if ((Object) obj != obj.paymentOrderId) {
+        if ((Object) obj != obj.getPaymentOrderId()) {
             fieldWriter.writeName(out, 18);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.paymentOrderId).write(out, obj.paymentOrderId);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getPaymentOrderId()).write(out, obj.getPaymentOrderId());
         }
         out.endObject();
     }
@@ -140,140 +140,140 @@ public final class PendingTransactionDataAdapter extends TypeAdapter implements 
             switch (nextSelect) {
                 case 2:
                     if (peek) {
-                        data.batchTotalAmount = (String) gson.getAdapter(String.class).read(reader);
+                        data.setBatchTotalAmount((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.batchTotalAmount = null;
+                        data.setBatchTotalAmount(null);
                         break;
                     }
                 case 30:
                     if (peek) {
-                        data.currency = (String) gson.getAdapter(String.class).read(reader);
+                        data.setCurrency((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.currency = null;
+                        data.setCurrency(null);
                         break;
                     }
                 case 37:
                     if (peek) {
-                        data.counterPartyName = (String) gson.getAdapter(String.class).read(reader);
+                        data.setCounterPartyName((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.counterPartyName = null;
+                        data.setCounterPartyName(null);
                         break;
                     }
                 case 55:
                     if (peek) {
-                        data.batchFromAccount = (String) gson.getAdapter(String.class).read(reader);
+                        data.setBatchFromAccount((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.batchFromAccount = null;
+                        data.setBatchFromAccount(null);
                         break;
                     }
                 case 64:
                     if (peek) {
-                        data.contactUpdateEmail = (String) gson.getAdapter(String.class).read(reader);
+                        data.setContactUpdateEmail((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.contactUpdateEmail = null;
+                        data.setContactUpdateEmail(null);
                         break;
                     }
                 case 87:
                     if (peek) {
-                        data.currencyAggrCount = (String) gson.getAdapter(String.class).read(reader);
+                        data.setCurrencyAggrCount((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.currencyAggrCount = null;
+                        data.setCurrencyAggrCount(null);
                         break;
                     }
                 case 90:
                     if (peek) {
-                        data.contactUpdateMobileOperator = (String) gson.getAdapter(String.class).read(reader);
+                        data.setContactUpdateMobileOperator((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.contactUpdateMobileOperator = null;
+                        data.setContactUpdateMobileOperator(null);
                         break;
                     }
                 case 117:
                     if (peek) {
-                        data.counterPartyAccount = (String) gson.getAdapter(String.class).read(reader);
+                        data.setCounterPartyAccount((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.counterPartyAccount = null;
+                        data.setCounterPartyAccount(null);
                         break;
                     }
                 case 119:
                     if (peek) {
                         // The list adapter comes from the same type token that write uses, so a
                         // list written here reads back with the same element type.
-                        data.currencyAggrs = (ArrayList) gson.getAdapter(new CurrencyAggrListType()).read(reader);
+                        data.setCurrencyAggrs((ArrayList) gson.getAdapter(new CurrencyAggrListType()).read(reader));
                         continue;
                     } else {
-                        data.currencyAggrs = null;
+                        data.setCurrencyAggrs(null);
                         break;
                     }
                 case 129:
                     if (peek) {
-                        data.contactUpdateName = (String) gson.getAdapter(String.class).read(reader);
+                        data.setContactUpdateName((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.contactUpdateName = null;
+                        data.setContactUpdateName(null);
                         break;
                     }
                 case 162:
                     if (peek) {
-                        data.paymentOrderId = (String) gson.getAdapter(String.class).read(reader);
+                        data.setPaymentOrderId((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.paymentOrderId = null;
+                        data.setPaymentOrderId(null);
                         break;
                     }
                 case 203:
                     if (peek) {
-                        data.amount = (String) gson.getAdapter(String.class).read(reader);
+                        data.setAmount((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.amount = null;
+                        data.setAmount(null);
                         break;
                     }
                 case 207:
                     if (peek) {
-                        data.batchTotalTransactionsCount = (String) gson.getAdapter(String.class).read(reader);
+                        data.setBatchTotalTransactionsCount((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.batchTotalTransactionsCount = null;
+                        data.setBatchTotalTransactionsCount(null);
                         break;
                     }
                 case 208:
                     if (peek) {
-                        data.contactUpdateMobileNumberCountryCode = (String) gson.getAdapter(String.class).read(reader);
+                        data.setContactUpdateMobileNumberCountryCode((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.contactUpdateMobileNumberCountryCode = null;
+                        data.setContactUpdateMobileNumberCountryCode(null);
                         break;
                     }
                 case 225:
                     if (peek) {
-                        data.contactUpdateMobileNumber = (String) gson.getAdapter(String.class).read(reader);
+                        data.setContactUpdateMobileNumber((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.contactUpdateMobileNumber = null;
+                        data.setContactUpdateMobileNumber(null);
                         break;
                     }
                 case 236:
                     if (peek) {
-                        data.paymentCount = (String) gson.getAdapter(String.class).read(reader);
+                        data.setPaymentCount((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.paymentCount = null;
+                        data.setPaymentCount(null);
                         break;
                     }
                 case 309:
                     if (peek) {
-                        data.paymentAmount = (String) gson.getAdapter(String.class).read(reader);
+                        data.setPaymentAmount((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        data.paymentAmount = null;
+                        data.setPaymentAmount(null);
                         break;
                     }
                 // Names this adapter does not know have their value skipped, so extra server

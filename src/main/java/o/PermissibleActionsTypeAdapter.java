@@ -38,33 +38,33 @@ public final class PermissibleActionsTypeAdapter extends TypeAdapter implements 
         // ids used for writing differ from the ones matched when reading.
         fieldWriter.writeName(out, 282);
         Class<Boolean> approveType = boolean.class;
-        Boolean approve = model.approve;
+        Boolean approve = model.getApprove();
         // The adapter is looked up with the primitive boolean class but handed a boxed Boolean
         // value, which may be null.
         RuntimeTypeAdapters.adapterFor(gson, approveType, approve).write(out, approve);
         fieldWriter.writeName(out, 49);
         Class<Boolean> cancelType = boolean.class;
-        Boolean cancel = model.cancel;
+        Boolean cancel = model.getCancel();
         RuntimeTypeAdapters.adapterFor(gson, cancelType, cancel).write(out, cancel);
         fieldWriter.writeName(out, 90);
         Class<Boolean> createType = boolean.class;
-        Boolean create = model.create;
+        Boolean create = model.getCreate();
         RuntimeTypeAdapters.adapterFor(gson, createType, create).write(out, create);
         fieldWriter.writeName(out, 193);
         Class<Boolean> deleteType = boolean.class;
-        Boolean delete = model.delete;
+        Boolean delete = model.getDelete();
         RuntimeTypeAdapters.adapterFor(gson, deleteType, delete).write(out, delete);
         fieldWriter.writeName(out, 40);
         Class<Boolean> editType = boolean.class;
-        Boolean edit = model.edit;
+        Boolean edit = model.getEdit();
         RuntimeTypeAdapters.adapterFor(gson, editType, edit).write(out, edit);
         fieldWriter.writeName(out, 45);
         Class<Boolean> finalApproveType = boolean.class;
-        Boolean finalApprove = model.finalApprove;
+        Boolean finalApprove = model.getFinalApprove();
         RuntimeTypeAdapters.adapterFor(gson, finalApproveType, finalApprove).write(out, finalApprove);
         fieldWriter.writeName(out, 185);
         Class<Boolean> rejectType = boolean.class;
-        Boolean reject = model.reject;
+        Boolean reject = model.getReject();
         RuntimeTypeAdapters.adapterFor(gson, rejectType, reject).write(out, reject);
 
         out.endObject();
@@ -94,49 +94,49 @@ public final class PermissibleActionsTypeAdapter extends TypeAdapter implements 
                     } else {
                         // Each matched value is read and the loop continues straight away, so the
                         // nextNull after the switch runs only for null values.
-                        model.approve = (Boolean)gson.getAdapter(Boolean.class).read(in);
+                        model.setApprove((Boolean)gson.getAdapter(Boolean.class).read(in));
                         continue;
                     }
                 case 18:
                     if (!matchLocalId) {
                         break;
                     } else {
-                        model.finalApprove = (Boolean)gson.getAdapter(Boolean.class).read(in);
+                        model.setFinalApprove((Boolean)gson.getAdapter(Boolean.class).read(in));
                         continue;
                     }
                 case 54:
                     if (!matchLocalId) {
                         break;
                     } else {
-                        model.cancel = (Boolean)gson.getAdapter(Boolean.class).read(in);
+                        model.setCancel((Boolean)gson.getAdapter(Boolean.class).read(in));
                         continue;
                     }
                 case 150:
                     if (!matchLocalId) {
                         break;
                     } else {
-                        model.edit = (Boolean)gson.getAdapter(Boolean.class).read(in);
+                        model.setEdit((Boolean)gson.getAdapter(Boolean.class).read(in));
                         continue;
                     }
                 case 172:
                     if (!matchLocalId) {
                         break;
                     } else {
-                        model.delete = (Boolean)gson.getAdapter(Boolean.class).read(in);
+                        model.setDelete((Boolean)gson.getAdapter(Boolean.class).read(in));
                         continue;
                     }
                 case 190:
                     if (!matchLocalId) {
                         break;
                     } else {
-                        model.reject = (Boolean)gson.getAdapter(Boolean.class).read(in);
+                        model.setReject((Boolean)gson.getAdapter(Boolean.class).read(in));
                         continue;
                     }
                 case 270:
                     if (!matchLocalId) {
                         break;
                     } else {
-                        model.create = (Boolean)gson.getAdapter(Boolean.class).read(in);
+                        model.setCreate((Boolean)gson.getAdapter(Boolean.class).read(in));
                         continue;
                     }
                 // Unknown ids have their value skipped, whether it is null or not, so unexpected

@@ -38,13 +38,13 @@ public final class PostalAddressTypeAdapter extends TypeAdapter implements JsonC
         fieldWriter = this.fieldWriter;
         jsonWriter.beginObject();
         // Always true, so both lines are written, a null line included.
-        if(((Object) postalAddressObj != postalAddressObj.addressLine1)) {
+        if(((Object) postalAddressObj != postalAddressObj.getAddressLine1())) {
             fieldWriter.writeName(jsonWriter, ((int) 128));
-            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), postalAddressObj.addressLine1).write(jsonWriter, postalAddressObj.addressLine1);
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), postalAddressObj.getAddressLine1()).write(jsonWriter, postalAddressObj.getAddressLine1());
         }
-        if(((Object) postalAddressObj != postalAddressObj.addressLine2)) {
+        if(((Object) postalAddressObj != postalAddressObj.getAddressLine2())) {
             fieldWriter.writeName(jsonWriter, ((int) 271));
-            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), postalAddressObj.addressLine2).write(jsonWriter, postalAddressObj.addressLine2);
+            RuntimeTypeAdapters.adapterFor(gson, ((Class) String.class), postalAddressObj.getAddressLine2()).write(jsonWriter, postalAddressObj.getAddressLine2());
         }
         jsonWriter.endObject();
     }
@@ -71,16 +71,16 @@ public final class PostalAddressTypeAdapter extends TypeAdapter implements JsonC
                     jsonReader.skipValue();
                     continue;
                 } else if (isNotNull) {
-                    postalAddressObj.addressLine1 = gson.getAdapter(String.class).read(jsonReader);
+                    postalAddressObj.setAddressLine1(gson.getAdapter(String.class).read(jsonReader));
                     continue;
                 } else {
-                    postalAddressObj.addressLine1 = null;
+                    postalAddressObj.setAddressLine1(null);
                 }
             } else if (isNotNull) {
-                postalAddressObj.addressLine2 = gson.getAdapter(String.class).read(jsonReader);
+                postalAddressObj.setAddressLine2(gson.getAdapter(String.class).read(jsonReader));
                 continue;
             } else {
-                postalAddressObj.addressLine2 = null;
+                postalAddressObj.setAddressLine2(null);
             }
             // Only the null branches fall through here, and this consumes the remaining null
             // token.

@@ -38,11 +38,11 @@ public final class PurposeOfPaymentAdapter extends TypeAdapter implements JsonCo
         out.beginObject();
         // The item is compared with its own field, so this holds for any code, null included. Code
         // is always written.
-        if ((Object) value != value.code) {
+        if ((Object) value != value.getCode()) {
             // Written under id 241, while read() expects id 196. Each side maps ids through its
             // own helper.
             fieldWriter.writeName(out, 241);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.code).write(out, value.code);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getCode()).write(out, value.getCode());
         }
         out.endObject();
     }
@@ -64,11 +64,11 @@ public final class PurposeOfPaymentAdapter extends TypeAdapter implements JsonCo
             switch (fieldId) {
                 case 196:
                     if (isNull) {
-                        object.code = (String)gson.getAdapter(String.class).read(in);
+                        object.setCode((String)gson.getAdapter(String.class).read(in));
                         continue;
                     } else {
                         // A JSON null clears code, and nextNull() below consumes that token.
-                        object.code = null;
+                        object.setCode(null);
                     }
                     break;
                 default:

@@ -38,15 +38,15 @@ public final class PurposesOfPaymentTypeAdapter extends TypeAdapter
         FieldWriter fieldWriter = this.fieldWriter;
         jsonWriter.beginObject();
         // The payment is never its own field, so these checks always pass and null fields are written too.
-        if ((Object) object != object.code) {
+        if ((Object) object != object.getCode()) {
             fieldWriter.writeName(jsonWriter, 241);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, object.code)
-                    .write(jsonWriter, object.code);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.getCode())
+                    .write(jsonWriter, object.getCode());
         }
-        if ((Object) object != object.description) {
+        if ((Object) object != object.getDescription()) {
             fieldWriter.writeName(jsonWriter, 287);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, object.description)
-                    .write(jsonWriter, object.description);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, object.getDescription())
+                    .write(jsonWriter, object.getDescription());
         }
         jsonWriter.endObject();
     }
@@ -67,10 +67,10 @@ public final class PurposesOfPaymentTypeAdapter extends TypeAdapter
             switch (fieldId) {
                 case 48:
                     if (notNull) {
-                        object.description = gson.getAdapter(String.class).read(jsonReader);
+                        object.setDescription(gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        object.description = null;
+                        object.setDescription(null);
                         // The null must be consumed here, because no code after the switch
                         // advances the reader.
                         jsonReader.nextNull();
@@ -78,10 +78,10 @@ public final class PurposesOfPaymentTypeAdapter extends TypeAdapter
                     }
                 case 196:
                     if (notNull) {
-                        object.code = gson.getAdapter(String.class).read(jsonReader);
+                        object.setCode(gson.getAdapter(String.class).read(jsonReader));
                         break;
                     } else {
-                        object.code = null;
+                        object.setCode(null);
                         jsonReader.nextNull();
                         break;
                     }

@@ -42,43 +42,43 @@ public final class RecordTypeAdapter extends TypeAdapter implements JsonCodec
         
         out.beginObject();
         // Identity checks against the model itself always pass, so every field is written
-        if ( ( Object ) model != model.approvalTypeId )
+        if ( ( Object ) model != model.getApprovalTypeId() )
         {
             // Name index passed to the writer differs from the read-side case number for the same
             // field, so the two sides use separate index schemes.
             fieldWriter.writeName( out, 140 );
             Class< String > type = String.class;
-            final String approvalTypeId = model.approvalTypeId;
+            final String approvalTypeId = model.getApprovalTypeId();
             // The runtime-aware lookup lets a subclass adapter take over when one is registered; a
             // null field goes to the String adapter.
             RuntimeTypeAdapters.adapterFor( gson, type, approvalTypeId ).write( out, approvalTypeId );
         }
-        if ( ( Object ) model != model.createdAt )
+        if ( ( Object ) model != model.getCreatedAt() )
         {
             fieldWriter.writeName( out, 234 );
             Class< String > type = String.class;
-            final String createdAt = model.createdAt;
+            final String createdAt = model.getCreatedAt();
             RuntimeTypeAdapters.adapterFor( gson, type, createdAt ).write( out, createdAt );
         }
-        if ( ( Object ) model != model.id )
+        if ( ( Object ) model != model.getId() )
         {
             fieldWriter.writeName( out, 173 );
             Class< String > type = String.class;
-            final String id = model.id;
+            final String id = model.getId();
             RuntimeTypeAdapters.adapterFor( gson, type, id ).write( out, id );
         }
-        if ( ( Object ) model != model.status )
+        if ( ( Object ) model != model.getStatus() )
         {
             fieldWriter.writeName( out, 297 );
             Class< String > type = String.class;
-            final String status = model.status;
+            final String status = model.getStatus();
             RuntimeTypeAdapters.adapterFor( gson, type, status ).write( out, status );
         }
-        if ( ( Object ) model != model.userId )
+        if ( ( Object ) model != model.getUserId() )
         {
             fieldWriter.writeName( out, 273 );
             Class< String > type = String.class;
-            final String userId = model.userId;
+            final String userId = model.getUserId();
             RuntimeTypeAdapters.adapterFor( gson, type, userId ).write( out, userId );
         }
         out.endObject();
@@ -111,11 +111,11 @@ public final class RecordTypeAdapter extends TypeAdapter implements JsonCodec
                 case 164:
                     if ( isNotNull )
                     {
-                        model.approvalTypeId = ( String ) gson.getAdapter( String.class ).read( in );
+                        model.setApprovalTypeId(( String ) gson.getAdapter( String.class ).read( in ));
                     }
                     else
                     {
-                        model.approvalTypeId = null;
+                        model.setApprovalTypeId(null);
                         // The null token must still be consumed, or the next hasNext would see it
                         // instead of a name.
                         in.nextNull();
@@ -124,44 +124,44 @@ public final class RecordTypeAdapter extends TypeAdapter implements JsonCodec
                 case 88:
                     if ( isNotNull )
                     {
-                        model.id = ( String ) gson.getAdapter( String.class ).read( in );
+                        model.setId(( String ) gson.getAdapter( String.class ).read( in ));
                     }
                     else
                     {
-                        model.id = null;
+                        model.setId(null);
                         in.nextNull();
                     }
                     break;
                 case 189:
                     if ( isNotNull )
                     {
-                        model.status = ( String ) gson.getAdapter( String.class ).read( in );
+                        model.setStatus(( String ) gson.getAdapter( String.class ).read( in ));
                     }
                     else
                     {
-                        model.status = null;
+                        model.setStatus(null);
                         in.nextNull();
                     }
                     break;
                 case 86:
                     if ( isNotNull )
                     {
-                        model.createdAt = ( String ) gson.getAdapter( String.class ).read( in );
+                        model.setCreatedAt(( String ) gson.getAdapter( String.class ).read( in ));
                     }
                     else
                     {
-                        model.createdAt = null;
+                        model.setCreatedAt(null);
                         in.nextNull();
                     }
                     break;
                 case 242:
                     if ( isNotNull )
                     {
-                        model.userId = ( String ) gson.getAdapter( String.class ).read( in );
+                        model.setUserId(( String ) gson.getAdapter( String.class ).read( in ));
                     }
                     else
                     {
-                        model.userId = null;
+                        model.setUserId(null);
                         in.nextNull();
                     }
                     break;

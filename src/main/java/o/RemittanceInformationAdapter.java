@@ -34,15 +34,15 @@ public final class RemittanceInformationAdapter extends TypeAdapter implements J
         ModelPaymentsRemittanceInformation obj = (ModelPaymentsRemittanceInformation) value;
         out.beginObject();
         // The model is never one of its own fields, so every field is written, null ones included
-        if ((Object) obj != obj.content) {
+        if ((Object) obj != obj.getContent()) {
             // 38 and 145 name content and type for the writer; the read cases 148 and 95 must
             // resolve to the same JSON names.
             fieldWriter.writeName(out, 38);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.content).write(out, obj.content);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getContent()).write(out, obj.getContent());
         }
-        if ((Object) obj != obj.type) {
+        if ((Object) obj != obj.getType()) {
             fieldWriter.writeName(out, 145);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.type).write(out, obj.type);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getType()).write(out, obj.getType());
         }
         out.endObject();
     }
@@ -68,18 +68,18 @@ public final class RemittanceInformationAdapter extends TypeAdapter implements J
             switch (nextSelect) {
                 case 95:
                     if (peek) {
-                        information.type = (String) gson.getAdapter(String.class).read(reader);
+                        information.setType((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        information.type = null;
+                        information.setType(null);
                         break;
                     }
                 case 148:
                     if (peek) {
-                        information.content = (String) gson.getAdapter(String.class).read(reader);
+                        information.setContent((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        information.content = null;
+                        information.setContent(null);
                         break;
                     }
                 // Unknown names are skipped so that added server fields do not break parsing.

@@ -36,15 +36,15 @@ public final class ResponseErrorAdapter extends TypeAdapter implements JsonCodec
         out.beginObject();
         // error and error_description are written under keys 143 and 254. They are read back from
         // 177 and 132.
-        if((Object)value != value.error)
+        if((Object)value != value.getError())
         {
             fieldWriter.writeName(out, 143);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.error).write(out, value.error);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getError()).write(out, value.getError());
         }
-        if((Object)value != value.error_description)
+        if((Object)value != value.getError_description())
         {
             fieldWriter.writeName(out, 254);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.error_description).write(out, value.error_description);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getError_description()).write(out, value.getError_description());
         }
         out.endObject();
     }
@@ -74,13 +74,13 @@ public final class ResponseErrorAdapter extends TypeAdapter implements JsonCodec
             case 132:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.error_description = (String)gson.getAdapter(String.class).read(in);
+                    result.setError_description((String)gson.getAdapter(String.class).read(in));
                     continue;
                 } else
                 {
                     // An explicit JSON null overwrites any earlier value for this key. A duplicate
                     // key therefore keeps the last occurrence.
-                    result.error_description = null;
+                    result.setError_description(null);
                     in.nextNull();
                     continue;
                 }
@@ -88,11 +88,11 @@ public final class ResponseErrorAdapter extends TypeAdapter implements JsonCodec
             case 177:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.error = (String)gson.getAdapter(String.class).read(in);
+                    result.setError((String)gson.getAdapter(String.class).read(in));
                     continue;
                 } else
                 {
-                    result.error = null;
+                    result.setError(null);
                     in.nextNull();
                     continue;
                 }

@@ -36,14 +36,14 @@ public final class ServiceAgreementsDataAdapter extends TypeAdapter implements J
         out.beginObject();
         // Identity comparison against the model passes for null fields too, so both keys are
         // always emitted, nulls included.
-        if ((Object) realModel != realModel.serviceAgreementId) {
+        if ((Object) realModel != realModel.getServiceAgreementId()) {
             // Write ids differ from read ids: serviceAgreementId is 146 here but 241 when reading.
             fieldWriter.writeName(out, 146);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.serviceAgreementId).write(out, realModel.serviceAgreementId);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.getServiceAgreementId()).write(out, realModel.getServiceAgreementId());
         }
-        if ((Object) realModel != realModel.serviceAgreementName) {
+        if ((Object) realModel != realModel.getServiceAgreementName()) {
             fieldWriter.writeName(out, 110);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.serviceAgreementName).write(out, realModel.serviceAgreementName);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, realModel.getServiceAgreementName()).write(out, realModel.getServiceAgreementName());
         }
         out.endObject();
     }
@@ -70,18 +70,18 @@ public final class ServiceAgreementsDataAdapter extends TypeAdapter implements J
                 case 19:
                     if (hasValue) {
                         read = gson.getAdapter(String.class).read(in);
-                        realModel.serviceAgreementName = read;
+                        realModel.setServiceAgreementName(read);
                     } else {
-                        realModel.serviceAgreementName = null;
+                        realModel.setServiceAgreementName(null);
                         in.nextNull();
                     }
                     break;
                 case 241:
                     if (hasValue) {
                         read = gson.getAdapter(String.class).read(in);
-                        realModel.serviceAgreementId = read;
+                        realModel.setServiceAgreementId(read);
                     } else {
-                        realModel.serviceAgreementId = null;
+                        realModel.setServiceAgreementId(null);
                         in.nextNull();
                     }
                     break;

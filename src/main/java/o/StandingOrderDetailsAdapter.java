@@ -35,22 +35,22 @@ public final class StandingOrderDetailsAdapter extends TypeAdapter implements Js
         FieldWriter fieldWriter = this.fieldWriter;
         writer.beginObject();
         // Each field is written unless it refers back to the object itself, so null fields are written too.
-        if((Object)details != details.endDate) {
-            String endDate = details.endDate;
+        if((Object)details != details.getEndDate()) {
+            String endDate = details.getEndDate();
             fieldWriter.writeName(writer, 0x1F);
             // The adapter is looked up per value, with the value itself passed in, so the runtime
             // value may affect which adapter is chosen.
             TypeAdapter<String> endDateAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, endDate);
             endDateAdapter.write(writer, endDate);
         }
-        if((Object)details != details.startDate) {
-            String startDate = details.startDate;
+        if((Object)details != details.getStartDate()) {
+            String startDate = details.getStartDate();
             fieldWriter.writeName(writer, 0x9B);
             TypeAdapter<String> startDateAdapter = RuntimeTypeAdapters.adapterFor(gson, String.class, startDate);
             startDateAdapter.write(writer, startDate);
         }
-        if((Object)details != details.transferFrequency) {
-            EnumPaymentStandingOrderDetailsTransferFrequency transferFrequency = details.transferFrequency;
+        if((Object)details != details.getTransferFrequency()) {
+            EnumPaymentStandingOrderDetailsTransferFrequency transferFrequency = details.getTransferFrequency();
             fieldWriter.writeName(writer, 0xE4);
             TypeAdapter<EnumPaymentStandingOrderDetailsTransferFrequency> transferFrequencyAdapter = RuntimeTypeAdapters.adapterFor(gson, EnumPaymentStandingOrderDetailsTransferFrequency.class, transferFrequency);
             transferFrequencyAdapter.write(writer, transferFrequency);
@@ -81,17 +81,17 @@ public final class StandingOrderDetailsAdapter extends TypeAdapter implements Js
             if(fieldId != 11) {
                 if(fieldId == 253) {
                     if(hasValue) {
-                        details.transferFrequency = (EnumPaymentStandingOrderDetailsTransferFrequency)gson.getAdapter(EnumPaymentStandingOrderDetailsTransferFrequency.class).read(reader);
+                        details.setTransferFrequency((EnumPaymentStandingOrderDetailsTransferFrequency)gson.getAdapter(EnumPaymentStandingOrderDetailsTransferFrequency.class).read(reader));
                         continue;
                     }
-                    details.transferFrequency = null;
+                    details.setTransferFrequency(null);
                 }
                 else if(fieldId == 300) {
                     if(hasValue) {
-                        details.endDate = (String)gson.getAdapter(String.class).read(reader);
+                        details.setEndDate((String)gson.getAdapter(String.class).read(reader));
                         continue;
                     }
-                    details.endDate = null;
+                    details.setEndDate(null);
                 }
                 else {
                     // Unknown properties are skipped whole, including nested objects or arrays, so
@@ -101,11 +101,11 @@ public final class StandingOrderDetailsAdapter extends TypeAdapter implements Js
                 }
             }
             else if(hasValue) {
-                details.startDate = (String)gson.getAdapter(String.class).read(reader);
+                details.setStartDate((String)gson.getAdapter(String.class).read(reader));
                 continue;
             }
             else {
-                details.startDate = null;
+                details.setStartDate(null);
             }
             // Only the explicit-null branches fall through to here; the null token must still be
             // consumed or the next nextFieldId call would read a value as a name.

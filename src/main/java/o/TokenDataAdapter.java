@@ -36,15 +36,15 @@ public final class TokenDataAdapter extends TypeAdapter implements JsonCodec {
         out.beginObject();
         // platform and token are written under 161 and 120 but read from 124 and 31. The numbers
         // are not symmetric.
-        if((Object)value != value.platform)
+        if((Object)value != value.getPlatform())
         {
             fieldWriter.writeName(out, 161);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.platform).write(out, value.platform);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getPlatform()).write(out, value.getPlatform());
         }
-        if((Object)value != value.token)
+        if((Object)value != value.getToken())
         {
             fieldWriter.writeName(out, 120);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.token).write(out, value.token);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getToken()).write(out, value.getToken());
         }
         out.endObject();
     }
@@ -79,22 +79,22 @@ public final class TokenDataAdapter extends TypeAdapter implements JsonCodec {
             case 31:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.token = (String)gson.getAdapter(String.class).read(in);
+                    result.setToken((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
                 // A null token clears the field. The break leads to the shared nextNull that
                 // consumes the null.
-                result.token = null;
+                result.setToken(null);
                 break;
 
             case 124:
                 if(differentIdentityFromSkipValue)
                 {
                     // A repeated key overwrites the earlier platform value.
-                    result.platform = (String)gson.getAdapter(String.class).read(in);
+                    result.setPlatform((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
-                result.platform = null;
+                result.setPlatform(null);
                 break;
             }
             // Only the null paths of the known cases reach this line.

@@ -40,17 +40,17 @@ public final class TotalCreditInstructedAmountAdapter
         writer.beginObject();
         // A reference comparison with the model is true for any field value, null included, so
         // both fields are always written, each under its own index.
-        if ((Object) model != model.amount) {
+        if ((Object) model != model.getAmount()) {
             // The write indexes 132 and 199 differ from the read indexes 203 and 101, so changing
             // any one of them needs the matching tables checked.
             fieldWriter.writeName(writer, 132);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, model.amount).write(writer,
-                model.amount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.getAmount()).write(writer,
+                model.getAmount());
         }
-        if ((Object) model != model.currencyCode) {
+        if ((Object) model != model.getCurrencyCode()) {
             fieldWriter.writeName(writer, 199);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, model.currencyCode)
-                .write(writer, model.currencyCode);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, model.getCurrencyCode())
+                .write(writer, model.getCurrencyCode());
         }
         writer.endObject();
     }
@@ -75,10 +75,10 @@ public final class TotalCreditInstructedAmountAdapter
                     if (nextNotNull) {
                         // continue skips the shared nextNull, because the String adapter has
                         // already consumed the value.
-                        model.currencyCode = (String) gson.getAdapter(String.class).read(reader);
+                        model.setCurrencyCode((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        model.currencyCode = null;
+                        model.setCurrencyCode(null);
                     }
                     // Consumes the JSON null; a missing key leaves the field at its constructor
                     // default, while an explicit null sets it to null.
@@ -86,10 +86,10 @@ public final class TotalCreditInstructedAmountAdapter
                     break;
                 case 203:
                     if (nextNotNull) {
-                        model.amount = (String) gson.getAdapter(String.class).read(reader);
+                        model.setAmount((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        model.amount = null;
+                        model.setAmount(null);
                     }
                     reader.nextNull();
                     break;

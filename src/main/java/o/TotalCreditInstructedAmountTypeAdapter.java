@@ -39,15 +39,15 @@ public final class TotalCreditInstructedAmountTypeAdapter extends TypeAdapter im
         fieldWriter = this.fieldWriter;
         jsonWriter.beginObject();
         // Always true, so amount is written even when it is null.
-        if(((Object) totalCreditInstructedObj != totalCreditInstructedObj.amount)) {
+        if(((Object) totalCreditInstructedObj != totalCreditInstructedObj.getAmount())) {
             fieldWriter.writeName(jsonWriter, 132);
             // Amount is written through the String adapter, so the JSON holds it as a string
             // rather than a number.
-            RuntimeTypeAdapters.adapterFor(gson, String.class, totalCreditInstructedObj.amount).write(jsonWriter, totalCreditInstructedObj.amount);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, totalCreditInstructedObj.getAmount()).write(jsonWriter, totalCreditInstructedObj.getAmount());
         }
-        if(((Object) totalCreditInstructedObj != totalCreditInstructedObj.currencyCode)) {
+        if(((Object) totalCreditInstructedObj != totalCreditInstructedObj.getCurrencyCode())) {
             fieldWriter.writeName(jsonWriter, 199);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, totalCreditInstructedObj.currencyCode).write(jsonWriter, totalCreditInstructedObj.currencyCode);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, totalCreditInstructedObj.getCurrencyCode()).write(jsonWriter, totalCreditInstructedObj.getCurrencyCode());
         }
         jsonWriter.endObject();
     }
@@ -74,16 +74,16 @@ public final class TotalCreditInstructedAmountTypeAdapter extends TypeAdapter im
                     jsonReader.skipValue();
                     continue;
                 } else if (isNotNull) {
-                    totalCreditObj.currencyCode = gson.getAdapter(String.class).read(jsonReader);
+                    totalCreditObj.setCurrencyCode(gson.getAdapter(String.class).read(jsonReader));
                     continue;
                 } else {
-                    totalCreditObj.currencyCode = null;
+                    totalCreditObj.setCurrencyCode(null);
                 }
             } else if (isNotNull) {
-                totalCreditObj.amount = gson.getAdapter(String.class).read(jsonReader);
+                totalCreditObj.setAmount(gson.getAdapter(String.class).read(jsonReader));
                 continue;
             } else {
-                totalCreditObj.amount = null;
+                totalCreditObj.setAmount(null);
             }
             // Consumes the null token left by the null branches, so the reader stays aligned on
             // the next property.

@@ -39,7 +39,7 @@ public final class TotalDebitInstructedAmountAdapter extends TypeAdapter impleme
 
             jsonWriter.beginObject();
 
-            final String amount = instance.amount;
+            final String amount = instance.getAmount();
             // The reference check never excludes a String field, so amount is always written, as
             // JSON null when unset.
             if ((Object) instance != amount) {
@@ -49,7 +49,7 @@ public final class TotalDebitInstructedAmountAdapter extends TypeAdapter impleme
                 RuntimeTypeAdapters.adapterFor(gson, String.class, amount).write(jsonWriter, amount);
             }
 
-            final String currencyCode = instance.currencyCode;
+            final String currencyCode = instance.getCurrencyCode();
             if ((Object) instance != currencyCode) {
                 fieldWriter.writeName(jsonWriter, 199);
                 RuntimeTypeAdapters.adapterFor(gson, String.class, currencyCode).write(jsonWriter, currencyCode);
@@ -82,18 +82,18 @@ public final class TotalDebitInstructedAmountAdapter extends TypeAdapter impleme
                 switch (int_fieldName) {
                     case 203: {
                         if (valueAvailable) {
-                            instance.amount = gson.getAdapter(String.class).read(jsonReader);
+                            instance.setAmount(gson.getAdapter(String.class).read(jsonReader));
                         } else {
-                            instance.amount = null;
+                            instance.setAmount(null);
                             jsonReader.nextNull();
                         }
                         break;
                     }
                     case 101: {
                         if (valueAvailable) {
-                            instance.currencyCode = gson.getAdapter(String.class).read(jsonReader);
+                            instance.setCurrencyCode(gson.getAdapter(String.class).read(jsonReader));
                         } else {
-                            instance.currencyCode = null;
+                            instance.setCurrencyCode(null);
                             jsonReader.nextNull();
                         }
                         break;

@@ -39,7 +39,7 @@ public final class TotalInstructedAmountAdapter extends TypeAdapter implements J
 
             jsonWriter.beginObject();
 
-            final String amount = instance.amount;
+            final String amount = instance.getAmount();
             // This reference check never skips a String field, so null amounts are written as an
             // explicit JSON null under the name.
             if ((Object) instance != amount) {
@@ -49,7 +49,7 @@ public final class TotalInstructedAmountAdapter extends TypeAdapter implements J
                 RuntimeTypeAdapters.adapterFor(gson, String.class, amount).write(jsonWriter, amount);
             }
 
-            final String currencyCode = instance.currencyCode;
+            final String currencyCode = instance.getCurrencyCode();
             if ((Object) instance != currencyCode) {
                 fieldWriter.writeName(jsonWriter, 199);
                 RuntimeTypeAdapters.adapterFor(gson, String.class, currencyCode).write(jsonWriter, currencyCode);
@@ -84,18 +84,18 @@ public final class TotalInstructedAmountAdapter extends TypeAdapter implements J
                     // at its constructor value.
                     case 203: {
                         if (valueAvailable) {
-                            instance.amount = gson.getAdapter(String.class).read(jsonReader);
+                            instance.setAmount(gson.getAdapter(String.class).read(jsonReader));
                         } else {
-                            instance.amount = null;
+                            instance.setAmount(null);
                             jsonReader.nextNull();
                         }
                         break;
                     }
                     case 101: {
                         if (valueAvailable) {
-                            instance.currencyCode = gson.getAdapter(String.class).read(jsonReader);
+                            instance.setCurrencyCode(gson.getAdapter(String.class).read(jsonReader));
                         } else {
-                            instance.currencyCode = null;
+                            instance.setCurrencyCode(null);
                             jsonReader.nextNull();
                         }
                         break;

@@ -37,17 +37,17 @@ public final class TotalInstructedAmountTypeAdapter extends TypeAdapter implemen
             String text;
             // Writing uses ids 132 and 199, but reading matches 203 and 101. The FieldWriter and
             // JsonKeyIndex tables must agree for a round trip to work.
-            if (amount.amount != null) {
+            if (amount.getAmount() != null) {
                 fieldWriter.writeName(writer, 132);
                 type = String.class;
-                text = amount.amount;
+                text = amount.getAmount();
                 RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
-            if (amount.currencyCode != null) {
+            if (amount.getCurrencyCode() != null) {
                 fieldWriter.writeName(writer, 199);
                 type = String.class;
-                text = amount.currencyCode;
+                text = amount.getCurrencyCode();
                 RuntimeTypeAdapters.adapterFor(gson, type, text).write(writer, text);
             }
 
@@ -74,11 +74,11 @@ public final class TotalInstructedAmountTypeAdapter extends TypeAdapter implemen
                 switch(nameId) {
                     case 101:
                         if (present) {
-                            amount.currencyCode = (String)gson.getAdapter(String.class).read(reader);
+                            amount.setCurrencyCode((String)gson.getAdapter(String.class).read(reader));
                             continue;
                         }
 
-                        amount.currencyCode = null;
+                        amount.setCurrencyCode(null);
                         break;
                     default:
                         reader.skipValue();
@@ -87,11 +87,11 @@ public final class TotalInstructedAmountTypeAdapter extends TypeAdapter implemen
                     // amount reaches the nextNull call below.
                     case 203:
                         if (present) {
-                            amount.amount = (String)gson.getAdapter(String.class).read(reader);
+                            amount.setAmount((String)gson.getAdapter(String.class).read(reader));
                             continue;
                         }
 
-                        amount.amount = null;
+                        amount.setAmount(null);
                 }
 
                 // Consumes the JSON null left by either case after its field has been cleared.

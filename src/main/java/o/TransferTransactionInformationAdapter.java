@@ -42,43 +42,43 @@ public final class TransferTransactionInformationAdapter extends TypeAdapter imp
         ModelPaymentsTransferTransactionInformation obj = (ModelPaymentsTransferTransactionInformation) value;
         out.beginObject();
         // The model is never one of its own fields, so every field is written, null ones included
-        if ((Object) obj != obj.chargeBearer) {
+        if ((Object) obj != obj.getChargeBearer()) {
             fieldWriter.writeName(out, 251);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.chargeBearer).write(out, obj.chargeBearer);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getChargeBearer()).write(out, obj.getChargeBearer());
         }
-        if ((Object) obj != obj.counterparty) {
+        if ((Object) obj != obj.getCounterparty()) {
             fieldWriter.writeName(out, 294);
             // The adapter is chosen for the declared class together with the value, so the
             // declared type, not only the runtime class, decides how the nested object is written.
-            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsCounterparty.class, obj.counterparty).write(out, obj.counterparty);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsCounterparty.class, obj.getCounterparty()).write(out, obj.getCounterparty());
         }
-        if ((Object) obj != obj.counterpartyAccount) {
+        if ((Object) obj != obj.getCounterpartyAccount()) {
             fieldWriter.writeName(out, 64);
-            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsCounterpartyAccount.class, obj.counterpartyAccount).write(out, obj.counterpartyAccount);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsCounterpartyAccount.class, obj.getCounterpartyAccount()).write(out, obj.getCounterpartyAccount());
         }
-        if ((Object) obj != obj.counterpartyBank) {
+        if ((Object) obj != obj.getCounterpartyBank()) {
             fieldWriter.writeName(out, 213);
-            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsCounterpartyBank.class, obj.counterpartyBank).write(out, obj.counterpartyBank);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsCounterpartyBank.class, obj.getCounterpartyBank()).write(out, obj.getCounterpartyBank());
         }
-        if ((Object) obj != obj.instructedAmount) {
+        if ((Object) obj != obj.getInstructedAmount()) {
             fieldWriter.writeName(out, 99);
-            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsInstructedAmount.class, obj.instructedAmount).write(out, obj.instructedAmount);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsInstructedAmount.class, obj.getInstructedAmount()).write(out, obj.getInstructedAmount());
         }
-        if ((Object) obj != obj.intermediaryBank) {
+        if ((Object) obj != obj.getIntermediaryBank()) {
             fieldWriter.writeName(out, 311);
-            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsIntermediaryBank.class, obj.intermediaryBank).write(out, obj.intermediaryBank);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsIntermediaryBank.class, obj.getIntermediaryBank()).write(out, obj.getIntermediaryBank());
         }
-        if ((Object) obj != obj.messageToBank) {
+        if ((Object) obj != obj.getMessageToBank()) {
             fieldWriter.writeName(out, 301);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.messageToBank).write(out, obj.messageToBank);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getMessageToBank()).write(out, obj.getMessageToBank());
         }
-        if ((Object) obj != obj.purposeOfPayment) {
+        if ((Object) obj != obj.getPurposeOfPayment()) {
             fieldWriter.writeName(out, 165);
-            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsPurposeOfPayment.class, obj.purposeOfPayment).write(out, obj.purposeOfPayment);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsPurposeOfPayment.class, obj.getPurposeOfPayment()).write(out, obj.getPurposeOfPayment());
         }
-        if ((Object) obj != obj.remittanceInformation) {
+        if ((Object) obj != obj.getRemittanceInformation()) {
             fieldWriter.writeName(out, 105);
-            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsRemittanceInformation.class, obj.remittanceInformation).write(out, obj.remittanceInformation);
+            RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsRemittanceInformation.class, obj.getRemittanceInformation()).write(out, obj.getRemittanceInformation());
         }
         out.endObject();
     }
@@ -107,74 +107,74 @@ public final class TransferTransactionInformationAdapter extends TypeAdapter imp
             switch (nextSelect) {
                 case 4:
                     if (peek) {
-                        information.purposeOfPayment = (ModelPaymentsPurposeOfPayment) gson.getAdapter(ModelPaymentsPurposeOfPayment.class).read(reader);
+                        information.setPurposeOfPayment((ModelPaymentsPurposeOfPayment) gson.getAdapter(ModelPaymentsPurposeOfPayment.class).read(reader));
                         continue;
                     } else {
-                        information.purposeOfPayment = null;
+                        information.setPurposeOfPayment(null);
                         break;
                     }
                 case 5:
                     if (peek) {
-                        information.counterpartyAccount = (ModelPaymentsCounterpartyAccount) gson.getAdapter(ModelPaymentsCounterpartyAccount.class).read(reader);
+                        information.setCounterpartyAccount((ModelPaymentsCounterpartyAccount) gson.getAdapter(ModelPaymentsCounterpartyAccount.class).read(reader));
                         continue;
                     } else {
-                        information.counterpartyAccount = null;
+                        information.setCounterpartyAccount(null);
                         break;
                     }
                 case 22:
                     if (peek) {
-                        information.intermediaryBank = (ModelPaymentsIntermediaryBank) gson.getAdapter(ModelPaymentsIntermediaryBank.class).read(reader);
+                        information.setIntermediaryBank((ModelPaymentsIntermediaryBank) gson.getAdapter(ModelPaymentsIntermediaryBank.class).read(reader));
                         continue;
                     } else {
-                        information.intermediaryBank = null;
+                        information.setIntermediaryBank(null);
                         break;
                     }
                 case 80:
                     if (peek) {
-                        information.chargeBearer = (String) gson.getAdapter(String.class).read(reader);
+                        information.setChargeBearer((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        information.chargeBearer = null;
+                        information.setChargeBearer(null);
                         break;
                     }
                 case 123:
                     if (peek) {
-                        information.remittanceInformation = (ModelPaymentsRemittanceInformation) gson.getAdapter(ModelPaymentsRemittanceInformation.class).read(reader);
+                        information.setRemittanceInformation((ModelPaymentsRemittanceInformation) gson.getAdapter(ModelPaymentsRemittanceInformation.class).read(reader));
                         continue;
                     } else {
-                        information.remittanceInformation = null;
+                        information.setRemittanceInformation(null);
                         break;
                     }
                 case 128:
                     if (peek) {
-                        information.messageToBank = (String) gson.getAdapter(String.class).read(reader);
+                        information.setMessageToBank((String) gson.getAdapter(String.class).read(reader));
                         continue;
                     } else {
-                        information.messageToBank = null;
+                        information.setMessageToBank(null);
                         break;
                     }
                 case 191:
                     if (peek) {
-                        information.counterpartyBank = (ModelPaymentsCounterpartyBank) gson.getAdapter(ModelPaymentsCounterpartyBank.class).read(reader);
+                        information.setCounterpartyBank((ModelPaymentsCounterpartyBank) gson.getAdapter(ModelPaymentsCounterpartyBank.class).read(reader));
                         continue;
                     } else {
-                        information.counterpartyBank = null;
+                        information.setCounterpartyBank(null);
                         break;
                     }
                 case 201:
                     if (peek) {
-                        information.instructedAmount = (ModelPaymentsInstructedAmount) gson.getAdapter(ModelPaymentsInstructedAmount.class).read(reader);
+                        information.setInstructedAmount((ModelPaymentsInstructedAmount) gson.getAdapter(ModelPaymentsInstructedAmount.class).read(reader));
                         continue;
                     } else {
-                        information.instructedAmount = null;
+                        information.setInstructedAmount(null);
                         break;
                     }
                 case 267:
                     if (peek) {
-                        information.counterparty = (ModelPaymentsCounterparty) gson.getAdapter(ModelPaymentsCounterparty.class).read(reader);
+                        information.setCounterparty((ModelPaymentsCounterparty) gson.getAdapter(ModelPaymentsCounterparty.class).read(reader));
                         continue;
                     } else {
-                        information.counterparty = null;
+                        information.setCounterparty(null);
                         break;
                     }
                 // Unrecognised names have their value skipped whole, including nested objects or

@@ -40,12 +40,12 @@ public final class UsernameDataAdapter extends TypeAdapter implements JsonCodec 
         out.beginObject();
         // This compares the model's reference with the field's reference, not the field's value
         // against null.
-        if((Object)value != value.username)
+        if((Object)value != value.getUsername())
         {
             // Write and read use different numeric keys for the same property. Change them only as
             // a pair with JsonKeyIndex and FieldWriter.
             fieldWriter.writeName(out, 126);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, value.username).write(out, value.username);
+            RuntimeTypeAdapters.adapterFor(gson, String.class, value.getUsername()).write(out, value.getUsername());
         }
         out.endObject();
     }
@@ -82,12 +82,12 @@ public final class UsernameDataAdapter extends TypeAdapter implements JsonCodec 
             case 255:
                 if(differentIdentityFromSkipValue)
                 {
-                    result.username = (String)gson.getAdapter(String.class).read(in);
+                    result.setUsername((String)gson.getAdapter(String.class).read(in));
                     continue;
                 }
                 // An explicit null clears the field. The break then falls through to nextNull to
                 // consume the null token.
-                result.username = null;
+                result.setUsername(null);
                 break;
             }
             // This is reached only from a break on a null value. Every other path continues past

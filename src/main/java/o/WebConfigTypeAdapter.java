@@ -1,5 +1,6 @@
 package o;
 
+import com.galdalor.android.rendering.inner.web.shell.WebAppScriptTemplateGenerator;
 import com.galdalor.android.rendering.inner.web.shell.WebAppScriptTemplateGenerator.WebConfig;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -111,7 +112,7 @@ public final class WebConfigTypeAdapter extends TypeAdapter implements JsonCodec
             jsonReader.skipValue();
             return null;
         }
-        WebConfig webConfig = new WebConfig();
+        WebConfig webConfig = new WebAppScriptTemplateGenerator().new WebConfig();
         Gson gson = this.gson;
         JsonKeyIndex fieldIdReader = this.fieldIdReader;
         jsonReader.beginObject();

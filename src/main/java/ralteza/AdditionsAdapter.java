@@ -44,36 +44,36 @@ public final class AdditionsAdapter extends TypeAdapter implements JsonCodec {
         jsonWriter.beginObject();
         // The object is never one of its own string fields, so every field is written, and null
         // ones become JSON null.
-        if (additions != (Object) additions.channelId) {
+        if (additions != (Object) additions.getChannelId()) {
             fieldReflectionAdapter.writeName(jsonWriter, 8);
-            String str = additions.channelId;
+            String str = additions.getChannelId();
             // The adapter is chosen for the runtime value, so a null string is still handled by
             // the adapter resolved for String.
             RuntimeTypeAdapters.adapterFor(gson, String.class, str).write(jsonWriter, str);
         }
-        if (additions != (Object) additions.cir) {
+        if (additions != (Object) additions.getCir()) {
             fieldReflectionAdapter.writeName(jsonWriter, 281);
-            String str2 = additions.cir;
+            String str2 = additions.getCir();
             RuntimeTypeAdapters.adapterFor(gson, String.class, str2).write(jsonWriter, str2);
         }
-        if (additions != (Object) additions.customerBatchFileName) {
+        if (additions != (Object) additions.getCustomerBatchFileName()) {
             fieldReflectionAdapter.writeName(jsonWriter, 17);
-            String str3 = additions.customerBatchFileName;
+            String str3 = additions.getCustomerBatchFileName();
             RuntimeTypeAdapters.adapterFor(gson, String.class, str3).write(jsonWriter, str3);
         }
-        if (additions != (Object) additions.fileDigest) {
+        if (additions != (Object) additions.getFileDigest()) {
             fieldReflectionAdapter.writeName(jsonWriter, 304);
-            String str4 = additions.fileDigest;
+            String str4 = additions.getFileDigest();
             RuntimeTypeAdapters.adapterFor(gson, String.class, str4).write(jsonWriter, str4);
         }
-        if (additions != (Object) additions.purposeCode) {
+        if (additions != (Object) additions.getPurposeCode()) {
             fieldReflectionAdapter.writeName(jsonWriter, 39);
-            String str5 = additions.purposeCode;
+            String str5 = additions.getPurposeCode();
             RuntimeTypeAdapters.adapterFor(gson, String.class, str5).write(jsonWriter, str5);
         }
-        if (additions != (Object) additions.timeStamp) {
+        if (additions != (Object) additions.getTimeStamp()) {
             fieldReflectionAdapter.writeName(jsonWriter, 192);
-            String str6 = additions.timeStamp;
+            String str6 = additions.getTimeStamp();
             RuntimeTypeAdapters.adapterFor(gson, String.class, str6).write(jsonWriter, str6);
         }
         jsonWriter.endObject();
@@ -100,45 +100,45 @@ public final class AdditionsAdapter extends TypeAdapter implements JsonCodec {
             switch (keyId) {
                 case 105:
                     if (optional) {
-                        additions.fileDigest = (String) gson.getAdapter(String.class).read(in);
+                        additions.setFileDigest((String) gson.getAdapter(String.class).read(in));
                         continue;
                     }
-                    additions.fileDigest = null;
+                    additions.setFileDigest(null);
                     break;
                 case 135:
                     if (optional) {
-                        additions.channelId = (String) gson.getAdapter(String.class).read(in);
+                        additions.setChannelId((String) gson.getAdapter(String.class).read(in));
                         continue;
                     }
-                    additions.channelId = null;
+                    additions.setChannelId(null);
                     break;
                 case 209:
                     if (optional) {
-                        additions.purposeCode = (String) gson.getAdapter(String.class).read(in);
+                        additions.setPurposeCode((String) gson.getAdapter(String.class).read(in));
                         continue;
                     }
-                    additions.purposeCode = null;
+                    additions.setPurposeCode(null);
                     break;
                 case 227:
                     if (optional) {
-                        additions.timeStamp = (String) gson.getAdapter(String.class).read(in);
+                        additions.setTimeStamp((String) gson.getAdapter(String.class).read(in));
                         continue;
                     }
-                    additions.timeStamp = null;
+                    additions.setTimeStamp(null);
                     break;
                 case 272:
                     if (optional) {
-                        additions.customerBatchFileName = (String) gson.getAdapter(String.class).read(in);
+                        additions.setCustomerBatchFileName((String) gson.getAdapter(String.class).read(in));
                         continue;
                     }
-                    additions.customerBatchFileName = null;
+                    additions.setCustomerBatchFileName(null);
                     break;
                 case 292:
                     if (optional) {
-                        additions.cir = (String) gson.getAdapter(String.class).read(in);
+                        additions.setCir((String) gson.getAdapter(String.class).read(in));
                         continue;
                     }
-                    additions.cir = null;
+                    additions.setCir(null);
                     break;
                 default:
                     // Keys without a known id are dropped with their full value, so extra server

@@ -47,26 +47,26 @@ public final class ModelPaymentsApprovalDetailAdapter extends TypeAdapter implem
         jsonWriter.beginObject();
         // The identity comparison with the owning object always passes, so all four fields are
         // emitted and null values are written as JSON null.
-        if (modelPaymentsApprovalDetail != (Object) modelPaymentsApprovalDetail.id) {
+        if (modelPaymentsApprovalDetail != (Object) modelPaymentsApprovalDetail.getId()) {
             fieldReflectionAdapter.writeName(jsonWriter, 173);
-            String str = modelPaymentsApprovalDetail.id;
+            String str = modelPaymentsApprovalDetail.getId();
             RuntimeTypeAdapters.adapterFor(gson, String.class, str).write(jsonWriter, str);
         }
-        if (modelPaymentsApprovalDetail != (Object) modelPaymentsApprovalDetail.policy) {
+        if (modelPaymentsApprovalDetail != (Object) modelPaymentsApprovalDetail.getPolicy()) {
             fieldReflectionAdapter.writeName(jsonWriter, 292);
-            ModelPaymentsApprovalDetailPolicy modelPaymentsApprovalDetailPolicy = modelPaymentsApprovalDetail.policy;
+            ModelPaymentsApprovalDetailPolicy modelPaymentsApprovalDetailPolicy = modelPaymentsApprovalDetail.getPolicy();
             RuntimeTypeAdapters.adapterFor(gson, ModelPaymentsApprovalDetailPolicy.class, modelPaymentsApprovalDetailPolicy).write(jsonWriter, modelPaymentsApprovalDetailPolicy);
         }
-        if (modelPaymentsApprovalDetail != (Object) modelPaymentsApprovalDetail.records) {
+        if (modelPaymentsApprovalDetail != (Object) modelPaymentsApprovalDetail.getRecords()) {
             fieldReflectionAdapter.writeName(jsonWriter, 162);
-            ArrayList<ModelPaymentsApprovalDetailRecords> arrayList = modelPaymentsApprovalDetail.records;
+            ArrayList<ModelPaymentsApprovalDetailRecords> arrayList = modelPaymentsApprovalDetail.getRecords();
             // records is a generic list, so it needs ApprovalDetailRecordListToken to carry the element
             // type; a plain ArrayList class would lose the element type.
             RuntimeTypeAdapters.adapterFor(gson, new ApprovalDetailRecordListToken(), arrayList).write(jsonWriter, arrayList);
         }
-        if (modelPaymentsApprovalDetail != (Object) modelPaymentsApprovalDetail.userId) {
+        if (modelPaymentsApprovalDetail != (Object) modelPaymentsApprovalDetail.getUserId()) {
             fieldReflectionAdapter.writeName(jsonWriter, 273);
-            String str2 = modelPaymentsApprovalDetail.userId;
+            String str2 = modelPaymentsApprovalDetail.getUserId();
             RuntimeTypeAdapters.adapterFor(gson, String.class, str2).write(jsonWriter, str2);
         }
         jsonWriter.endObject();
@@ -92,33 +92,33 @@ public final class ModelPaymentsApprovalDetailAdapter extends TypeAdapter implem
             switch (keyId) {
                 case 88:
                     if (optional) {
-                        instance.id = (String) gson.getAdapter(String.class).read(in);
+                        instance.setId((String) gson.getAdapter(String.class).read(in));
                         continue;
                     }
-                    instance.id = null;
+                    instance.setId(null);
                     break;
                 case 242:
                     if (optional) {
-                        instance.userId = (String) gson.getAdapter(String.class).read(in);
+                        instance.setUserId((String) gson.getAdapter(String.class).read(in));
                         continue;
                     }
-                    instance.userId = null;
+                    instance.setUserId(null);
                     break;
                 case 281:
                     if (optional) {
                         // This must use the same list type token as write so that elements come
                         // back as ModelPaymentsApprovalDetailRecords.
-                        instance.records = (ArrayList) gson.getAdapter(new ApprovalDetailRecordListToken()).read(in);
+                        instance.setRecords((ArrayList) gson.getAdapter(new ApprovalDetailRecordListToken()).read(in));
                         continue;
                     }
-                    instance.records = null;
+                    instance.setRecords(null);
                     break;
                 case 289:
                     if (optional) {
-                        instance.policy = (ModelPaymentsApprovalDetailPolicy) gson.getAdapter(ModelPaymentsApprovalDetailPolicy.class).read(in);
+                        instance.setPolicy((ModelPaymentsApprovalDetailPolicy) gson.getAdapter(ModelPaymentsApprovalDetailPolicy.class).read(in));
                         continue;
                     }
-                    instance.policy = null;
+                    instance.setPolicy(null);
                     break;
                 default:
                     // Unrecognized keys are skipped along with their values, so extra fields are

@@ -7,6 +7,6 @@ import com.galdalor.android.core.utils.DoNotObfuscate
  */
 @DoNotObfuscate
 data class Cache(
-    val date: Long = 0L,
-    val response: String = "",
+    var date: Long = 0L,
+    var response: String = "",
 )

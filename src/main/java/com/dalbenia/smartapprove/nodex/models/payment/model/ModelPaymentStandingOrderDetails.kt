@@ -8,7 +8,7 @@ import com.dalbenia.smartapprove.nodex.enums.payments.EnumPaymentStandingOrderDe
  */
 @DoNotObfuscate
 data class ModelPaymentStandingOrderDetails(
-    val startDate: String? = null,
-    val endDate: String? = null,
-    val transferFrequency: EnumPaymentStandingOrderDetailsTransferFrequency? = null
+    var startDate: String? = null,
+    var endDate: String? = null,
+    var transferFrequency: EnumPaymentStandingOrderDetailsTransferFrequency? = null
 )

@@ -7,7 +7,7 @@ import com.galdalor.android.core.utils.DoNotObfuscate
  */
 @DoNotObfuscate
 data class ModelPaymentsApprovalChallengeData(
-    val scope: String? = null,
-    val challengeType: String? = null,
-    val acrValues: String? = null
+    var scope: String? = null,
+    var challengeType: String? = null,
+    var acrValues: String? = null
 )

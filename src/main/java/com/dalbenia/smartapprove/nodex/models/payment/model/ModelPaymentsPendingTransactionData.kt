@@ -17,7 +17,7 @@ data class ModelPaymentsPendingTransactionData(
     var batchTotalTransactionsCount: String? = null,
     var batchFromAccount: String? = null,
     var paymentAmount: String? = null,
-    val currencyAggrs: ArrayList<CurrencyAggr> = arrayListOf(),
+    var currencyAggrs: ArrayList<CurrencyAggr> = arrayListOf(),
     var contactUpdateName: String? = null,
     var contactUpdateEmail: String? = null,
     var contactUpdateMobileNumberCountryCode: String? = null,

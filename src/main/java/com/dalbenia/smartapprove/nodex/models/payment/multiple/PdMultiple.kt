@@ -9,5 +9,5 @@ import java.io.Serializable
  */
 @DoNotObfuscate
 data class PdMultiple(
-    val modelPayments: List<ModelPayments> = ArrayList(),
+    var modelPayments: List<ModelPayments> = ArrayList(),
 ) : Serializable

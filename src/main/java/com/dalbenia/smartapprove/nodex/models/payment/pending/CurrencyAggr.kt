@@ -4,9 +4,9 @@ import com.galdalor.android.core.utils.DoNotObfuscate
 
 @DoNotObfuscate
 data class CurrencyAggr(
-    val currency: String = "",
-    val amount: String = "",
-    val count: Int = 0,
+    var currency: String = "",
+    var amount: String = "",
+    var count: Int = 0,
 ) {
     companion object {
         // Parses a comma-separated "amount,currency,count" string.

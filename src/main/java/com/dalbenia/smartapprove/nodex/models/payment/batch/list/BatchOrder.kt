@@ -10,21 +10,21 @@ import com.dalbenia.smartapprove.nodex.models.payment.batch.list.models.TotalIns
 
 @DoNotObfuscate
 data class BatchOrder(
-    val account: Account = Account(),
-    val additions: Additions = Additions(),
-    val approval: Approval = Approval(),
-    val canCancel: Boolean = false,
-    val canDelete: Boolean = false,
-    val creditDebitMixedIndicator: String = "",
-    val id: String = "",
-    val name: String = "",
-    val requestedExecutionDate: String = "",
-    val status: String = "",
-    val totalCreditInstructedAmount: TotalCreditInstructedAmount = TotalCreditInstructedAmount(),
-    val totalCreditTransactionsCount: Int = 0,
-    val totalDebitInstructedAmount: TotalDebitInstructedAmount = TotalDebitInstructedAmount(),
-    val totalDebitTransactionsCount: Int = 0,
-    val totalInstructedAmount: TotalInstructedAmount = TotalInstructedAmount(),
-    val totalTransactionsCount: Int = 0,
-    val type: String = ""
+    var account: Account = Account(),
+    var additions: Additions = Additions(),
+    var approval: Approval = Approval(),
+    var canCancel: Boolean = false,
+    var canDelete: Boolean = false,
+    var creditDebitMixedIndicator: String = "",
+    var id: String = "",
+    var name: String = "",
+    var requestedExecutionDate: String = "",
+    var status: String = "",
+    var totalCreditInstructedAmount: TotalCreditInstructedAmount = TotalCreditInstructedAmount(),
+    var totalCreditTransactionsCount: Int = 0,
+    var totalDebitInstructedAmount: TotalDebitInstructedAmount = TotalDebitInstructedAmount(),
+    var totalDebitTransactionsCount: Int = 0,
+    var totalInstructedAmount: TotalInstructedAmount = TotalInstructedAmount(),
+    var totalTransactionsCount: Int = 0,
+    var type: String = ""
 )

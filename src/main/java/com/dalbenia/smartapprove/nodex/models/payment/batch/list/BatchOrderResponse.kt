@@ -7,7 +7,7 @@ import com.galdalor.android.core.utils.DoNotObfuscate
  */
 @DoNotObfuscate
 data class BatchOrderResponse(
-    val batchOrders: List<BatchOrder> = emptyList(),
-    val creditDebitMixedIndicator: String = "",
-    val totalBatchOrders: Int = 0
+    var batchOrders: List<BatchOrder> = emptyList(),
+    var creditDebitMixedIndicator: String = "",
+    var totalBatchOrders: Int = 0
 )

@@ -8,7 +8,7 @@ import com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.accou
  */
 @DoNotObfuscate
 data class Account(
-    val arrangementId: String = "",
-    val identification: Identification = Identification(),
-    val name: String = ""
+    var arrangementId: String = "",
+    var identification: Identification = Identification(),
+    var name: String = ""
 )

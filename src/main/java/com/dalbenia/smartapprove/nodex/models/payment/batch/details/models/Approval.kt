@@ -9,19 +9,19 @@ import com.dalbenia.smartapprove.nodex.models.payment.batch.details.models.appro
  */
 @DoNotObfuscate
 data class Approval(
-    val canApprove: Boolean = false,
-    val canReject: Boolean = false,
-    val createdAt: String = "",
-    val dataAccessItemId: String = "",
-    val externalUserId: String = "",
-    val finalApprover: Boolean = false,
-    val function: String = "",
-    val id: String = "",
-    val itemId: String = "",
-    val records: List<Record> = listOf(),
-    val resource: String = "",
-    val serviceAgreementId: String = "",
-    val status: String = "",
-    val userFullName: String = "",
-    val userId: String = ""
+    var canApprove: Boolean = false,
+    var canReject: Boolean = false,
+    var createdAt: String = "",
+    var dataAccessItemId: String = "",
+    var externalUserId: String = "",
+    var finalApprover: Boolean = false,
+    var function: String = "",
+    var id: String = "",
+    var itemId: String = "",
+    var records: List<Record> = listOf(),
+    var resource: String = "",
+    var serviceAgreementId: String = "",
+    var status: String = "",
+    var userFullName: String = "",
+    var userId: String = ""
 )

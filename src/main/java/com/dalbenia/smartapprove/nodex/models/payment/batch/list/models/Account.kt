@@ -5,7 +5,7 @@ import com.dalbenia.smartapprove.nodex.models.payment.batch.list.models.account.
 
 @DoNotObfuscate
 data class Account(
-    val arrangementId: String = "",
-    val identification: Identification = Identification(),
-    val name: String = ""
+    var arrangementId: String = "",
+    var identification: Identification = Identification(),
+    var name: String = ""
 )

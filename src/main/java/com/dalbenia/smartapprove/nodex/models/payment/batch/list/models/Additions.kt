@@ -8,10 +8,10 @@ import com.galdalor.android.core.utils.DoNotObfuscate
  */
 @DoNotObfuscate
 data class Additions(
-    val channelId: String = "",
-    val cir: String = "",
-    val customerBatchFileName: String = "",
-    val fileDigest: String = "",
-    val purposeCode: String = "",
-    val timeStamp: String = ""
+    var channelId: String = "",
+    var cir: String = "",
+    var customerBatchFileName: String = "",
+    var fileDigest: String = "",
+    var purposeCode: String = "",
+    var timeStamp: String = ""
 )

@@ -7,6 +7,6 @@ import com.galdalor.android.core.utils.DoNotObfuscate
  */
 @DoNotObfuscate
 data class TotalDebitInstructedAmount(
-    val amount: String = "",
-    val currencyCode: String = ""
+    var amount: String = "",
+    var currencyCode: String = ""
 )

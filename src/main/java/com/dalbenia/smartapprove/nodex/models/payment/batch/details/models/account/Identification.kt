@@ -7,6 +7,6 @@ import com.galdalor.android.core.utils.DoNotObfuscate
  */
 @DoNotObfuscate
 data class Identification(
-    val identification: String = "",
-    val schemeName: String = ""
+    var identification: String = "",
+    var schemeName: String = ""
 )

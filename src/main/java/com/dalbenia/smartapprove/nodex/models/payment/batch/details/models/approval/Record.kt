@@ -8,12 +8,12 @@ import com.galdalor.android.core.utils.DoNotObfuscate
  */
 @DoNotObfuscate
 data class Record(
-    val approvalTypeId: String = "",
-    val comment: String = "",
-    val createdAt: String = "",
-    val externalUserId: String = "",
-    val id: String = "",
-    val status: String = "",
-    val userFullName: String = "",
-    val userId: String = ""
+    var approvalTypeId: String = "",
+    var comment: String = "",
+    var createdAt: String = "",
+    var externalUserId: String = "",
+    var id: String = "",
+    var status: String = "",
+    var userFullName: String = "",
+    var userId: String = ""
 )
