@@ -1,0 +1,143 @@
+package com.galdalor.android.design
+
+import android.app.Application
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.galdalor.android.design.amount.AmountTextView
+import com.galdalor.android.design.amount.input.InputAmountView
+import com.galdalor.android.design.badge.Badge
+import com.galdalor.android.design.button.BackbaseButton
+import com.galdalor.android.design.inlinealert.InlineAlert
+import com.galdalor.android.design.input.TextInputView
+import com.galdalor.android.design.phone.PhoneInputView
+import com.galdalor.deferredresources.DeferredColor
+import com.galdalor.deferredresources.DeferredDimension
+import com.galdalor.deferredresources.DeferredText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
+import java.util.Currency
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DesignWidgetsTest {
+
+    private lateinit var activity: AppCompatActivity
+    private lateinit var root: FrameLayout
+
+    @Before
+    fun setUp() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.dalbenia.smartapprove.R.style.AppTheme)
+        activity = controller.setup().get()
+        root = FrameLayout(activity)
+        activity.setContentView(root)
+    }
+
+    private fun <V : android.view.View> add(view: V): V = view.also { root.addView(it) }
+
+    private fun TextView.shown() = text.toString()
+
+    @Test
+    fun badgeAndInlineAlertShowTheirText() {
+        val badge = add(Badge(activity)).apply {
+            text = "Pending"
+            badgeType = Badge.Type.WARNING
+        }
+        assertEquals("Pending", badge.shown())
+
+        val alert = add(InlineAlert(activity)).apply {
+            title = "Payment approved"
+            subtitle = "The beneficiary will receive it today"
+            alertType = InlineAlert.Type.SUCCESS
+        }
+        val texts = alert.allTexts()
+        assertTrue(texts.toString(), "Payment approved" in texts)
+        assertTrue(texts.toString(), "The beneficiary will receive it today" in texts)
+    }
+
+    @Test
+    fun amountInputFormatsAndParsesAnAmount() {
+        val input = add(InputAmountView(activity)).apply {
+            locale = Locale.US
+            currency = Currency.getInstance("USD")
+        }
+        input.amount = BigDecimal("1234567.5")
+        assertEquals("1,234,567.5", input.editText!!.text.toString())
+        assertEquals("$", input.prefixText.toString())
+
+        input.editText!!.setText("9876.543")
+        assertEquals(BigDecimal("9876.54"), input.amount)
+        assertEquals("9,876.54", input.editText!!.text.toString())
+
+        input.editText!!.setText("")
+        assertEquals(null, input.amount)
+
+        val euros = add(InputAmountView(activity)).apply {
+            locale = Locale.GERMANY
+            currency = Currency.getInstance("EUR")
+        }
+        euros.editText!!.setText("1234,5")
+        assertEquals(BigDecimal("1234.5"), euros.amount)
+        assertEquals("1.234,5", euros.editText!!.text.toString())
+        assertEquals("€", euros.suffixText.toString())
+    }
+
+    @Test
+    fun phoneInputFormatsANumberForACountry() {
+        val phone = add(PhoneInputView(activity))
+        phone.subscriberNumberFormatter = com.galdalor.android.design.country.formatter.PhoneFormatter { country, digits ->
+            if (country == "GB" && digits.length == 10) "${digits.take(4)} ${digits.drop(4)}" else digits
+        }
+        phone.countryCode = "gb"
+        assertEquals("GB", phone.countryCode)
+        assertEquals("+44", phone.countryCodeNumber)
+
+        phone.subscriberNumber = "(7700) 900-123"
+        assertEquals("7700 900123", phone.subscriberNumber)
+        assertTrue("+44" in phone.allTexts())
+
+        phone.countryCode = "US"
+        assertEquals("+1", phone.countryCodeNumber)
+        assertEquals("7700900123", phone.subscriberNumber)
+    }
+
+    @Test
+    fun textWidgetsShowTheirValues() {
+        assertEquals("Approve", add(BackbaseButton(activity)).apply { text = "Approve" }.shown())
+
+        val amount = add(AmountTextView(activity)).apply {
+            setCurrencyCode("EUR")
+            amountFormat.locale = Locale.US
+            setAmount(BigDecimal("-42.5"))
+        }
+        assertEquals("-€42.50", amount.shown())
+
+        val input = add(TextInputView(activity)).apply { labelText = " Company name " }
+        assertEquals("Company name", input.labelText)
+        assertTrue("Company name" in input.allTexts())
+    }
+
+    @Test
+    fun deferredResourcesResolveAgainstTheTheme() {
+        assertEquals(0xFF333333.toInt(), DeferredColor.Constant("#333333").resolve(activity))
+        val primary = DeferredColor.Attribute(com.google.android.material.R.attr.colorPrimary).resolve(activity)
+        assertEquals(DeferredColor.Resource(com.google.android.material.R.color.design_default_color_primary).resolve(activity), primary)
+        assertEquals(3, DeferredDimension.Constant(2.6f).resolveAsSize(activity))
+        assertEquals("Cancel", DeferredText.Resource(android.R.string.cancel).resolve(activity).toString())
+    }
+
+    private fun android.view.View.allTexts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+        else -> emptyList()
+    }
+}
