@@ -3,7 +3,7 @@ package com.dalbenia.smartapprove.util.compose.widgets
 import androidx.compose.ui.tooling.preview.Preview
 
 /**
- * Preview of a single component on a white background.
+ * Preview of one widget at phone width on a background.
  */
-@Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
+@Preview(showBackground = true, widthDp = 360)
 annotation class PreviewComponent
