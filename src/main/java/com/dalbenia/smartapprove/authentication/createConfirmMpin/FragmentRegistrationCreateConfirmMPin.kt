@@ -118,7 +118,7 @@ class FragmentRegistrationCreateConfirmMPin : BaseDialogFragment(R.layout.fragme
         // handle, so one close event dismisses the screen once.
         lifecycleScope.launchWhenResumed {
             viewModel.closeMpinEvent.collect {
-                it?.handle { _, _ ->
+                it?.handle { _ ->
                     dismissScreen()
                 }
             }

@@ -1,6 +1,7 @@
 package com.dalbenia.smartapprove.authentication.username
 
 import android.os.Bundle
+import android.text.InputFilter
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -158,6 +159,14 @@ class FragmentRegisterLogin : BaseFragment(R.layout.fragment_register_login),
                 usernameViewModel.loadTokenData()
             }
         }
+    }
+
+    /**
+     * Credentials take no whitespace: typed or pasted spaces are dropped.
+     */
+    private fun getFilter(): InputFilter = InputFilter { source, start, end, _, _, _ ->
+        val filtered = source.subSequence(start, end).filterNot { it.isWhitespace() }
+        if (filtered.length == end - start) null else filtered
     }
 
     private fun attemptLogin(isTokenAvailable: Boolean) {

@@ -89,7 +89,7 @@ open class FragmentBasePaymentAuthorise(
     private fun observerEventsAuthorise() {
             lifecycleScope.launchWhenResumed {
                 viewModel.onUserLocked.collect { event ->
-                    event?.handle { _, _ ->
+                    event?.handle { _ ->
                         startDeviceRegistrationAgain()
                     }
                 }

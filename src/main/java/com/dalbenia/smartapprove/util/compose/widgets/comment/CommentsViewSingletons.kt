@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * space, kept as in the multi-comment data.
  */
 val singleCommentContent: @Composable () -> Unit = {
-        CommentsView(commentList = listOf(Pair("This is where comments from authorisers will appear. " +
+        CommentsView(comments = listOf(Pair("This is where comments from authorisers will appear. " +
                 "It can be anything like “Please approve urgently. Deadline is today without late fee to "+
                 "apply. thanks”", "Commented by B-121213 ")))
 }
@@ -17,7 +17,7 @@ val singleCommentContent: @Composable () -> Unit = {
  * copies join.
  */
 val longCommentContent: @Composable () -> Unit = {
-        CommentsView(commentList = listOf(Pair("This is where comments from authorisers will appear. " +
+        CommentsView(comments = listOf(Pair("This is where comments from authorisers will appear. " +
                 "It can be anything like “Please approve urgently. Deadline is today without late fee to "+
                 "apply. thanksThis is where comments from authorisers will appear. " +
                 "It can be anything like “Please approve urgently. Deadline is today without late fee to "+
@@ -62,14 +62,14 @@ val multipleCommentsContent: @Composable () -> Unit = {
  * checked.
  */
 val emptyCommentsContent: @Composable () -> Unit = {
-        CommentsView(commentList = listOf())
+        CommentsView(comments = listOf())
 }
 /**
  * Holds the same single pair as singleCommentContent; changing one does not change the other, so
  * keep them in step if both should match.
  */
 val defaultCommentContent: @Composable () -> Unit = {
-        CommentsView(commentList = listOf(Pair("This is where comments from authorisers will appear. " +
+        CommentsView(comments = listOf(Pair("This is where comments from authorisers will appear. " +
                 "It can be anything like “Please approve urgently. Deadline is today without late fee to "+
                 "apply. thanks”", "Commented by B-121213 ")))
 }

@@ -12,11 +12,11 @@ internal object TabViewSingletons {
     @JvmField
     val lambda_1 = @androidx.compose.runtime.Composable {
         TabView(
-            tabs = listOf(
+            items = listOf(
                 stringResource(id = R.string.payment_tab_single),
                 stringResource(id = R.string.payment_tab_batch)
             ),
-            selectedTab = stringResource(id = R.string.payment_tab_single),
+            currentlySelected = stringResource(id = R.string.payment_tab_single),
             isEnabled = true,
             null
         )
@@ -24,11 +24,11 @@ internal object TabViewSingletons {
     @JvmField
     val lambda_2 = @androidx.compose.runtime.Composable {
         TabView(
-            tabs = listOf(
+            items = listOf(
                 stringResource(id = R.string.payment_tab_single),
                 stringResource(id = R.string.payment_tab_batch)
             ),
-            selectedTab = stringResource(id = R.string.payment_tab_batch),
+            currentlySelected = stringResource(id = R.string.payment_tab_batch),
             isEnabled = true,
             null
         )
@@ -39,11 +39,11 @@ internal object TabViewSingletons {
     @JvmField
     val lambda_3 = @androidx.compose.runtime.Composable {
         TabView(
-            tabs = listOf(
+            items = listOf(
                 stringResource(id = R.string.payment_tab_single),
                 stringResource(id = R.string.payment_tab_batch)
             ),
-            selectedTab = stringResource(id = R.string.payment_tab_batch),
+            currentlySelected = stringResource(id = R.string.payment_tab_batch),
             isEnabled = false,
             null
         )
@@ -55,13 +55,13 @@ internal object TabViewSingletons {
     @JvmField
     val lambda_4 = @androidx.compose.runtime.Composable {
         TabView(
-            tabs = listOf(
+            items = listOf(
                 "One",
                 "Two",
                 "Three",
                 "Four"
             ),
-            selectedTab = "Two",
+            currentlySelected = "Two",
             isEnabled = true,
             null
         )
@@ -72,11 +72,11 @@ internal object TabViewSingletons {
     @JvmField
     val lambda_5 = @androidx.compose.runtime.Composable {
         TabView(
-            tabs = listOf(
+            items = listOf(
                 stringResource(id = R.string.payment_tab_single),
                 stringResource(id = R.string.payment_tab_batch)
             ),
-            selectedTab = stringResource(id = R.string.payment_tab_single),
+            currentlySelected = stringResource(id = R.string.payment_tab_single),
             isEnabled = true,
             null
         )

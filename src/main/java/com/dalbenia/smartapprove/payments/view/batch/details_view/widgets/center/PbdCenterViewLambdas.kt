@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 internal val lambda1: @Composable () -> Unit =
     {
         PbdCenterView(
-            id = "Current account — 000123456789",
-            ibanSrc = "MU12  1000 0111 0100 1000",
-            accountSelected = true,
-            transactionType = "10 - Special allowance-min salary",
-            rate = "BI-12345",
-            effectFrom = "06 Apr 2022 at 00:00:00",
-            listApprovedAccountInformation = listOf(
+            account1 = "Current account — 000123456789",
+            account2 = "MU12  1000 0111 0100 1000",
+            isConfidential = true,
+            purpose = "10 - Special allowance-min salary",
+            uploadedBy = "BI-12345",
+            uploadDate = "06 Apr 2022 at 00:00:00",
+            approvalLogs = listOf(
                 Pair(
                     "b-21234o1 approved this transaction",
                     "08 Apr 2022 at 22:02:0108",
@@ -22,7 +22,7 @@ internal val lambda1: @Composable () -> Unit =
                     "08 Apr 2022 at 22:02:0108",
                 )
             ),
-            listCommentsAuthoriza = listOf(
+            comments = listOf(
                 Pair(
                     "This is where comments from authorisers will appear. It can be anything like “Please approve urgently.",
                     "Commented by B-121213"
@@ -42,13 +42,13 @@ internal val lambda1: @Composable () -> Unit =
 internal val lambda2: @Composable () -> Unit =
     {
         PbdCenterView(
-            id = "Current account — 000123456789",
-            ibanSrc = "MU12  1000 0111 0100 1000",
-            accountSelected = false,
-            transactionType = "10 - Special allowance-min salary",
-            rate = "BI-12345",
-            effectFrom = "06 Apr 2022 at 00:00:00",
-            listApprovedAccountInformation = listOf(
+            account1 = "Current account — 000123456789",
+            account2 = "MU12  1000 0111 0100 1000",
+            isConfidential = false,
+            purpose = "10 - Special allowance-min salary",
+            uploadedBy = "BI-12345",
+            uploadDate = "06 Apr 2022 at 00:00:00",
+            approvalLogs = listOf(
                 Pair(
                     "b-21234o1 approved this transaction",
                     "08 Apr 2022 at 22:02:0108",
@@ -58,7 +58,7 @@ internal val lambda2: @Composable () -> Unit =
                     "08 Apr 2022 at 22:02:0108",
                 )
             ),
-            listCommentsAuthoriza = listOf(
+            comments = listOf(
                 Pair(
                     "This is where comments from authorisers will appear. It can be anything like “Please approve urgently.",
                     "Commented by B-121213"
@@ -79,14 +79,14 @@ internal val lambda2: @Composable () -> Unit =
 internal val lambda3: @Composable () -> Unit =
     {
         PbdCenterView(
-            id = "Current account — 000123456789",
-            ibanSrc = "MU12  1000 0111 0100 1000",
-            accountSelected = true,
-            transactionType = "10 - Special allowance-min salary",
-            rate = "BI-12345",
-            effectFrom = "06 Apr 2022 at 00:00:00",
-            listApprovedAccountInformation = emptyList(),
-            listCommentsAuthoriza = listOf(
+            account1 = "Current account — 000123456789",
+            account2 = "MU12  1000 0111 0100 1000",
+            isConfidential = true,
+            purpose = "10 - Special allowance-min salary",
+            uploadedBy = "BI-12345",
+            uploadDate = "06 Apr 2022 at 00:00:00",
+            approvalLogs = emptyList(),
+            comments = listOf(
                 Pair(
                     "This is where comments from authorisers will appear. It can be anything like “Please approve urgently.",
                     "Commented by B-121213"
@@ -107,13 +107,13 @@ internal val lambda3: @Composable () -> Unit =
 internal val lambda4: @Composable () -> Unit =
     {
         PbdCenterView(
-            id = "Current account — 000123456789",
-            ibanSrc = "MU12  1000 0111 0100 1000",
-            accountSelected = true,
-            transactionType = "10 - Special allowance-min salary",
-            rate = "BI-12345",
-            effectFrom = "06 Apr 2022 at 00:00:00",
-            listApprovedAccountInformation = listOf(
+            account1 = "Current account — 000123456789",
+            account2 = "MU12  1000 0111 0100 1000",
+            isConfidential = true,
+            purpose = "10 - Special allowance-min salary",
+            uploadedBy = "BI-12345",
+            uploadDate = "06 Apr 2022 at 00:00:00",
+            approvalLogs = listOf(
                 Pair(
                     "b-21234o1 approved this transaction",
                     "08 Apr 2022 at 22:02:0108",
@@ -123,7 +123,7 @@ internal val lambda4: @Composable () -> Unit =
                     "08 Apr 2022 at 22:02:0108",
                 )
             ),
-            listCommentsAuthoriza = emptyList()
+            comments = emptyList()
         )
     }
 
@@ -135,14 +135,14 @@ internal val lambda4: @Composable () -> Unit =
 internal val lambda5: @Composable () -> Unit =
     {
         PbdCenterView(
-            id = "Current account — 000123456789",
-            ibanSrc = "MU12  1000 0111 0100 1000",
-            accountSelected = false,
-            transactionType = "10 - Special allowance-min salary",
-            rate = "BI-12345",
-            effectFrom = "06 Apr 2022 at 00:00:00",
-            listApprovedAccountInformation = emptyList(),
-            listCommentsAuthoriza = emptyList()
+            account1 = "Current account — 000123456789",
+            account2 = "MU12  1000 0111 0100 1000",
+            isConfidential = false,
+            purpose = "10 - Special allowance-min salary",
+            uploadedBy = "BI-12345",
+            uploadDate = "06 Apr 2022 at 00:00:00",
+            approvalLogs = emptyList(),
+            comments = emptyList()
         )
     }
 
@@ -154,13 +154,13 @@ internal val lambda5: @Composable () -> Unit =
 internal val lambda6: @Composable () -> Unit =
     {
         PbdCenterView(
-            id = "Current account — 000123456789",
-            ibanSrc = "MU12  1000 0111 0100 1000",
-            accountSelected = true,
-            transactionType = "10 - Special allowance-min salary",
-            rate = "BI-12345",
-            effectFrom = "06 Apr 2022 at 00:00:00",
-            listApprovedAccountInformation = listOf(
+            account1 = "Current account — 000123456789",
+            account2 = "MU12  1000 0111 0100 1000",
+            isConfidential = true,
+            purpose = "10 - Special allowance-min salary",
+            uploadedBy = "BI-12345",
+            uploadDate = "06 Apr 2022 at 00:00:00",
+            approvalLogs = listOf(
                 Pair(
                     "b-21234o1 approved this transaction",
                     "08 Apr 2022 at 22:02:0108",
@@ -170,7 +170,7 @@ internal val lambda6: @Composable () -> Unit =
                     "08 Apr 2022 at 22:02:0108",
                 )
             ),
-            listCommentsAuthoriza = listOf(
+            comments = listOf(
                 Pair(
                     "This is where comments from authorisers will appear. It can be anything like “Please approve urgently.",
                     "Commented by B-121213"
