@@ -32,7 +32,7 @@ val longCommentContent: @Composable () -> Unit = {
  */
 val multipleCommentsContent: @Composable () -> Unit = {
         CommentsView(
-            commentList = listOf(Pair("This is where comments from authorisers will appear. " +
+            comments = listOf(Pair("This is where comments from authorisers will appear. " +
                     "It can be anything like “Please approve urgently. Deadline is today without late fee to "+
                     "apply. thanks”", "Commented by B-121213 "),
                 Pair("This is where comments from authorisers will appear. " +
