@@ -53,7 +53,7 @@ class ViewModelLogin(
 
     fun isBiometricRegistered(): Boolean {
         // After login the biometric authenticator is taken off the client, so it counts only while present
-        return authClient.fidoAuthenticators.any { it is BBBiometricPromptAuthenticator<*> } &&
+        return authClient.getFidoAuthenticators().any { it is BBBiometricPromptAuthenticator<*> } &&
             authenticationUseCase.isBiometricRegistered(username)
     }
 
