@@ -6,7 +6,9 @@ import com.dalbenia.smartapprove.R
 import com.dalbenia.smartapprove.base.BaseDialogFragment
 import com.dalbenia.smartapprove.databinding.FragmentOtpAuthenticationSuccessfulBinding
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class FragmentOTPAuthenticationSuccessful : BaseDialogFragment(R.layout.fragment_otp_authentication_successful) {
 
     /**

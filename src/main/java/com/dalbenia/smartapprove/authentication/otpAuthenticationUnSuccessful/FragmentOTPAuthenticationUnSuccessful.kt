@@ -7,7 +7,9 @@ import com.dalbenia.smartapprove.R
 import com.dalbenia.smartapprove.base.BaseDialogFragment
 import com.dalbenia.smartapprove.databinding.FragmentOtpAuthenticationUnsuccessfulBinding
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class FragmentOTPAuthenticationUnSuccessful : BaseDialogFragment(R.layout.fragment_otp_authentication_unsuccessful) {
 
     private var binding: FragmentOtpAuthenticationUnsuccessfulBinding? = null

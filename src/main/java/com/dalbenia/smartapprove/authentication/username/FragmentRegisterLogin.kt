@@ -41,12 +41,14 @@ import com.dalbenia.smartapprove.util.tnc.TncHelper
 import java.lang.reflect.Type
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.java.KoinJavaComponent
 
 /**
  * Login screen for username and password; after a successful login it fetches the companies, sets
  * the first one as context, then sends the token to the server.
  */
+@OptIn(KoinInternalApi::class)
 class FragmentRegisterLogin : BaseFragment(R.layout.fragment_register_login),
     ApiResponseInterface {
 

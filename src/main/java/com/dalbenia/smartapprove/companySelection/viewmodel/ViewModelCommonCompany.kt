@@ -71,7 +71,7 @@ open class ViewModelCommonCompany : ViewModel(),ApiResponseInterface {
     fun setCompanyContext(company: ServiceAgreementsData){
         val req = ApiRequestBuilderCompanyContext.getCompanyContextRequest(getCompanyContextRequestId)
         // The whole agreement is serialised with Gson as the request body.
-        req.setBodyJson(Gson().toJson(company))
+        req.bodyJson = Gson().toJson(company)
         apiRequestClient.execute(req, this)
     }
 

@@ -29,11 +29,13 @@ import com.dalbenia.smartapprove.util.PaymentsBatchHelper
 import com.dalbenia.smartapprove.util.RemoteConfigHelper
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * All payment orders of the company (first tab) or its batch orders, with the type and status
  * filter; a tap opens the detail.
  */
+@OptIn(KoinInternalApi::class)
 class FragmentDashboard : BaseFragmentPager(R.layout.fragment_dashboard_redesigned, false, true),
     ListenerOnClickDashboard {
 

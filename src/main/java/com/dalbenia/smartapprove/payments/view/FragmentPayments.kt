@@ -32,9 +32,11 @@ import com.dalbenia.smartapprove.util.PaymentsBatchHelper
 import com.dalbenia.smartapprove.util.RemoteConfigHelper
 import com.dalbenia.smartapprove.util.cloud_messaging.TokenHelper
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.LazyThreadSafetyMode
 
+@OptIn(KoinInternalApi::class)
 class FragmentPayments : BaseFragmentPager(R.layout.fragment_payments_redesigned, false, true) {
 
     private lateinit var binding: FragmentPaymentsRedesignedBinding

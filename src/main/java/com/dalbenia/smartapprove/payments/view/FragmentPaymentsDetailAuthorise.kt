@@ -18,7 +18,9 @@ import com.dalbenia.smartapprove.payments.view.pending_helper.PaymentDetailAutho
 import com.dalbenia.smartapprove.payments.viewmodel.ViewModelPaymentsDetailAuthorise
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class FragmentPaymentsDetailAuthorise :
     FragmentBasePaymentAuthorise(R.layout.fragment_payments_detail_authorise),
     ApiResponseInterface
@@ -33,9 +35,9 @@ class FragmentPaymentsDetailAuthorise :
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentPaymentsDetailAuthoriseBinding.bind(view).apply {}
         viewModelShared.progressDialog(false)
-        authoriseFromLogin = arguments?.getBoolean("bundleIsFromLogin") ?: false
+        isAuthoriseFromLogin = arguments?.getBoolean("bundleIsFromLogin") ?: false
         navigationParentId = arguments?.getInt("bundleParentFragmentId") ?: 0
-        authoriseFromPendingBottomSheet =
+        isAuthoriseFromPendingBottomSheet =
             arguments?.getBoolean("bundleIsFromPendingBottomSheet") ?: false
         // Parsing and choosing the success navigation id depend on navigationParentId, so this
         // call must run after the bundle arguments are read; otherwise the parent id is still 0

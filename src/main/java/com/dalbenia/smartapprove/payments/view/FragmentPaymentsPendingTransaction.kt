@@ -18,11 +18,13 @@ import com.dalbenia.smartapprove.payments.utils.UtilsPayments
 import com.dalbenia.smartapprove.payments.view.pending_helper.PaymentPendingRvAdapter
 import com.dalbenia.smartapprove.payments.viewmodel.ViewModelPaymentsDetailAuthorise
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Bottom sheet that shows a summary of one pending payment, passed in as JSON under
  * "bundlePendingTransaction", and hands the same JSON on to the authorise detail screen.
  */
+@OptIn(KoinInternalApi::class)
 class FragmentPaymentsPendingTransaction : BottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentPaymentsViewBottomsheetBinding
