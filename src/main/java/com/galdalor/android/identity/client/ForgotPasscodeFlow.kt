@@ -2,6 +2,7 @@ package com.galdalor.android.identity.client
 
 import com.galdalor.android.Backbase
 import com.galdalor.android.clients.auth.PasswordAuthListener
+import com.galdalor.android.clients.auth.PasswordAuthListenerDefaults
 import com.galdalor.android.identity.PasscodeAuthenticatorExtras
 import com.galdalor.android.identity.inputrequired.BBForgottenCredentialsManager
 import com.galdalor.android.identity.otp.BBIdentityOtpAuthenticationReason
@@ -53,7 +54,7 @@ class ForgotPasscodeFlow(private val authClient: BBIdentityAuthClient = Backbase
         }
 
         override fun onAuthRequiresAction(response: Response?): Boolean {
-            return super.onAuthRequiresAction(response)
+            return PasswordAuthListenerDefaults.onAuthRequiresAction(this, response)
         }
     }
 
