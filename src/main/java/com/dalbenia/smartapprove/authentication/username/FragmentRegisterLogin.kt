@@ -1,6 +1,7 @@
 package com.dalbenia.smartapprove.authentication.username
 
 import android.os.Bundle
+import android.text.InputFilter
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -40,12 +41,14 @@ import com.dalbenia.smartapprove.util.tnc.TncHelper
 import java.lang.reflect.Type
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.java.KoinJavaComponent
 
 /**
  * Login screen for username and password; after a successful login it fetches the companies, sets
  * the first one as context, then sends the token to the server.
  */
+@OptIn(KoinInternalApi::class)
 class FragmentRegisterLogin : BaseFragment(R.layout.fragment_register_login),
     ApiResponseInterface {
 
@@ -158,6 +161,14 @@ class FragmentRegisterLogin : BaseFragment(R.layout.fragment_register_login),
                 usernameViewModel.loadTokenData()
             }
         }
+    }
+
+    /**
+     * Credentials take no whitespace: typed or pasted spaces are dropped.
+     */
+    private fun getFilter(): InputFilter = InputFilter { source, start, end, _, _, _ ->
+        val filtered = source.subSequence(start, end).filterNot { it.isWhitespace() }
+        if (filtered.length == end - start) null else filtered
     }
 
     private fun attemptLogin(isTokenAvailable: Boolean) {
