@@ -138,6 +138,11 @@ public class FragmentCompaniesRowBindingImpl extends FragmentCompaniesRowBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // The flags are copied and cleared under the lock so setters running during the rebind
         // queue a fresh pass instead of being lost.

@@ -113,6 +113,11 @@ public class FragmentStepGuidanceStepsBindingImpl extends FragmentStepGuidanceSt
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
