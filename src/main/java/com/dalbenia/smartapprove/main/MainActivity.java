@@ -80,6 +80,7 @@ public class MainActivity extends AppCompatActivity {
 
         viewModelShared.getLiveDataLogout().observe(this, logout -> {
             if (Boolean.TRUE.equals(logout)) {
+                viewModelShared.logout(false);
                 getNavController().navigate(AppRetailNavDirections.actionToAuthenticationJourney());
             }
         });
