@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.TreeMap;
 import java.util.List;
 import java.util.Map;
 
@@ -129,7 +129,8 @@ public class NetworkConnector {
                     bytes = in.readAllBytes();
                 }
             }
-            Map<String, List<String>> responseHeaders = new HashMap<>();
+            // header names are case-insensitive, as on Android's own connection
+            Map<String, List<String>> responseHeaders = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
                 if (header.getKey() != null) {
                     responseHeaders.put(header.getKey(), header.getValue());
