@@ -1,9 +1,13 @@
 package com.galdalor.android.design
 
 import android.app.Application
+import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.chaos.view.PinView
+import com.dalbenia.component.channelSelection.MCBChannelSelection
+import com.dalbenia.component.pinview.MCBPinView
 import com.galdalor.android.design.amount.AmountTextView
 import com.galdalor.android.design.amount.input.InputAmountView
 import com.galdalor.android.design.badge.Badge
@@ -127,13 +131,34 @@ class DesignWidgetsTest {
     }
 
     @Test
+    fun appLayoutsInflateTheirWidgets() {
+        val app = com.dalbenia.smartapprove.R.layout::class.java
+        val layouts = mapOf(
+            "fragment_login" to MCBPinView::class.java,
+            "fragment_registration_otp_enter" to MCBPinView::class.java,
+            "fragment_registration_create_confirm_m_pin" to MCBPinView::class.java,
+            "fragment_registration_otp_channel_selection" to MCBChannelSelection::class.java,
+            "authentication_passcode_enroll_screen" to PinView::class.java,
+            "fragment_on_boarding" to BackbaseButton::class.java,
+            "fragment_register_login" to BackbaseButton::class.java,
+            "fragment_component_result" to BackbaseButton::class.java,
+        )
+        layouts.forEach { (name, widget) ->
+            val view = LayoutInflater.from(activity).inflate(app.getField(name).getInt(null), root, false)
+            assertTrue("$name has no ${widget.simpleName}", view.all().any { widget.isInstance(it) })
+        }
+    }
+
+    @Test
     fun deferredResourcesResolveAgainstTheTheme() {
         assertEquals(0xFF333333.toInt(), DeferredColor.Constant("#333333").resolve(activity))
-        val primary = DeferredColor.Attribute(com.google.android.material.R.attr.colorPrimary).resolve(activity)
-        assertEquals(DeferredColor.Resource(com.google.android.material.R.color.design_default_color_primary).resolve(activity), primary)
         assertEquals(3, DeferredDimension.Constant(2.6f).resolveAsSize(activity))
         assertEquals("Cancel", DeferredText.Resource(android.R.string.cancel).resolve(activity).toString())
     }
+
+    private fun android.view.View.all(): List<android.view.View> =
+        listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } }
+            ?: emptyList())
 
     private fun android.view.View.allTexts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())

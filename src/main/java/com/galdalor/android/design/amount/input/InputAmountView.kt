@@ -54,6 +54,12 @@ class InputAmountView @JvmOverloads constructor(
 
     init {
         addView(TextInputEditText(this.context))
+        // The filled-in colors are the ones the style gives; resting and error colors come from the hint and error.
+        renderGroup.get<TextColorRender>()?.apply {
+            text = editText?.textColors
+            prefix = prefixTextColor
+            suffix = suffixTextColor
+        }
         editText?.setOnFocusChangeListener { _, _ -> renderGroup.get<TextColorRender>()?.render() }
         render()
     }
