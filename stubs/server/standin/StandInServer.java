@@ -41,13 +41,14 @@ public class StandInServer {
     }
 
     private StandInServer() throws IOException, GeneralSecurityException {
-        KeyStore keys = KeyStore.getInstance("PKCS12", "SUN");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(KEYSTORE)) {
             keys.load(in, PASSWORD);
         }
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keyManagers.init(keys, PASSWORD);
-        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+        // The first provider's TLS: under Robolectric that is Conscrypt, beside which the JDK's own TLS can't start.
+        SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), null, null);
         server = HttpsServer.create(new InetSocketAddress(HOST, PORT), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
