@@ -57,11 +57,11 @@ val authModule = module {
 
   single { return@single BBDeviceAuthenticator() }
 
-  single { return@single BBOtpAuthenticator(CustomAuthenticatorView::class.java) }
+  single { return@single BBOtpAuthenticator<CustomAuthenticatorView>(CustomAuthenticatorView::class.java) }
 
-  single { return@single BBPasscodeAuthenticator(MpinAuthenticatorView::class.java) }
+  single { return@single BBPasscodeAuthenticator<MpinAuthenticatorView>(MpinAuthenticatorView::class.java) }
 
-  single { return@single BBBiometricPromptAuthenticator(BiometricAuthenticatorView::class.java) }
+  single { return@single BBBiometricPromptAuthenticator<BiometricAuthenticatorView>(BiometricAuthenticatorView::class.java) }
 
   // Two separate singletons exist, one per binding type, so asking for AuthenticationUseCase and
   // AuthenticationUseCaseImpl gives different instances.

@@ -85,8 +85,8 @@ class AuthenticationUseCaseImpl(private val authClient: BBIdentityAuthClient) :
         logout()
         authClient.removeAuthenticator(BBOtpAuthenticator::class.java)
         authClient.removeAuthenticator(BBPasscodeAuthenticator::class.java)
-        authClient.addAuthenticator(BBOtpAuthenticator(CustomAuthenticatorView::class.java))
-        authClient.addAuthenticator(BBPasscodeAuthenticator(MpinAuthenticatorView::class.java))
+        authClient.addAuthenticator(BBOtpAuthenticator<CustomAuthenticatorView>(CustomAuthenticatorView::class.java))
+        authClient.addAuthenticator(BBPasscodeAuthenticator<MpinAuthenticatorView>(MpinAuthenticatorView::class.java))
         Backbase.getInstance()?.registerAuthClient(authClient)
         authClient.reset()
     }
@@ -105,7 +105,7 @@ class AuthenticationUseCaseImpl(private val authClient: BBIdentityAuthClient) :
         authClient.removeAuthenticator(BBPasscodeAuthenticator::class.java)
 
         // Register a new type of native authenticator
-        authClient.addAuthenticator(BBPasscodeAuthenticator(AuthorisePaymentPasscodeAuthenticatorView::class.java))
+        authClient.addAuthenticator(BBPasscodeAuthenticator<AuthorisePaymentPasscodeAuthenticatorView>(AuthorisePaymentPasscodeAuthenticatorView::class.java))
 
         // If no Backbase instance exists, the client is not registered.
         Backbase.getInstance()?.registerAuthClient(authClient)
