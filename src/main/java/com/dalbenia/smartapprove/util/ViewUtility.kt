@@ -59,7 +59,7 @@ object ViewUtility {
         return otpChoice.address
     }
 
-    fun Context.showMCBToast(color: Int, icon: Int, message: Int) {
+    fun showMCBToast(context: Context, color: Int, icon: Int, message: Int) = with(context) {
 
         val layoutInflater = LayoutInflater.from(this)
         val view = layoutInflater.inflate(R.layout.mcb_toast_view, null)
@@ -81,7 +81,7 @@ object ViewUtility {
 
     }
 
-    fun Context.showGreenToast(stringRes: Int = R.string.text_new_otp_sent_sms, imageDrawableRes: Int = R.drawable.ic_check_outline, bgDrawableRes: Int = R.drawable.rect_curved_bg_green) {
+    fun showGreenToast(context: Context, stringRes: Int = R.string.text_new_otp_sent_sms, imageDrawableRes: Int = R.drawable.ic_check_outline, bgDrawableRes: Int = R.drawable.rect_curved_bg_green) = with(context) {
         val layoutInflater = LayoutInflater.from(this)
         val view = layoutInflater.inflate(R.layout.green_toast_view, null)
         val parentLayout = view.findViewById<LinearLayout>(R.id.parentLayout)
