@@ -4,6 +4,7 @@ import android.content.Context
 import com.galdalor.android.Backbase
 import com.galdalor.android.clients.auth.AuthClientListener
 import com.galdalor.android.clients.auth.PasswordAuthListener
+import com.galdalor.android.clients.auth.PasswordAuthListenerDefaults
 import com.galdalor.android.clients.auth.oauth2.BBOAuth2AuthClient
 import com.galdalor.android.core.utils.BBLogger
 import com.galdalor.android.identity.BBAuthenticator
@@ -84,6 +85,9 @@ internal class AuthenticationUseCaseImpl(
                         continuation.resume(Resource.Success(params))
                     }
                 }
+
+                override fun onAuthRequiresAction(response: Response): Boolean =
+                    PasswordAuthListenerDefaults.onAuthRequiresAction(this, response)
 
                 override fun onAuthError(response: Response) {
                     BBLogger.warning("authenticateWithPassword", "Error: ${response.errorMessage} code: ${response.responseCode}")
@@ -178,6 +182,9 @@ internal class AuthenticationUseCaseImpl(
                         }
                     }
 
+                    override fun onAuthRequiresAction(response: Response): Boolean =
+                        PasswordAuthListenerDefaults.onAuthRequiresAction(this, response)
+
                     override fun onDeviceAuthenticationFailure(response: Response) {
                         BBLogger.warning("authenticateWithDevice", "Error: ${response.errorMessage} code: ${response.responseCode}")
 
@@ -260,7 +267,7 @@ internal class AuthenticationUseCaseImpl(
         authClient.removeAuthenticator(BBOtpAuthenticator::class.java)
         authClient.removeAuthenticator(BBPasscodeAuthenticator::class.java)
         authClient.removeAuthenticator(BBBiometricPromptAuthenticator::class.java)
-        authClient.addAuthenticator(BBPasscodeAuthenticator(AuthorisePaymentPasscodeAuthenticatorView::class.java) as BBFidoAuthenticator)
+        authClient.addAuthenticator(BBPasscodeAuthenticator(AuthorisePaymentPasscodeAuthenticatorView::class.java) as BBFidoAuthenticator<*>)
         Backbase.getInstance()?.registerAuthClient(authClient)
     }
 
@@ -269,10 +276,10 @@ internal class AuthenticationUseCaseImpl(
         authClient.removeAuthenticator(BBOtpAuthenticator::class.java)
         authClient.removeAuthenticator(BBPasscodeAuthenticator::class.java)
         authClient.removeAuthenticator(BBBiometricPromptAuthenticator::class.java)
-        authClient.addAuthenticator(BBOtpAuthenticator(CustomAuthenticatorView::class.java) as BBAuthenticator)
-        authClient.addAuthenticator(BBPasscodeAuthenticator(MpinAuthenticatorView::class.java) as BBFidoAuthenticator)
+        authClient.addAuthenticator(BBOtpAuthenticator(CustomAuthenticatorView::class.java) as BBAuthenticator<*, *, *>)
+        authClient.addAuthenticator(BBPasscodeAuthenticator(MpinAuthenticatorView::class.java) as BBFidoAuthenticator<*>)
         authClient.addAuthenticator(
-            BBBiometricPromptAuthenticator(BiometricAuthenticatorView::class.java) as BBFidoAuthenticator
+            BBBiometricPromptAuthenticator(BiometricAuthenticatorView::class.java) as BBFidoAuthenticator<*>
         )
         Backbase.getInstance()?.registerAuthClient(authClient)
     }
@@ -312,7 +319,7 @@ internal class AuthenticationUseCaseImpl(
     fun resetBiometric() {
         if (!this.hasBiometricAuthenticator()) {
             authClient.addAuthenticator(
-                BBBiometricPromptAuthenticator(BiometricAuthenticatorView::class.java) as BBFidoAuthenticator
+                BBBiometricPromptAuthenticator(BiometricAuthenticatorView::class.java) as BBFidoAuthenticator<*>
             )
             Backbase.getInstance()?.registerAuthClient(authClient)
         }

@@ -207,30 +207,33 @@ class ViewModelPaymentDetail(app: Application) : ViewModelBasePaymentAuthorise(a
     private fun processStandingOrderDetails() {
         val schedule = observerPayment.get()?.schedule
         schedule?.let {
+            val transferFrequency = it.transferFrequency
+            val startDate = it.startDate
+            val scheduleEndDate = it.endDate
             // Standing order rows appear only when both a start date and a frequency are present;
             // a schedule without either adds no rows.
-            if (!it.startDate.isNullOrEmpty() && it.transferFrequency != null) {
+            if (!startDate.isNullOrEmpty() && transferFrequency != null) {
                 val context = getApplication<Application>()
                 observableListStandingOrderDetails.add(
                     ModelPaymentsDetailRecycler(
                         R.string.text_standing_order_details_frequency,
-                        context.getString(it.transferFrequency.stringResId)
+                        context.getString(transferFrequency.stringResId)
                     )
                 )
                 observableListStandingOrderDetails.add(
                     ModelPaymentsDetailRecycler(
                         R.string.text_standing_order_details_start_date,
                         UtilsPayments.getDateInDifferentFormat(
-                            it.startDate,
+                            startDate,
                             "yyyy-MM-dd",
                             "MMM dd, yyyy"
                         ) ?: ""
                     )
                 )
                 // A missing end date is shown as the no end date text instead of a blank row.
-                val endDate = if (it.endDate.isNullOrEmpty()) context.getString(R.string.text_standing_order_frequency_no_end_date)
+                val endDate = if (scheduleEndDate.isNullOrEmpty()) context.getString(R.string.text_standing_order_frequency_no_end_date)
                 else UtilsPayments.getDateInDifferentFormat(
-                    it.endDate,
+                    scheduleEndDate,
                     "yyyy-MM-dd",
                     "MMM dd, yyyy"
                 ) ?: ""
