@@ -267,7 +267,7 @@ internal class AuthenticationUseCaseImpl(
         authClient.removeAuthenticator(BBOtpAuthenticator::class.java)
         authClient.removeAuthenticator(BBPasscodeAuthenticator::class.java)
         authClient.removeAuthenticator(BBBiometricPromptAuthenticator::class.java)
-        authClient.addAuthenticator(BBPasscodeAuthenticator(AuthorisePaymentPasscodeAuthenticatorView::class.java) as BBFidoAuthenticator<*>)
+        authClient.addAuthenticator(BBPasscodeAuthenticator<AuthorisePaymentPasscodeAuthenticatorView>(AuthorisePaymentPasscodeAuthenticatorView::class.java) as BBFidoAuthenticator<*>)
         Backbase.getInstance()?.registerAuthClient(authClient)
     }
 
@@ -276,10 +276,10 @@ internal class AuthenticationUseCaseImpl(
         authClient.removeAuthenticator(BBOtpAuthenticator::class.java)
         authClient.removeAuthenticator(BBPasscodeAuthenticator::class.java)
         authClient.removeAuthenticator(BBBiometricPromptAuthenticator::class.java)
-        authClient.addAuthenticator(BBOtpAuthenticator(CustomAuthenticatorView::class.java) as BBAuthenticator<*, *, *>)
-        authClient.addAuthenticator(BBPasscodeAuthenticator(MpinAuthenticatorView::class.java) as BBFidoAuthenticator<*>)
+        authClient.addAuthenticator(BBOtpAuthenticator<CustomAuthenticatorView>(CustomAuthenticatorView::class.java) as BBAuthenticator<*, *, *>)
+        authClient.addAuthenticator(BBPasscodeAuthenticator<MpinAuthenticatorView>(MpinAuthenticatorView::class.java) as BBFidoAuthenticator<*>)
         authClient.addAuthenticator(
-            BBBiometricPromptAuthenticator(BiometricAuthenticatorView::class.java) as BBFidoAuthenticator<*>
+            BBBiometricPromptAuthenticator<BiometricAuthenticatorView>(BiometricAuthenticatorView::class.java) as BBFidoAuthenticator<*>
         )
         Backbase.getInstance()?.registerAuthClient(authClient)
     }
@@ -319,7 +319,7 @@ internal class AuthenticationUseCaseImpl(
     fun resetBiometric() {
         if (!this.hasBiometricAuthenticator()) {
             authClient.addAuthenticator(
-                BBBiometricPromptAuthenticator(BiometricAuthenticatorView::class.java) as BBFidoAuthenticator<*>
+                BBBiometricPromptAuthenticator<BiometricAuthenticatorView>(BiometricAuthenticatorView::class.java) as BBFidoAuthenticator<*>
             )
             Backbase.getInstance()?.registerAuthClient(authClient)
         }
