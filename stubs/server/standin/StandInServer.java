@@ -59,6 +59,7 @@ public class StandInServer {
         });
         server.setExecutor(executor);
         mount("/api/", new BankApi(bank));
+        mount("/auth/", new IdentityStandIn(bank));
         server.start();
     }
 
