@@ -146,13 +146,12 @@ class FragmentRegistrationOTPEnter : BaseDialogFragment(R.layout.fragment_regist
                 }
                 context?.let {
                     otpChoice?.channel?.let { channel ->
-                        with(ViewUtility) {
-                            it.showGreenToast(
-                                if (channel.contains("smartapproveemail"))
-                                    R.string.text_new_otp_sent_email else
-                                    R.string.text_new_otp_sent_sms
-                            )
-                        }
+                        ViewUtility.showGreenToast(
+                            it,
+                            if (channel.contains("smartapproveemail"))
+                                R.string.text_new_otp_sent_email else
+                                R.string.text_new_otp_sent_sms
+                        )
                     }
                 }
             }

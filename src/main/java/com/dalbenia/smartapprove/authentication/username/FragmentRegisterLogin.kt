@@ -201,13 +201,12 @@ class FragmentRegisterLogin : BaseFragment(R.layout.fragment_register_login),
             usernameViewModel.logoutEvent.collect {
                 it?.handle {
                     context?.let {
-                        with(ViewUtility) {
-                            it.showMCBToast(
-                                R.color.toast_green,
-                                R.drawable.ic_check_green,
-                                R.string.you_ve_successfully_logged_out
-                            )
-                        }
+                        ViewUtility.showMCBToast(
+                            it,
+                            R.color.toast_green,
+                            R.drawable.ic_check_green,
+                            R.string.you_ve_successfully_logged_out
+                        )
                     }
                 }
             }
