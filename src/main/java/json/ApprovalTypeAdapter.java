@@ -62,7 +62,7 @@ public final class ApprovalTypeAdapter extends TypeAdapter implements JsonCodec 
         // adapter receives an object.
         Class type = Boolean.TYPE;
         Boolean flag = Boolean.valueOf(approval.getCanApprove());
-        // AdapterResolver gets both the declared type and the runtime value, so it can choose an
+        // RuntimeTypeAdapters gets both the declared type and the runtime value, so it can choose an
         // adapter for either one.
         RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
         nameWriter.writeName(writer, 16);

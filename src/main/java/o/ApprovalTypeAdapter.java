@@ -42,7 +42,7 @@ public final class ApprovalTypeAdapter extends TypeAdapter implements JsonCodec 
             // fields are left out when they are null.
             Class type = Boolean.TYPE;
             Boolean flag = approval.getCanApprove();
-            // The adapter is looked up through AdapterHelper using both the declared type and the
+            // The adapter is looked up through RuntimeTypeAdapters using both the declared type and the
             // value, so the runtime value can affect which adapter is chosen.
             RuntimeTypeAdapters.adapterFor(gson, type, flag).write(writer, flag);
             fieldWriter.writeName(writer, 16);

@@ -27,7 +27,7 @@ public final class BBContentTypeAdapter extends TypeAdapter implements JsonCodec
 
     @Override
     public final Object read(JsonReader jsonReader) throws IOException {
-        // There is no JSON-null check here, so readEnumId must itself cope with a null token.
+        // There is no JSON-null check here, so readString must itself cope with a null token.
         int enumId = fieldReader.readString(jsonReader);
         // Any id other than the two known ones reads back as null.
         return (enumId != ((int) 211)) ? ((enumId != ((int) 280)) ? (null) : BBContentType.NATIVE) : BBContentType.WEB;

@@ -88,7 +88,7 @@ public final class CacheTypeAdapter extends TypeAdapter implements JsonCodec {
                 cache.setResponse(null);
             }
             // Reached only for a null token that did not continue; the null must still be
-            // consumed, or the next readFieldId would see it instead of a name.
+            // consumed, or the next readName would see it instead of a name.
             jsonReader.nextNull();
         }
         jsonReader.endObject();

@@ -103,7 +103,7 @@ public final class ChallengesAdapter extends TypeAdapter implements JsonCodec {
                 result.setData(null);
                 break;
             }
-            // This consumes the null value for a known key. Without it, the next readKey would see
+            // This consumes the null value for a known key. Without it, the next readName would see
             // a value instead of a name.
             in.nextNull();
         } while(true);

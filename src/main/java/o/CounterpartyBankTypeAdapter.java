@@ -106,7 +106,7 @@ public final class CounterpartyBankTypeAdapter extends TypeAdapter<ModelPayments
                     continue;
             }
             // Consumes the null left unread by the null branches above. Without it the next
-            // readFieldIndex would meet a value instead of a name.
+            // readName would meet a value instead of a name.
             if (!z) {
                 jsonReader.nextNull();
             }

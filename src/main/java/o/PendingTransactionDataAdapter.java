@@ -38,7 +38,7 @@ public final class PendingTransactionDataAdapter extends TypeAdapter implements 
         // The model is never one of its own fields, so every field is written, null ones included
         if ((Object) obj != obj.getAmount()) {
             // The number selects the field name the writer emits; it must match the name that
-            // readFieldIndex maps to 203 on the read side, or amount would not survive a round
+            // readName maps to 203 on the read side, or amount would not survive a round
             // trip.
             fieldWriter.writeName(out, 132);
             RuntimeTypeAdapters.adapterFor(gson, String.class, obj.getAmount()).write(out, obj.getAmount());

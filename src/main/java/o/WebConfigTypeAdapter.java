@@ -222,7 +222,7 @@ public final class WebConfigTypeAdapter extends TypeAdapter implements JsonCodec
                 webConfig.version = null;
             }
             // Consumes the null token for every field that did not continue above; without it the
-            // next readFieldId would land on a value, not a name.
+            // next readName would land on a value, not a name.
             jsonReader.nextNull();
         }
         // Duplicate keys are not rejected; a later key overwrites the earlier value for the same

@@ -18,7 +18,6 @@ import o.RuntimeTypeAdapters;
 import o.StringListTypeToken;
 import o.StringMapTypeToken;
 
-
 /**
  * The Widget html template.
  */

@@ -17,7 +17,6 @@ import o.RuntimeTypeAdapters;
 import o.BBPageListToken;
 import o.BBSiteMapItemListToken;
 
-
 @Deprecated
 public class BBApp extends BBRenderableView implements App {
     /**

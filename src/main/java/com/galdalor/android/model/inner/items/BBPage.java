@@ -12,7 +12,6 @@ import o.JsonKeyIndex;
 import o.FieldWriter;
 import o.RuntimeTypeAdapters;
 
-
 /**
  * Page node of the model. Its children and parent come from BBRenderableView.
  */

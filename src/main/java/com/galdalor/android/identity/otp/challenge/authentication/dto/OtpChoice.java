@@ -10,7 +10,6 @@ import java.io.IOException;
 import o.FieldWriter;
 import o.RuntimeTypeAdapters;
 
-
 /**
  * Plain holder for one OTP delivery choice, serialized by hand through write and read rather than
  * by reflection.
