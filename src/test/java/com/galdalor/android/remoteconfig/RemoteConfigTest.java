@@ -27,7 +27,7 @@ import standin.device.AndroidKeyStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-// The stand-in's TLS handshake hangs with Robolectric's Conscrypt provider; the JDK's is used.
+// With Conscrypt as first provider the JDK's TLS (which the stand-in server uses) fails to initialise.
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class RemoteConfigTest {
 
