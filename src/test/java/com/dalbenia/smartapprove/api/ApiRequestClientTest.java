@@ -85,6 +85,7 @@ public class ApiRequestClientTest {
     public void listsFetchesApprovesAndRejectsPaymentOrders() throws Exception {
         Response list = call(client, ApiRequestBuilderPayments.INSTANCE.getRequestPayments());
         assertEquals(200, list.getResponseCode());
+        assertNotNull("more orders than one page: the cursor of the next", list.getHeaders().get("X-Cursor"));
         assertTrue(ids(list).contains("\"PO-1002\""));
         assertEquals("ENTERED", status("PO-1002"));
 
@@ -109,6 +110,7 @@ public class ApiRequestClientTest {
         Response signing = call(client, ApiRequestBuilderPaymentsApprovalRejection.INSTANCE
                 .getRequestPaymentsApprovalRejection("PO-1012", null, true));
         assertEquals(401, signing.getResponseCode());
+        assertTrue(signing.getStringResponse(), signing.getStringResponse().contains("\"transaction-signing\""));
         assertEquals("ENTERED", status("PO-1012"));
 
         assertEquals(404, call(client, ApiRequestBuilderPaymentsDetail.INSTANCE.getRequestPaymentsDetail("PO-0000")).getResponseCode());
