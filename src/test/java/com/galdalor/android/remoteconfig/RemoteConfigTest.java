@@ -13,6 +13,7 @@ import com.galdalor.android.Backbase;
 import com.galdalor.android.core.security.certificates.PublicKeyPinningManager;
 import com.galdalor.android.utils.net.response.Response;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,12 @@ import standin.device.AndroidKeyStoreProvider;
 // With Conscrypt as first provider the JDK's TLS (which the stand-in server uses) fails to initialise.
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class RemoteConfigTest {
+
+    /** Test classes run in their own sandboxes: the next one can only bind the port once this one's server is stopped. */
+    @After
+    public void stopServer() {
+        StandInServer.start().stop();
+    }
 
     @Test
     public void releaseStatusComesFromTheServerThroughTheDataProvider() throws Exception {

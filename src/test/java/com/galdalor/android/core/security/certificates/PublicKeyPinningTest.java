@@ -12,6 +12,7 @@ import com.galdalor.android.configurations.inner.BBConfigurationManager;
 import com.galdalor.android.utils.net.NetworkConnectorBuilder;
 import com.galdalor.android.utils.net.response.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,12 @@ import standin.device.AndroidKeyStoreProvider;
 // With Conscrypt as first provider the JDK's TLS (which the stand-in server uses) fails to initialise.
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PublicKeyPinningTest {
+
+    /** Test classes run in their own sandboxes: the next one can only bind the port once this one's server is stopped. */
+    @After
+    public void stopServer() {
+        StandInServer.start().stop();
+    }
 
     private static final String STATUS = "https://127.0.0.1:18443/api/remote-config/client-api/v1/projects/smart-approve-android"
             + "/applications/com.dalbenia.smartapprove/releases/1.4.0/status";
