@@ -115,7 +115,6 @@ public class NetworkConnector {
             }
             if (body != null && requestMethod != RequestMethods.GET && requestMethod != RequestMethods.HEAD) {
                 connection.setDoOutput(true);
-                connection.setFixedLengthStreamingMode(body.length);
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(body);
                 }

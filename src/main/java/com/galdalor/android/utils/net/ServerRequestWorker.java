@@ -1,5 +1,12 @@
 package com.galdalor.android.utils.net;
 
+import com.galdalor.android.core.networking.error.ErrorResponseListener;
+import com.galdalor.android.core.networking.error.ErrorResponseResolver;
+import com.galdalor.android.core.networking.error.ErrorResponseResolverRegistry;
+import com.galdalor.android.utils.net.request.Request;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+
 import android.os.AsyncTask;
 
 import com.galdalor.android.utils.net.request.RequestListener;
@@ -39,6 +46,38 @@ public class ServerRequestWorker<T> extends AsyncTask<Void, Void, Response> impl
     @SuppressWarnings("unchecked")
     @Override
     protected void onPostExecute(Response response) {
+        // An error with a registered resolver (the sign-in challenges) is resolved before the listener hears of it.
+        ErrorResponseResolver resolver = response != null && response.isErrorResponse()
+                ? ErrorResponseResolverRegistry.getInstance().getResolver(response.getResponseCode()) : null;
+        Request request = new Request();
+        request.setUri(URI.create(connector.getUrl()));
+        request.setRequestMethod(connector.getRequestMethod().name());
+        request.setHeaders(connector.getHeaders());
+        request.setBody(connector.getBody() == null ? null : new String(connector.getBody(), StandardCharsets.UTF_8));
+        if (resolver != null && resolver.canHandleResponse(response, request)) {
+            resolver.handleResponse(response, request, new ErrorResponseListener() {
+                @Override
+                public void requestDidFailWithResponse(Response failure) {
+                    deliver(failure);
+                }
+
+                @Override
+                public void requestDidFail() {
+                    deliver(response);
+                }
+
+                @Override
+                public void requestDidSucceed(Response resolved) {
+                    deliver(resolved);
+                }
+            });
+        } else {
+            deliver(response);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void deliver(Response response) {
         if (listener != null) {
             listener.onRequestDone((T) response);
         }

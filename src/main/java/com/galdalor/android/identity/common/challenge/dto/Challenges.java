@@ -1,5 +1,6 @@
 package com.galdalor.android.identity.common.challenge.dto;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -10,6 +11,7 @@ public class Challenges {
     /**
      * Null, not empty, when the payload carries no challenge list.
      */
+    @SerializedName("challenges")
     public List<Challenge> challengeList = null;
 
     public List<Challenge> getChallenges() {

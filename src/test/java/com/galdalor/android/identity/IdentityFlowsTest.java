@@ -1,0 +1,233 @@
+package com.galdalor.android.identity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galdalor.android.Backbase;
+import com.galdalor.android.clients.auth.PasswordAuthListener;
+import com.galdalor.android.core.security.certificates.PublicKeyPinningManager;
+import com.galdalor.android.identity.client.BBIdentityAuthClient;
+import com.galdalor.android.identity.device.BBDeviceAuthenticator;
+import com.galdalor.android.identity.fido.FidoUafFacetUtils;
+import com.galdalor.android.identity.fido.challenge.authentication.dto.BBIdentityAuthenticationContext;
+import com.galdalor.android.identity.fido.challenge.registration.dto.BBIdentityRegistrationContext;
+import com.galdalor.android.identity.fido.passcode.BBPasscodeAuthenticator;
+import com.galdalor.android.identity.fido.passcode.BBPasscodeAuthenticatorContract;
+import com.galdalor.android.identity.fido.passcode.BBPasscodeAuthenticatorView;
+import com.galdalor.android.identity.otp.BBOtpAuthenticator;
+import com.galdalor.android.identity.otp.BBOtpAuthenticatorContract;
+import com.galdalor.android.identity.otp.BBOtpAuthenticatorView;
+import com.galdalor.android.identity.otp.challenge.authentication.dto.OtpChoice;
+import com.galdalor.android.identity.otp.challenge.authentication.dto.BBIdentityOtpContext;
+import com.galdalor.android.utils.net.response.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.IdentityStandIn;
+import standin.StandInServer;
+import standin.device.AndroidKeyStoreProvider;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class IdentityFlowsTest {
+
+    private static final String USER = "priya.ramsamy";
+    static IdentityStandIn identity;
+    static String passcode;
+
+    private Context context;
+    private BBIdentityAuthClient client;
+    private BBPasscodeAuthenticator<PasscodeView> passcodeAuthenticator;
+    private BBOtpAuthenticator<OtpView> otpAuthenticator;
+
+    @Before
+    public void setUp() throws Exception {
+        AndroidKeyStoreProvider.install();
+        StandInServer server = StandInServer.start();
+        identity = new IdentityStandIn(server.bank());
+        server.mount("/auth/", identity);
+        context = ApplicationProvider.getApplicationContext();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Path.of("stubs", "server", "standin", "standin.p12"))) {
+            keys.load(in, "standin-pass".toCharArray());
+        }
+        PackageInfo app = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        app.signatures = new Signature[]{new Signature(keys.getCertificate(keys.aliases().nextElement()).getEncoded())};
+        identity.trustedFacets.add(FidoUafFacetUtils.getFacetID(context));
+
+        Backbase.initialize(context, "backbase/config.json", true);
+        Backbase.requireInstance().setSecurityCertificateValidator(new PublicKeyPinningManager());
+        client = new BBIdentityAuthClient(context, "");
+        passcodeAuthenticator = new BBPasscodeAuthenticator<>(PasscodeView.class);
+        otpAuthenticator = new BBOtpAuthenticator<>(OtpView.class);
+        client.addAuthenticator(new BBDeviceAuthenticator());
+        client.addAuthenticator(passcodeAuthenticator);
+        client.addAuthenticator(otpAuthenticator);
+        Backbase.requireInstance().registerAuthClient(client);
+        showOnRequest(passcodeAuthenticator);
+        showOnRequest(otpAuthenticator);
+    }
+
+    /** What the app's screens do on the framework's show broadcast: load the authenticator's view. */
+    private void showOnRequest(BBAuthenticator<?, ?, ?> authenticator) {
+        // The test views are nested classes, named as the view factory resolves them.
+        ((BBLeanAuthRenderable) authenticator.getRenderable()).setPreference(BBAuthenticator.PREF_NATIVE_VIEW,
+                "IdentityFlowsTest$" + ((BBLeanAuthRenderable) authenticator.getRenderable()).getPreference(BBAuthenticator.PREF_NATIVE_VIEW));
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                if (authenticator.getClass().getSimpleName().equals(intent.getStringExtra("TARGET_RESOURCE"))) {
+                    authenticator.setContext(context);
+                    authenticator.start(authenticator.getRenderable(), new FrameLayout(context));
+                }
+            }
+        }, new IntentFilter("BB_NAVIGATION"));
+    }
+
+    private Object register() {
+        passcode = "246810";
+        AtomicReference<Object> result = new AtomicReference<>();
+        client.authenticate(USER.toCharArray(), "Approve#2024".toCharArray(), null, null, new PasswordAuthListener() {
+            @Override
+            public void onAuthSuccess(Map<String, List<String>> response) {
+                result.set(response);
+            }
+
+            @Override
+            public boolean onAuthRequiresAction(Response response) {
+                return false;
+            }
+
+            @Override
+            public void onAuthError(Response response) {
+                result.set(response);
+            }
+        });
+        return await(result);
+    }
+
+    private static <T> T await(AtomicReference<T> result) {
+        for (long end = System.currentTimeMillis() + 30_000; result.get() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertNotNull("no answer in 30 s", result.get());
+        return result.get();
+    }
+
+    @Test
+    public void newDeviceRegistersWithPasswordOtpAndPasscode() {
+        Object result = register();
+        if (result instanceof Response) throw new AssertionError(((Response) result).getResponseCode() + " " + ((Response) result).getErrorMessage());
+        assertNotNull(client.getDeviceAuthenticator().getDeviceId());
+        assertEquals(passcode, identity.passcode(client.getDeviceAuthenticator().getDeviceId()));
+    }
+
+    /** The user answers a prompt after it is shown. */
+    static void later(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    public static class PasscodeView implements BBPasscodeAuthenticatorView {
+        private BBPasscodeAuthenticatorContract contract;
+
+        public PasscodeView(Context context) {
+        }
+
+        @Override
+        public void init(BBPasscodeAuthenticatorContract contract, ViewGroup insertPoint) {
+            this.contract = contract;
+        }
+
+        @Override
+        public void promptForPasscodeAuthentication(BBIdentityAuthenticationContext authenticationContext) {
+            later(() -> contract.passcodeEntered(passcode));
+        }
+
+        @Override
+        public void promptForPasscodeRegistration(BBIdentityRegistrationContext registrationContext) {
+            later(() -> contract.passcodeEntered(passcode));
+        }
+
+        @Override
+        public void promptForPasscodeChange() {
+        }
+
+        @Override
+        public void onAuthenticatorCompleted() {
+            contract.finish();
+        }
+
+        @Override
+        public void onAuthenticatorFailed(Response errorResponse) {
+            contract.finish();
+        }
+    }
+
+    public static class OtpView implements BBOtpAuthenticatorView<BBOtpAuthenticatorContract> {
+        private BBOtpAuthenticatorContract contract;
+
+        public OtpView(Context context) {
+        }
+
+        @Override
+        public void init(BBOtpAuthenticatorContract contract, ViewGroup insertPoint) {
+            this.contract = contract;
+        }
+
+        @Override
+        public void promptForOtpChoice(List<OtpChoice> choices, BBIdentityOtpContext otpContext) {
+            later(() -> contract.onOtpChoiceSelected(choices.get(0)));
+        }
+
+        @Override
+        public void promptForOtpValue(OtpChoice choice, BBIdentityOtpContext otpContext) {
+            later(() -> contract.onOtpValueEntered(identity.sentOtps.get(USER)[1]));
+        }
+
+        @Override
+        public void onAuthenticatorCompleted() {
+            contract.finish();
+        }
+
+        @Override
+        public void onAuthenticatorFailed(Response errorResponse) {
+            contract.finish();
+        }
+    }
+}
