@@ -2,7 +2,7 @@ package com.galdalor.android.identity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +24,7 @@ import com.galdalor.android.Backbase;
 import com.galdalor.android.clients.auth.PasswordAuthListener;
 import com.galdalor.android.core.security.certificates.PublicKeyPinningManager;
 import com.galdalor.android.identity.client.BBIdentityAuthClient;
+import com.galdalor.android.identity.client.BBDeviceAuthClient;
 import com.galdalor.android.identity.device.BBDeviceAuthenticator;
 import com.galdalor.android.identity.fido.FidoUafFacetUtils;
 import com.galdalor.android.identity.fido.challenge.authentication.dto.BBIdentityAuthenticationContext;
@@ -150,12 +151,40 @@ public class IdentityFlowsTest {
         return result.get();
     }
 
+    private Object logIn(String entered) {
+        passcode = entered;
+        AtomicReference<Object> result = new AtomicReference<>();
+        client.authenticateRegisteredDevice(context, USER, null, new BBDeviceAuthClient.BBDeviceAuthClientAuthenticationListener() {
+            @Override
+            public void onDeviceAuthenticationSuccess(Map<String, List<String>> params) {
+                result.set(params);
+            }
+
+            @Override
+            public boolean onAuthRequiresAction(Response response) {
+                return false;
+            }
+
+            @Override
+            public void onDeviceAuthenticationFailure(Response response) {
+                result.set(response);
+            }
+        });
+        return await(result);
+    }
+
+    // One run: the framework keeps its authenticators' state in statics across tests.
     @Test
-    public void newDeviceRegistersWithPasswordOtpAndPasscode() {
-        Object result = register();
-        if (result instanceof Response) throw new AssertionError(((Response) result).getResponseCode() + " " + ((Response) result).getErrorMessage());
+    public void newDeviceRegistersThenLogsInWithItsPasscodeAndAWrongPasscodeIsRefused() {
+        Object registered = register();
+        if (registered instanceof Response) throw new AssertionError(((Response) registered).getResponseCode() + " " + ((Response) registered).getErrorMessage());
         assertNotNull(client.getDeviceAuthenticator().getDeviceId());
-        assertEquals(passcode, identity.passcode(client.getDeviceAuthenticator().getDeviceId()));
+        assertEquals("246810", identity.passcode(client.getDeviceAuthenticator().getDeviceId()));
+
+        Object loggedIn = logIn("246810");
+        if (loggedIn instanceof Response) throw new AssertionError(((Response) loggedIn).getResponseCode() + " " + ((Response) loggedIn).getErrorMessage());
+
+        assertTrue(logIn("135799") instanceof Response);
     }
 
     /** The user answers a prompt after it is shown. */
