@@ -39,6 +39,9 @@ import com.galdalor.android.identity.otp.challenge.authentication.dto.OtpChoice;
 import com.galdalor.android.identity.otp.challenge.authentication.dto.BBIdentityOtpContext;
 import com.galdalor.android.utils.net.response.Response;
 
+import com.galdalor.android.core.networking.error.ErrorResponseResolverRegistry;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +74,14 @@ public class IdentityFlowsTest {
     private BBIdentityAuthClient client;
     private BBPasscodeAuthenticator<PasscodeView> passcodeAuthenticator;
     private BBOtpAuthenticator<OtpView> otpAuthenticator;
+
+    /** The client's challenge resolvers and the server are process-wide: other test classes start without them. */
+    @After
+    public void tearDown() {
+        ErrorResponseResolverRegistry.getInstance().unregister(401);
+        ErrorResponseResolverRegistry.getInstance().unregister(403);
+        StandInServer.start().stop();
+    }
 
     @Before
     public void setUp() throws Exception {
