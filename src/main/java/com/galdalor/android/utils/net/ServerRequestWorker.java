@@ -49,12 +49,16 @@ public class ServerRequestWorker<T> extends AsyncTask<Void, Void, Response> impl
         // An error with a registered resolver (the sign-in challenges) is resolved before the listener hears of it.
         ErrorResponseResolver resolver = response != null && response.isErrorResponse()
                 ? ErrorResponseResolverRegistry.getInstance().getResolver(response.getResponseCode()) : null;
+        if (resolver == null) {
+            deliver(response);
+            return;
+        }
         Request request = new Request();
         request.setUri(URI.create(connector.getUrl()));
         request.setRequestMethod(connector.getRequestMethod().name());
         request.setHeaders(connector.getHeaders());
         request.setBody(connector.getBody() == null ? null : new String(connector.getBody(), StandardCharsets.UTF_8));
-        if (resolver != null && resolver.canHandleResponse(response, request)) {
+        if (resolver.canHandleResponse(response, request)) {
             resolver.handleResponse(response, request, new ErrorResponseListener() {
                 @Override
                 public void requestDidFailWithResponse(Response failure) {
