@@ -22,7 +22,7 @@ import net.openid.appauth.ResponseTypeValues;
 
 /**
  * Builds one authorization-code request at construction and sends it as a GET, handing the
- * response to AuthResponseHandler.
+ * response to OAuthResponseListener.
  */
 public class AuthRequestSender {
     private final AppAuthConfig authInfo;

@@ -46,8 +46,8 @@ public class BBAppAuthOAuthService implements OAuthConfigFetcher.ConfigFetchList
     }
 
     /**
-     * With a session, error responses fail at once; otherwise only a 302 redirect can lead to a
-     * token exchange.
+     * With a session, required-action responses fail at once; otherwise only a 302 redirect can
+     * lead to a token exchange.
      */
     public void handleResponse(Response response) {
         if (session != null) {

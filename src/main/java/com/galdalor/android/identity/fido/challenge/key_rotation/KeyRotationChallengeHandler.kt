@@ -193,7 +193,7 @@ class KeyRotationChallengeHandler(
 
         // Each inner step returns null on failure: no storage plugin, no encryptorDecryptor, no
         // key pair, or a failed private-key encryption. Any of these ends the challenge with 4002,
-        // and the encrypted private key becomes newKey in the rotation request.
+        // and the encrypted private key becomes encryptedPrivateKey in the rotation request.
         val privateKey = getEncryptedStorage()?.run {
             encryptorDecryptor?.let { encryptorDecryptor ->
                 PasscodeKeyManager(pkiUtils, encryptorDecryptor).run {
