@@ -97,6 +97,14 @@ public final class AppRun {
         settle(300);
     }
 
+    /** The back key: closes a dialog shown over the screen, else goes back on the screen. */
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        else activity().getOnBackPressedDispatcher().onBackPressed();
+        settle(500);
+    }
+
     public void type(int id, String text) {
         ((TextView) view(id)).setText(text);
         settle(100);

@@ -262,10 +262,10 @@ class CompanyFragment : Fragment() {
             setFragmentResult("COMPONENT_COMPANY_KEY", bundleOf("COMPONENT_COMPANY_KEY" to isCompanySelected))
             findNavController().navigateUp()
         } else {
-            // On first selection, the app navigates to the pager journey through the activity's
-            // appContents controller, then pops this fragment from its own stack.
-            Navigation.findNavController(requireActivity(), R.id.appContents).navigate(R.id.action_companySelectionFragment_to_pagerJourney)
+            // On first selection this fragment is popped from its own stack, then the app navigates
+            // to the pager journey through the activity's appContents controller.
             findNavController().popBackStack()
+            Navigation.findNavController(requireActivity(), R.id.appContents).navigate(R.id.action_companySelectionFragment_to_pagerJourney)
         }
     }
 }
