@@ -1,5 +1,9 @@
 package com.dalbenia.smartapprove.api;
 
+import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPayments;
+import com.google.gson.Gson;
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -87,6 +91,11 @@ public class ApiRequestClientTest {
         assertEquals(200, list.getResponseCode());
         assertNotNull("more orders than one page: the cursor of the next", list.getHeaders().get("X-Cursor"));
         assertTrue(ids(list).contains("\"PO-1002\""));
+        // As the approvals screen reads a page: the app's models, by plain Gson.
+        ModelPayments order = Arrays.stream(new Gson().fromJson(list.getStringResponse(), ModelPayments[].class))
+                .filter(o -> "PO-1002".equals(o.getId())).findFirst().orElseThrow();
+        assertEquals("NOT_EXPIRED", order.getAdditions().getExpiryStatus());
+        assertNotNull(order.getTotalAmount().getAmount());
         assertEquals("ENTERED", status("PO-1002"));
 
         Response approval = call(client, ApiRequestBuilderPaymentsApprovalRejection.INSTANCE
