@@ -1,4 +1,4 @@
-// Stand-in for Huawei HMS base (not served by Maven Central): reports HMS as missing, like a device without Huawei Mobile Services.
+// Stand-in for Huawei HMS base (not served by Maven Central): reports HMS as present, so the device's push token comes from the HmsInstanceId stand-in.
 package com.huawei.hms.api;
 
 import android.content.Context;
@@ -14,6 +14,6 @@ public class HuaweiApiAvailability {
     }
 
     public int isHuaweiMobileServicesAvailable(Context context) {
-        return SERVICE_MISSING;
+        return SUCCESS;
     }
 }
