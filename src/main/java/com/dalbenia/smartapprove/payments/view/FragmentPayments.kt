@@ -147,6 +147,13 @@ class FragmentPayments : BaseFragmentPager(R.layout.fragment_payments_redesigned
         }
         viewModel.paymentUiState.observe(viewLifecycleOwner) { paymentUiState -> setupState(paymentUiState) }
 
+        // The approvals tab selected again, or another company chosen, loads the list afresh.
+        (requireActivity() as MainActivity).viewModel.liveEventRefreshPayments.observe(viewLifecycleOwner) {
+            viewModel.resetAll()
+            viewModel.paymentUiState.value = PaymentUiStateInProgress
+            PaymentUiApiHelper.getPayments(requireContext(), viewModel, viewModelSharedPager)
+        }
+
 
         viewModelSharedPager.liveDataShowPendingBottomSheetPayments.observe(viewLifecycleOwner) {
 
@@ -196,10 +203,12 @@ class FragmentPayments : BaseFragmentPager(R.layout.fragment_payments_redesigned
                 viewModel.paymentUiState.postValue(PaymentUiStateDataAvailable)
             } else {
                 // An empty or null tab falls back to the first tab from Constants.getTabs.
-                // Assigning it here re-triggers this observer with a non-empty value, so that
-                // emission also resets and fetches.
-                if (viewModel.currentlySelectedTab.value.isNullOrEmpty())
+                // Assigning it here re-triggers this observer with a non-empty value, and that
+                // emission resets and fetches.
+                if (viewModel.currentlySelectedTab.value.isNullOrEmpty()) {
                     viewModel.currentlySelectedTab.value = Constants.getTabs(requireContext())[0]
+                    return@observe
+                }
 
                 // State is reset before the fetch so that the rows of the previous tab are not
                 // shown under the new one while the request runs.
