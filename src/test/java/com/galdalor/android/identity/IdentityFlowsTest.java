@@ -32,6 +32,7 @@ import com.galdalor.android.identity.fido.challenge.registration.dto.BBIdentityR
 import com.galdalor.android.identity.fido.passcode.BBPasscodeAuthenticator;
 import com.galdalor.android.identity.fido.passcode.BBPasscodeAuthenticatorContract;
 import com.galdalor.android.identity.fido.passcode.BBPasscodeAuthenticatorView;
+import com.galdalor.android.identity.oobconfirmations.BBOutOfBandTransactionSigningManager;
 import com.galdalor.android.identity.otp.BBOtpAuthenticator;
 import com.galdalor.android.identity.otp.BBOtpAuthenticatorContract;
 import com.galdalor.android.identity.otp.BBOtpAuthenticatorView;
@@ -57,6 +58,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import standin.Bank;
 import standin.IdentityStandIn;
 import standin.StandInServer;
 import standin.device.AndroidKeyStoreProvider;
@@ -67,8 +69,8 @@ import standin.device.AndroidKeyStoreProvider;
 public class IdentityFlowsTest {
 
     private static final String USER = "priya.ramsamy";
-    static IdentityStandIn identity;
-    static String passcode;
+    public static IdentityStandIn identity;
+    public static String passcode;
 
     private Context context;
     private BBIdentityAuthClient client;
@@ -86,18 +88,8 @@ public class IdentityFlowsTest {
     @Before
     public void setUp() throws Exception {
         AndroidKeyStoreProvider.install();
-        StandInServer server = StandInServer.start();
-        identity = new IdentityStandIn(server.bank());
-        server.mount("/auth/", identity);
         context = ApplicationProvider.getApplicationContext();
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(Path.of("stubs", "server", "standin", "standin.p12"))) {
-            keys.load(in, "standin-pass".toCharArray());
-        }
-        PackageInfo app = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
-        app.signatures = new Signature[]{new Signature(keys.getCertificate(keys.aliases().nextElement()).getEncoded())};
-        identity.trustedFacets.add(FidoUafFacetUtils.getFacetID(context));
-
+        trustApp(context);
         Backbase.initialize(context, "backbase/config.json", true);
         Backbase.requireInstance().setSecurityCertificateValidator(new PublicKeyPinningManager());
         client = new BBIdentityAuthClient(context, "");
@@ -107,15 +99,30 @@ public class IdentityFlowsTest {
         client.addAuthenticator(passcodeAuthenticator);
         client.addAuthenticator(otpAuthenticator);
         Backbase.requireInstance().registerAuthClient(client);
-        showOnRequest(passcodeAuthenticator);
-        showOnRequest(otpAuthenticator);
+        showOnRequest(context, passcodeAuthenticator, PasscodeView.class);
+        showOnRequest(context, otpAuthenticator, OtpView.class);
     }
 
-    /** What the app's screens do on the framework's show broadcast: load the authenticator's view. */
-    private void showOnRequest(BBAuthenticator<?, ?, ?> authenticator) {
+    /** Serves a new identity stand-in that trusts this app, signed with the stand-in's certificate. */
+    public static void trustApp(Context context) throws Exception {
+        StandInServer server = StandInServer.start();
+        identity = new IdentityStandIn(server.bank());
+        server.mount("/auth/", identity);
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Path.of("stubs", "server", "standin", "standin.p12"))) {
+            keys.load(in, "standin-pass".toCharArray());
+        }
+        PackageInfo app = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        app.signatures = new Signature[]{new Signature(keys.getCertificate(keys.aliases().nextElement()).getEncoded())};
+        identity.trustedFacets.add(FidoUafFacetUtils.getFacetID(context));
+    }
+
+    /** What the app's screens do on the framework's show broadcast: load the authenticator's view (this class's test views). */
+    public static void showOnRequest(Context context, BBAuthenticator<?, ?, ?> authenticator, Class<?> view) {
         // The test views are nested classes, named as the view factory resolves them.
-        ((BBLeanAuthRenderable) authenticator.getRenderable()).setPreference(BBAuthenticator.PREF_NATIVE_VIEW,
-                "IdentityFlowsTest$" + ((BBLeanAuthRenderable) authenticator.getRenderable()).getPreference(BBAuthenticator.PREF_NATIVE_VIEW));
+        BBLeanAuthRenderable renderable = (BBLeanAuthRenderable) authenticator.getRenderable();
+        renderable.setPreference(BBAuthenticator.PREF_NATIVE_VIEW, "IdentityFlowsTest$" + view.getSimpleName());
+        renderable.setPreference(BBAuthenticator.PREF_NATIVE_PACKAGE, view.getPackage().getName());
         LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
@@ -127,7 +134,8 @@ public class IdentityFlowsTest {
         }, new IntentFilter("BB_NAVIGATION"));
     }
 
-    private Object register() {
+    /** Registers this device for the user: username and password, OTP, passcode. Returns the tokens or the error Response. */
+    public static Object register(BBIdentityAuthClient client) {
         passcode = "246810";
         AtomicReference<Object> result = new AtomicReference<>();
         client.authenticate(USER.toCharArray(), "Approve#2024".toCharArray(), null, null, new PasswordAuthListener() {
@@ -186,8 +194,8 @@ public class IdentityFlowsTest {
 
     // One run: the framework keeps its authenticators' state in statics across tests.
     @Test
-    public void newDeviceRegistersThenLogsInWithItsPasscodeAndAWrongPasscodeIsRefused() {
-        Object registered = register();
+    public void newDeviceRegistersLogsInWithItsPasscodeRefusesAWrongOneAndSignsATransaction() {
+        Object registered = register(client);
         if (registered instanceof Response) throw new AssertionError(((Response) registered).getResponseCode() + " " + ((Response) registered).getErrorMessage());
         assertNotNull(client.getDeviceAuthenticator().getDeviceId());
         assertEquals("246810", identity.passcode(client.getDeviceAuthenticator().getDeviceId()));
@@ -196,6 +204,24 @@ public class IdentityFlowsTest {
         if (loggedIn instanceof Response) throw new AssertionError(((Response) loggedIn).getResponseCode() + " " + ((Response) loggedIn).getErrorMessage());
 
         assertTrue(logIn("135799") instanceof Response);
+
+        // An approval over the bank's signing limit waits for the device to sign it with its passcode.
+        Bank bank = StandInServer.start().bank();
+        Bank.Confirmation confirmation = bank.decide("Bearer signing", "approve-payment",
+                List.of(bank.order("Bearer signing", "PO-1017")), "APPROVED", null);
+        passcode = "246810";
+        AtomicReference<Object> signed = new AtomicReference<>();
+        BBOutOfBandTransactionSigningManager.approveTransaction(context, confirmation.id, Bank.SIGNING_ACR,
+                new BBOutOfBandTransactionSigningManager.BBOutOfBandTransactionSigningListener() {
+                    public void onApproveTransactionSuccess(String id) { signed.set(id); }
+                    public void onApproveTransactionError(String id, Response response) { signed.set(response); }
+                    public void onDeclineTransactionSuccess(String id) { signed.set(id); }
+                    public void onDeclineTransactionError(String id, Response response) { signed.set(response); }
+                });
+        Object answer = await(signed);
+        if (answer instanceof Response) throw new AssertionError(((Response) answer).getResponseCode() + " " + ((Response) answer).getErrorMessage());
+        assertEquals("APPROVED", confirmation.status);
+        assertTrue(bank.approvals("Bearer signing").stream().noneMatch(o -> o.id.equals("PO-1017")));
     }
 
     /** The user answers a prompt after it is shown. */
