@@ -13,6 +13,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dalbenia.smartapprove.main.MainActivity;
+import com.galdalor.android.core.networking.error.ErrorResponseResolverRegistry;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
@@ -44,9 +45,11 @@ public final class AppRun {
         return run;
     }
 
-    /** Stops what outlives a test in this process: the server and the app's Koin graph. */
+    /** Stops what outlives a test in this process: the server, the app's Koin graph and challenge resolvers. */
     public static void stop() {
         StandInServer.start().stop();
+        ErrorResponseResolverRegistry.getInstance().unregister(401);
+        ErrorResponseResolverRegistry.getInstance().unregister(403);
         if (GlobalContext.INSTANCE.getOrNull() != null) GlobalContext.INSTANCE.stopKoin();
     }
 
