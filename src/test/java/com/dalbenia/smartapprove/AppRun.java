@@ -50,7 +50,11 @@ public final class AppRun {
         StandInServer.start().stop();
         ErrorResponseResolverRegistry.getInstance().unregister(401);
         ErrorResponseResolverRegistry.getInstance().unregister(403);
-        if (GlobalContext.INSTANCE.getOrNull() != null) GlobalContext.INSTANCE.stopKoin();
+        if (GlobalContext.INSTANCE.getOrNull() != null) {
+            // The helper object keeps the first test's storage for the whole process: no company chosen
+            com.dalbenia.smartapprove.util.EncryptedStorageHelper.INSTANCE.set("companyId", "");
+            GlobalContext.INSTANCE.stopKoin();
+        }
     }
 
     public MainActivity activity() {
@@ -98,6 +102,59 @@ public final class AppRun {
     public void click(int id) {
         view(id).performClick();
         settle(300);
+    }
+
+    /**
+     * Stand-in until the registration and login helper lands: the app started with a session
+     * token on its auth client, at company selection as after a login of a user with several companies.
+     */
+    public static AppRun registeredAndLoggedIn() {
+        AppRun app = start();
+        com.galdalor.android.Backbase.requireInstance().getAuthClient().getAuthTokens().put("Authorization", "Bearer stand-in");
+        app.navController().navigate(R.id.action_authenticationJourney_to_companySelectionFragment);
+        app.settle(3000);
+        return app;
+    }
+
+    /** The logged-in user picks the company on company selection (after closing the pending sheet) and reaches the approvals tab. */
+    public static AppRun inCompany(String name) {
+        AppRun app = registeredAndLoggedIn();
+        app.until("company selection", () -> app.screen().equals("companySelectionFragment") || app.screen().equals("paymentsPendingTransaction"));
+        app.closeDialog();
+        app.row(R.id.rv, name).performClick();
+        app.until("approvals", () -> app.screen().equals("pagerJourney"));
+        app.settle(3000);
+        app.closeDialog();
+        return app;
+    }
+
+    public boolean dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    public void closeDialog() {
+        if (dialogShowing()) back();
+    }
+
+    /** Scrolls the list to the row showing the text and returns it, or null when no row shows it. */
+    public View row(int listId, String text) {
+        androidx.recyclerview.widget.RecyclerView list = view(listId);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle(30);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            StringBuilder shown = new StringBuilder();
+            if (holder != null) texts(holder.itemView, shown);
+            if (shown.toString().contains(text)) return holder.itemView;
+        }
+        return null;
+    }
+
+    /** Taps an item of the pager's bottom navigation. */
+    public void tab(int menuId) {
+        activity().findViewById(menuId).performClick();
+        settle(3000);
     }
 
     /** The back key: closes a dialog shown over the screen, else goes back on the screen. */

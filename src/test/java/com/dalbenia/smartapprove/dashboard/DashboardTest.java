@@ -1,0 +1,61 @@
+package com.dalbenia.smartapprove.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalbenia.smartapprove.AppRun;
+import com.dalbenia.smartapprove.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class DashboardTest {
+
+    @After
+    public void tearDown() {
+        AppRun.stop();
+    }
+
+    private static void check(AppRun app, String label) {
+        for (int list : new int[]{R.id.rvDashboardFilterPaymentType, R.id.rvDashboardFilterPaymentStatus}) {
+            android.view.View row = app.row(list, label);
+            if (row != null) row.findViewById(R.id.checkBoxDashboardFilter).performClick();
+        }
+    }
+
+    @Test
+    public void listsTheCompanysOrdersAndTheFilterNarrowsThemByTypeAndStatus() {
+        AppRun app = AppRun.inCompany("Blue Lagoon");
+        app.tab(R.id.navigationDashboard);
+        app.closeDialog();
+        RecyclerView orders = app.view(R.id.rvDashboard);
+        int all = orders.getAdapter().getItemCount();
+        assertNotNull(app.row(R.id.rvDashboard, "Other MCB credit card transfer"));
+
+        app.click(R.id.constraintDashboardFilter);
+        check(app, "Own account transfer");
+        app.click(R.id.tvDashboardFilterApply);
+        int own = ((RecyclerView) app.view(R.id.rvDashboard)).getAdapter().getItemCount();
+        assertTrue(own < all);
+        assertNull(app.row(R.id.rvDashboard, "Other MCB credit card transfer"));
+
+        app.click(R.id.constraintDashboardFilter);
+        check(app, "Processed");
+        app.click(R.id.tvDashboardFilterApply);
+        assertTrue(app.texts().contains("No") || ((RecyclerView) app.view(R.id.rvDashboard)).getAdapter().getItemCount() < own);
+
+        app.click(R.id.constraintDashboardFilter);
+        app.click(R.id.tvDashboardFilterClear);
+        app.click(R.id.tvDashboardFilterApply);
+        assertEquals(all, ((RecyclerView) app.view(R.id.rvDashboard)).getAdapter().getItemCount());
+    }
+}
