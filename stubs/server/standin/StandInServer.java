@@ -25,6 +25,7 @@ public class StandInServer {
     private static StandInServer running;
 
     private final Bank bank = new Bank();
+    private final IdentityStandIn identity = new IdentityStandIn(bank);
     private final HttpsServer server;
     private final ExecutorService executor;
 
@@ -59,7 +60,7 @@ public class StandInServer {
         });
         server.setExecutor(executor);
         mount("/api/", new BankApi(bank));
-        mount("/auth/", new IdentityStandIn(bank));
+        mount("/auth/", identity);
         server.start();
     }
 
@@ -75,6 +76,10 @@ public class StandInServer {
 
     public Bank bank() {
         return bank;
+    }
+
+    public IdentityStandIn identity() {
+        return identity;
     }
 
     public void stop() {

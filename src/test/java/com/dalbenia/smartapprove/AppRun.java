@@ -3,6 +3,8 @@ package com.dalbenia.smartapprove;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +16,17 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.dalbenia.smartapprove.main.MainActivity;
 import com.galdalor.android.core.networking.error.ErrorResponseResolverRegistry;
+import com.galdalor.android.identity.fido.FidoUafFacetUtils;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +50,83 @@ public final class AppRun {
         AppRun run = new AppRun(Robolectric.buildActivity(MainActivity.class).setup());
         run.settle(3000);
         return run;
+    }
+
+    public static final String USER = "priya.ramsamy", PASSWORD = "Approve#2024", MPIN = "246810";
+
+    /** From the start, registers this device for USER through the screens (biometric declined), then logs in with the MPIN. */
+    public static AppRun registeredAndLoggedIn() {
+        AppRun app = start();
+        app.register(USER, PASSWORD, MPIN);
+        app.logIn(MPIN);
+        app.until("the screen after login", () -> !app.screen().equals("authenticationJourney"));
+        app.settle(1000);
+        return app;
+    }
+
+    /**
+     * The app as released: signed with the stand-in's key, whose FIDO facet the sign-in stand-in
+     * trusts as the real service trusts the released app's.
+     */
+    public AppRun signedApp() {
+        try {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(Path.of("stubs", "server", "standin", "standin.p12"))) {
+                keys.load(in, "standin-pass".toCharArray());
+            }
+            PackageInfo info = shadowOf(activity().getPackageManager()).getInternalMutablePackageInfo(activity().getPackageName());
+            info.signatures = new Signature[]{new Signature(keys.getCertificate(keys.aliases().nextElement()).getEncoded())};
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        StandInServer.start().identity().trustedFacets.add(FidoUafFacetUtils.getFacetID(activity()));
+        return this;
+    }
+
+    /** Onboarding's Register, then username and password, the first OTP channel and the OTP sent. */
+    public void registerUntilVerified(String user, String password) {
+        signedApp();
+        click(R.id.btnOnBoardingRegister);
+        until("username screen", () -> shows(R.id.edtRegisterEmailMobile));
+        type(R.id.edtRegisterEmailMobile, user);
+        type(R.id.edtRegisterPassword, password);
+        click(R.id.btnRegisterLogin);
+        until("step guide", () -> shows(R.id.btnStepGuidanceStart));
+        click(R.id.btnStepGuidanceStart);
+        until("OTP channels", () -> shows(R.id.btnRegistrationOTPChannelSelectionContinue));
+        click(R.id.btnRegistrationOTPChannelSelectionContinue);
+        until("OTP entry", () -> shows(R.id.mcbPinViewOTP));
+        typePin(R.id.mcbPinViewOTP, StandInServer.start().identity().sentOtps.get(user)[1]);
+        click(R.id.btnOTPAuthenticate);
+        until("device verified", () -> shows(R.id.btnOTPSuccessfulContinue));
+        click(R.id.btnOTPSuccessfulContinue);
+    }
+
+    /** Registers the device from onboarding to the success screen's Log in. */
+    public void register(String user, String password, String mpin) {
+        registerUntilVerified(user, password);
+        until("biometric or MPIN", () -> shows(R.id.btnRegistrationBiometricDoItLater) || shows(R.id.mcbPinViewCreateConfirmMPIN));
+        if (shows(R.id.btnRegistrationBiometricDoItLater)) click(R.id.btnRegistrationBiometricDoItLater);
+        until("MPIN creation", () -> shows(R.id.mcbPinViewCreateConfirmMPIN));
+        typePin(R.id.mcbPinViewCreateConfirmMPIN, mpin);
+        click(R.id.btnCreateConfirmMPIN);
+        typePin(R.id.mcbPinViewCreateConfirmMPIN, mpin);
+        click(R.id.btnCreateConfirmMPIN);
+        until("registration success", () -> shows(R.id.btnRegistrationSuccessLogin));
+        click(R.id.btnRegistrationSuccessLogin);
+        until("login screen", () -> shows(R.id.mcbPinViewLogin));
+    }
+
+    /** Types the MPIN on the login screen. */
+    public void logIn(String mpin) {
+        typePin(R.id.mcbPinViewLogin, mpin);
+        settle(2000);
+    }
+
+    public boolean shows(int id) {
+        Dialog dialog = topDialog();
+        View found = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : activity().getWindow().getDecorView().findViewById(id);
+        return found != null && found.isShown();
     }
 
     /** Stops what outlives a test in this process: the server, the app's Koin graph and challenge resolvers. */
@@ -88,11 +172,18 @@ public final class AppRun {
 
     @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        Dialog dialog = topDialog();
+        View found = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
         if (found == null) found = activity().getWindow().getDecorView().findViewById(id);
         if (found == null) throw new AssertionError("No view " + activity().getResources().getResourceEntryName(id) + " on " + screen());
         return (T) found;
+    }
+
+    /** The dialog shown last of those still showing, or null. */
+    public static Dialog topDialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     public void click(int id) {
@@ -108,6 +199,14 @@ public final class AppRun {
         settle(500);
     }
 
+    /** Types digits into an MCBPinView, as its keyboard would. */
+    public void typePin(int pinViewId, String digits) {
+        TextView field = ((View) view(pinViewId)).findViewById(com.dalbenia.component.R.id.edtPinViewPlaceHolder);
+        field.setText("");
+        for (char digit : digits.toCharArray()) field.append(String.valueOf(digit));
+        settle(300);
+    }
+
     public void type(int id, String text) {
         ((TextView) view(id)).setText(text);
         settle(100);
@@ -117,8 +216,8 @@ public final class AppRun {
     public String texts() {
         StringBuilder out = new StringBuilder();
         texts(activity().getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
             out.append("[dialog]\n");
             texts(dialog.getWindow().getDecorView(), out);
         }

@@ -107,7 +107,7 @@ class BiometricAuthenticatorView(
         // The enrollment screen takes the same contract, so its actions report to the flow this
         // view received in init.
         biometricEnrollScreen = FragmentRegistrationBiometric().apply {
-            authContract = this@BiometricAuthenticatorView.authContract
+            setAuthContract(this@BiometricAuthenticatorView.authContract)
             isCancelable = false
             show(fragmentManager, FragmentRegistrationBiometric::class.java.name)
         }
