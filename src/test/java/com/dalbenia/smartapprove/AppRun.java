@@ -13,6 +13,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dalbenia.smartapprove.main.MainActivity;
+import com.galdalor.android.core.networking.error.ErrorResponseResolverRegistry;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
@@ -44,9 +45,11 @@ public final class AppRun {
         return run;
     }
 
-    /** Stops what outlives a test in this process: the server and the app's Koin graph. */
+    /** Stops what outlives a test in this process: the server, the app's Koin graph and challenge resolvers. */
     public static void stop() {
         StandInServer.start().stop();
+        ErrorResponseResolverRegistry.getInstance().unregister(401);
+        ErrorResponseResolverRegistry.getInstance().unregister(403);
         if (GlobalContext.INSTANCE.getOrNull() != null) GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -95,6 +98,14 @@ public final class AppRun {
     public void click(int id) {
         view(id).performClick();
         settle(300);
+    }
+
+    /** The back key: closes a dialog shown over the screen, else goes back on the screen. */
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        else activity().getOnBackPressedDispatcher().onBackPressed();
+        settle(500);
     }
 
     public void type(int id, String text) {
