@@ -195,18 +195,6 @@ public final class AppRun {
         settle(300);
     }
 
-    /**
-     * Stand-in until the registration and login helper lands: the app started with a session
-     * token on its auth client, at company selection as after a login of a user with several companies.
-     */
-    public static AppRun registeredAndLoggedIn() {
-        AppRun app = start();
-        com.galdalor.android.Backbase.requireInstance().getAuthClient().getAuthTokens().put("Authorization", "Bearer stand-in");
-        app.navController().navigate(R.id.action_authenticationJourney_to_companySelectionFragment);
-        app.settle(3000);
-        return app;
-    }
-
     /** The logged-in user picks the company on company selection (after closing the pending sheet) and reaches the approvals tab. */
     public static AppRun inCompany(String name) {
         AppRun app = registeredAndLoggedIn();
