@@ -453,6 +453,7 @@ public class Bank {
         parameters.put("batch_approval_list_size", "20");
         parameters.put("batch_dashboard_list_size", "50");
         parameters.put("app_gallery_store_listing_id", "C101234567");
+        parameters.put("ib_pro_terms_and_condition_url", "tnc.pdf");
         releases.put("com.dalbenia.smartapprove/1.4.0", "SUPPORTED");
         releases.put("com.dalbenia.smartapprove/1.3.0", "DEPRECATED");
         releases.put("com.dalbenia.smartapprove/1.2.0", "OBSOLETE");

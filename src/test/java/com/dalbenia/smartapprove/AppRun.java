@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.dalbenia.smartapprove.main.MainActivity;
 import com.galdalor.android.core.networking.error.ErrorResponseResolverRegistry;
+import com.galdalor.android.identity.BBAuthenticatorPresenter;
 import com.galdalor.android.identity.fido.FidoUafFacetUtils;
 
 import org.koin.core.context.GlobalContext;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
@@ -39,6 +41,7 @@ import standin.StandInServer;
 public final class AppRun {
 
     public final ActivityController<MainActivity> controller;
+    private static AppRun current;
 
     private AppRun(ActivityController<MainActivity> controller) {
         this.controller = controller;
@@ -48,6 +51,7 @@ public final class AppRun {
     public static AppRun start() {
         StandInServer.start();
         AppRun run = new AppRun(Robolectric.buildActivity(MainActivity.class).setup());
+        current = run;
         run.settle(3000);
         return run;
     }
@@ -129,12 +133,26 @@ public final class AppRun {
         return found != null && found.isShown();
     }
 
-    /** Stops what outlives a test in this process: the server, the app's Koin graph and challenge resolvers. */
+    /** Stops what outlives a test in this process: the server, the app's Koin graph, challenge resolvers and the authenticators marked shown. */
     public static void stop() {
+        // The activity ends, so that its screens' listeners on the framework's singletons go with it.
+        try {
+            if (current != null) current.controller.pause().stop().destroy();
+        } catch (IllegalStateException alreadyGone) {
+            // the test ended it already
+        }
+        current = null;
         StandInServer.start().stop();
         ErrorResponseResolverRegistry.getInstance().unregister(401);
         ErrorResponseResolverRegistry.getInstance().unregister(403);
         if (GlobalContext.INSTANCE.getOrNull() != null) GlobalContext.INSTANCE.stopKoin();
+        try {
+            Field visible = BBAuthenticatorPresenter.class.getDeclaredField("visibleAuthenticators");
+            visible.setAccessible(true);
+            ((java.util.Set<?>) visible.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public MainActivity activity() {

@@ -1,14 +1,26 @@
 package com.dalbenia.smartapprove.authentication;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.KeyguardManager;
+import android.hardware.biometrics.BiometricManager;
+import android.widget.TextView;
 
 import com.dalbenia.smartapprove.AppRun;
+import com.dalbenia.smartapprove.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowKeyguardManager;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -22,7 +34,64 @@ public class RegistrationTest {
     @Test
     public void registersThenLogsInWithTheMpin() {
         AppRun app = AppRun.registeredAndLoggedIn();
-        System.out.println("[" + app.screen() + "]\n" + app.texts());
         assertNotEquals("authenticationJourney", app.screen());
+        assertTrue(app.texts(), app.texts().contains("Coral Reef Logistics Ltd"));
+    }
+
+    @Test
+    public void wrongOtpAndRuleBreakingMpinAreRefusedAndBiometricIsOffered() {
+        AppRun app = AppRun.start().signedApp();
+        ShadowBiometricManager biometrics = Shadow.extract(app.activity().getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG | BiometricManager.Authenticators.BIOMETRIC_WEAK);
+        ((ShadowKeyguardManager) Shadow.extract(app.activity().getSystemService(KeyguardManager.class))).setIsKeyguardSecure(true);
+        app.click(R.id.btnOnBoardingRegister);
+        app.type(R.id.edtRegisterEmailMobile, AppRun.USER);
+        app.type(R.id.edtRegisterPassword, AppRun.PASSWORD);
+        app.click(R.id.btnRegisterLogin);
+        app.until("step guide", () -> app.shows(R.id.btnStepGuidanceStart));
+        app.click(R.id.btnStepGuidanceStart);
+        app.click(R.id.btnRegistrationOTPChannelSelectionContinue);
+        app.until("OTP entry", () -> app.shows(R.id.mcbPinViewOTP));
+        assertTrue(app.texts(), app.texts().contains("Enter the code sent to your mobile"));
+
+        String otp = StandInServer.start().identity().sentOtps.get(AppRun.USER)[1];
+        app.typePin(R.id.mcbPinViewOTP, otp.equals("000000") ? "111111" : "000000");
+        app.click(R.id.btnOTPAuthenticate);
+        app.until("wrong OTP refused", () -> app.texts().contains("Incorrect code. 2 attempts remaining."));
+        app.click(android.R.id.button1);
+        app.typePin(R.id.mcbPinViewOTP, otp);
+        app.click(R.id.btnOTPAuthenticate);
+        app.until("device verified", () -> app.shows(R.id.btnOTPSuccessfulContinue));
+        app.click(R.id.btnOTPSuccessfulContinue);
+
+        app.until("biometric offered", () -> app.shows(R.id.btnRegistrationBiometricDoItLater));
+        app.click(R.id.btnRegistrationBiometricDoItLater);
+        app.until("MPIN creation", () -> app.shows(R.id.mcbPinViewCreateConfirmMPIN));
+        for (String broken : new String[]{"123456", "111111"}) {
+            app.typePin(R.id.mcbPinViewCreateConfirmMPIN, broken);
+            app.click(R.id.btnCreateConfirmMPIN);
+            assertEquals(broken, "Create your MPIN", ((TextView) app.view(R.id.tvCreateConfirmMPINHeading)).getText().toString());
+        }
+        app.typePin(R.id.mcbPinViewCreateConfirmMPIN, AppRun.MPIN);
+        app.click(R.id.btnCreateConfirmMPIN);
+        assertEquals("Confirm your MPIN", ((TextView) app.view(R.id.tvCreateConfirmMPINHeading)).getText().toString());
+        app.typePin(R.id.mcbPinViewCreateConfirmMPIN, "135792");
+        app.click(R.id.btnCreateConfirmMPIN);
+        assertTrue(app.texts(), app.texts().contains("MPIN does not match"));
+        app.click(android.R.id.button1);
+        app.typePin(R.id.mcbPinViewCreateConfirmMPIN, AppRun.MPIN);
+        app.click(R.id.btnCreateConfirmMPIN);
+        app.until("registration success", () -> app.texts().contains("You're all set"));
+    }
+
+    @Test
+    public void forgotMpinDeregistersAndStartsRegistrationAgain() {
+        AppRun app = AppRun.start();
+        app.register(AppRun.USER, AppRun.PASSWORD, AppRun.MPIN);
+        app.click(R.id.tvLoginForgotMPin);
+        assertTrue(app.texts(), app.texts().contains("Forgot MPIN?"));
+        app.click(android.R.id.button1);
+        app.until("onboarding", () -> app.shows(R.id.btnOnBoardingRegister));
     }
 }
