@@ -8,18 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dalbenia.smartapprove.AppRun;
 import com.dalbenia.smartapprove.util.EncryptedStorageHelper;
-import com.galdalor.android.Backbase;
-import com.galdalor.android.identity.IdentityFlowsTest;
 import com.galdalor.android.identity.client.BBIdentityAuthClient;
 import com.galdalor.android.identity.fido.passcode.BBPasscodeAuthenticator;
 import com.galdalor.android.identity.otp.BBOtpAuthenticator;
@@ -41,7 +37,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
@@ -68,27 +63,6 @@ public class PushTest {
         }
     }
 
-    /** Registers the device through the app's own identity client; its session is then valid. */
-    private static BBIdentityAuthClient signIn() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        IdentityFlowsTest.trustApp(context);
-        // The shipped local model has no experience, which the framework's navigation handler reads on an
-        // authenticator's show broadcast; this test shows the authenticators itself, so that handler is taken out.
-        LocalBroadcastManager.getInstance(context).unregisterReceiver((BroadcastReceiver) field(field(Backbase.requireInstance(), "navigationModule"), "flowInformer"));
-        IdentityFlowsTest.showOnRequest(context, KoinJavaComponent.get(BBPasscodeAuthenticator.class), IdentityFlowsTest.PasscodeView.class);
-        IdentityFlowsTest.showOnRequest(context, KoinJavaComponent.get(BBOtpAuthenticator.class), IdentityFlowsTest.OtpView.class);
-        BBIdentityAuthClient client = KoinJavaComponent.get(BBIdentityAuthClient.class);
-        Object registered = IdentityFlowsTest.register(client);
-        assertTrue(String.valueOf(registered), registered instanceof Map);
-        return client;
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
     /** What Play services and Firebase do before onNewToken: the new token goes into Firebase's token store. */
     private static void issueToken(String token) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
@@ -111,7 +85,11 @@ public class PushTest {
         context.getApplicationInfo().processName = context.getPackageName();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dalbenia.smartapprove.firebaseinitprovider");
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dalbenia.smartapprove.androidx-startup");
-        BBIdentityAuthClient client = signIn();
+        issueToken("fcm-token-1");
+        app.register(AppRun.USER, AppRun.PASSWORD, AppRun.MPIN);
+        app.logIn(AppRun.MPIN);
+        app.until("logged in", () -> !app.screen().equals("authenticationJourney"));
+        BBIdentityAuthClient client = KoinJavaComponent.get(BBIdentityAuthClient.class);
         EncryptedStorageHelper.INSTANCE.set("token", "fcm-token-1");
         issueToken("fcm-token-2");
         FCMService service = Robolectric.setupService(FCMService.class);
@@ -119,7 +97,7 @@ public class PushTest {
         service.onNewToken("fcm-token-2");
         Map<String, String[]> tokens = StandInServer.start().bank().pushTokens;
         String device = client.getDeviceAuthenticator().getDeviceId();
-        app.until("token uploaded", () -> tokens.containsKey(device));
+        app.until("new token uploaded", () -> tokens.containsKey(device) && "fcm-token-2".equals(tokens.get(device)[0]));
         assertArrayEquals(new String[]{"fcm-token-2", "android"}, tokens.get(device));
         assertEquals("fcm-token-2", EncryptedStorageHelper.INSTANCE.get("token"));
 
