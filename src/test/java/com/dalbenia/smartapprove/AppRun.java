@@ -60,12 +60,16 @@ public final class AppRun {
 
     /** From the start, registers this device for USER through the screens (biometric declined), then logs in with the MPIN. */
     public static AppRun registeredAndLoggedIn() {
-        AppRun app = start();
-        app.register(USER, PASSWORD, MPIN);
-        app.logIn(MPIN);
-        app.until("the screen after login", () -> !app.screen().equals("authenticationJourney"));
-        app.settle(1000);
-        return app;
+        return start().registerAndLogIn();
+    }
+
+    /** Registers this device for USER through the screens (biometric declined), then logs in with the MPIN. */
+    public AppRun registerAndLogIn() {
+        register(USER, PASSWORD, MPIN);
+        logIn(MPIN);
+        until("the screen after login", () -> !screen().equals("authenticationJourney"));
+        settle(1000);
+        return this;
     }
 
     /**

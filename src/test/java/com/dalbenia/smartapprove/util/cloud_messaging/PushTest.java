@@ -86,9 +86,7 @@ public class PushTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dalbenia.smartapprove.firebaseinitprovider");
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dalbenia.smartapprove.androidx-startup");
         issueToken("fcm-token-1");
-        app.register(AppRun.USER, AppRun.PASSWORD, AppRun.MPIN);
-        app.logIn(AppRun.MPIN);
-        app.until("logged in", () -> !app.screen().equals("authenticationJourney"));
+        app.registerAndLogIn();
         BBIdentityAuthClient client = KoinJavaComponent.get(BBIdentityAuthClient.class);
         EncryptedStorageHelper.INSTANCE.set("token", "fcm-token-1");
         issueToken("fcm-token-2");
