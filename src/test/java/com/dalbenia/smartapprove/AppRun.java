@@ -56,7 +56,7 @@ public final class AppRun {
         return run;
     }
 
-    public static final String USER = "priya.ramsamy", PASSWORD = "Approve#2024", MPIN = "246810";
+    public static final String USER = "priya.ramsamy", PASSWORD = "Approve#2024", MPIN = "2468";
 
     /** From the start, registers this device for USER through the screens (biometric declined), then logs in with the MPIN. */
     public static AppRun registeredAndLoggedIn() {

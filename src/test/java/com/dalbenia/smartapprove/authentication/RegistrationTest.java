@@ -68,7 +68,7 @@ public class RegistrationTest {
         app.until("biometric offered", () -> app.shows(R.id.btnRegistrationBiometricDoItLater));
         app.click(R.id.btnRegistrationBiometricDoItLater);
         app.until("MPIN creation", () -> app.shows(R.id.mcbPinViewCreateConfirmMPIN));
-        for (String broken : new String[]{"123456", "111111"}) {
+        for (String broken : new String[]{"1234", "1111", "1221"}) {
             app.typePin(R.id.mcbPinViewCreateConfirmMPIN, broken);
             app.click(R.id.btnCreateConfirmMPIN);
             assertEquals(broken, "Create your MPIN", ((TextView) app.view(R.id.tvCreateConfirmMPINHeading)).getText().toString());
@@ -76,7 +76,7 @@ public class RegistrationTest {
         app.typePin(R.id.mcbPinViewCreateConfirmMPIN, AppRun.MPIN);
         app.click(R.id.btnCreateConfirmMPIN);
         assertEquals("Confirm your MPIN", ((TextView) app.view(R.id.tvCreateConfirmMPINHeading)).getText().toString());
-        app.typePin(R.id.mcbPinViewCreateConfirmMPIN, "135792");
+        app.typePin(R.id.mcbPinViewCreateConfirmMPIN, "1357");
         app.click(R.id.btnCreateConfirmMPIN);
         assertTrue(app.texts(), app.texts().contains("MPIN does not match"));
         app.click(android.R.id.button1);
