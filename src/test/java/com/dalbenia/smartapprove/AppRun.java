@@ -1,6 +1,7 @@
 package com.dalbenia.smartapprove;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
@@ -213,7 +214,9 @@ public final class AppRun {
     }
 
     public void click(int id) {
-        view(id).performClick();
+        View target = view(id);
+        assertTrue("disabled: " + target.getResources().getResourceEntryName(id), target.isEnabled());
+        target.performClick();
         settle(300);
     }
 

@@ -29,6 +29,7 @@ public class DashboardTest {
         for (int list : new int[]{R.id.rvDashboardFilterPaymentType, R.id.rvDashboardFilterPaymentStatus}) {
             android.view.View row = app.row(list, label);
             if (row != null) row.findViewById(R.id.checkBoxDashboardFilter).performClick();
+            app.settle(300);
         }
     }
 
