@@ -255,6 +255,24 @@ public final class AppRun {
         return null;
     }
 
+    /**
+     * The device's sensor accepts the user: the prompt shown succeeds with the CryptoObject it was given, as a device
+     * answers (Robolectric's ShadowBiometricPrompt answers with none, which the biometric authenticator refuses).
+     */
+    public void biometricSuccess() {
+        androidx.biometric.BiometricPrompt.CryptoObject crypto = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
+                new androidx.lifecycle.ViewModelProvider(activity()).get(androidx.biometric.BiometricViewModel.class), "getCryptoObject");
+        Object session = org.robolectric.util.ReflectionHelpers.callStaticMethod(org.robolectric.shadows.ShadowBiometricPrompt.class, "requireAndClearCurrentSession");
+        android.hardware.biometrics.BiometricPrompt.AuthenticationResult result = org.robolectric.util.ReflectionHelpers.callConstructor(
+                android.hardware.biometrics.BiometricPrompt.AuthenticationResult.class,
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.hardware.biometrics.BiometricPrompt.CryptoObject.class,
+                        new android.hardware.biometrics.BiometricPrompt.CryptoObject(crypto.getSignature())),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 0));
+        android.hardware.biometrics.BiometricPrompt.AuthenticationCallback callback = org.robolectric.util.ReflectionHelpers.getField(session, "callback");
+        ((java.util.concurrent.Executor) org.robolectric.util.ReflectionHelpers.getField(session, "executor")).execute(() -> callback.onAuthenticationSucceeded(result));
+        settle(500);
+    }
+
     /** Taps an item of the pager's bottom navigation. */
     public void tab(int menuId) {
         activity().findViewById(menuId).performClick();

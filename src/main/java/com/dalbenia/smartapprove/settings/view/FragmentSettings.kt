@@ -3,12 +3,17 @@ package com.dalbenia.smartapprove.settings.view
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import com.galdalor.android.Backbase
+import com.galdalor.android.identity.BBAuthenticatorPresenter
 import com.galdalor.android.identity.client.BBIdentityAuthClient
 import com.galdalor.android.identity.fido.flow.registration.FidoUafRegistrationListener
+import com.galdalor.android.listeners.NavigationEventListener
 import com.galdalor.android.plugins.storage.StorageComponent
+import com.galdalor.android.rendering.BBRenderer
 import com.galdalor.android.utils.net.response.Response
 import com.dalbenia.smartapprove.BuildConfig
 import com.dalbenia.smartapprove.R
@@ -45,6 +50,15 @@ class FragmentSettings : BaseFragmentPager(R.layout.fragment_settings, false, tr
         if (isChecked) registerBiometric() else unregisterBiometric()
     }
 
+    /** Renders the authenticator that the biometric registration started here shows (the prompt). */
+    private val navListener = NavigationEventListener { event ->
+        if (BBAuthenticatorPresenter.isAuthenticatorShowEvent(event)) {
+            val view = FrameLayout(requireActivity())
+            view.tag = this
+            authClient.getAuthenticatorRenderable(event.targetId)?.let { BBRenderer(requireContext()).start(it, view) }
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentSettingsBinding.bind(view).apply {
@@ -56,6 +70,11 @@ class FragmentSettings : BaseFragmentPager(R.layout.fragment_settings, false, tr
         setBiometricSwitch(isBiometricRegistered())
         binding.tncView.setOnClickListener { showTnc() }
         observerEvents()
+    }
+
+    override fun onDestroyView() {
+        Backbase.getInstance()?.unregisterNavigationEventListener(navListener)
+        super.onDestroyView()
     }
 
     private fun observerEvents() {
@@ -118,13 +137,16 @@ class FragmentSettings : BaseFragmentPager(R.layout.fragment_settings, false, tr
         viewModelShared.progressDialog(true)
         authenticationUseCaseImpl.resetBiometric()
         authenticationUseCaseImpl.setIsBiometricForSettings(true)
+        Backbase.getInstance()?.registerNavigationEventListener(navListener)
         authClient.startUAFRegistration(requireActivity(), username, object : FidoUafRegistrationListener {
             override fun onUafRegistrationSuccess(response: Response) {
+                Backbase.getInstance()?.unregisterNavigationEventListener(navListener)
                 viewModelShared.progressDialog(false)
                 if (isAdded) setBiometricSwitch(isBiometricRegistered())
             }
 
             override fun onUafRegistrationError(response: Response) {
+                Backbase.getInstance()?.unregisterNavigationEventListener(navListener)
                 viewModelShared.progressDialog(false)
                 authenticationUseCaseImpl.setIsBiometricForSettings(false)
                 if (isAdded) {
