@@ -266,6 +266,11 @@ public class Bank {
         return batch;
     }
 
+    /** The confirmation of that id, or null. */
+    public synchronized Confirmation confirmation(String id) {
+        return confirmations.get(id);
+    }
+
     synchronized List<Confirmation> confirmations(String authorization) {
         User user = user(authorization);
         return confirmations.values().stream().filter(c -> c.user.id.equals(user.id)).collect(Collectors.toList());

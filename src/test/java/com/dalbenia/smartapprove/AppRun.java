@@ -10,6 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
@@ -31,6 +38,8 @@ import java.nio.file.Path;
 import java.security.KeyStore;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.functions.Function0;
 
 import standin.StandInServer;
 
@@ -301,6 +310,53 @@ public final class AppRun {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
         }
+    }
+
+    /** Taps the Compose element (tab, button) whose text contains the given text; false when none shows it. */
+    public boolean tap(String text) {
+        for (SemanticsNode node : composeNodes()) {
+            AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (click != null && click.getAction() != null && composeText(node).contains(text)) {
+                click.getAction().invoke();
+                settle(300);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The texts shown by the Compose parts of the screen and of a dialog over it, one a line. */
+    public String composeTexts() {
+        StringBuilder out = new StringBuilder();
+        for (SemanticsNode node : composeNodes()) if (!composeText(node).isEmpty()) out.append(composeText(node)).append('\n');
+        return out.toString();
+    }
+
+    private java.util.List<SemanticsNode> composeNodes() {
+        java.util.List<SemanticsNode> nodes = new java.util.ArrayList<>();
+        composeNodes(activity().getWindow().getDecorView(), nodes);
+        Dialog dialog = topDialog();
+        if (dialog != null) composeNodes(dialog.getWindow().getDecorView(), nodes);
+        return nodes;
+    }
+
+    private static void composeNodes(View view, java.util.List<SemanticsNode> out) {
+        if (!view.isShown()) return;
+        if (view instanceof ViewRootForTest) collect(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) composeNodes(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    private static void collect(SemanticsNode node, java.util.List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    private static String composeText(SemanticsNode node) {
+        java.util.List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        StringBuilder out = new StringBuilder();
+        if (text != null) for (AnnotatedString part : text) out.append(out.length() > 0 ? " " : "").append(part.getText());
+        return out.toString();
     }
 
     private static void sleep(long millis) {

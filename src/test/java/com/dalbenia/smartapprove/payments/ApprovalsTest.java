@@ -16,8 +16,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import standin.Bank;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +95,93 @@ public class ApprovalsTest {
         app.closeDialog();
         assertEquals(View.GONE, retry.getVisibility());
         assertTrue(app.row(R.id.rvPayments, "Sugar Cane Supplies") != null);
+    }
+
+    private static Bank bank() {
+        return StandInServer.start().bank();
+    }
+
+    /** Types the MPIN into the four boxes of the signing screen. */
+    private static void sign(AppRun app, String mpin) {
+        app.until("MPIN screen", () -> app.shows(R.id.etMpin1));
+        int[] boxes = {R.id.etMpin1, R.id.etMpin2, R.id.etMpin3, R.id.etMpin4};
+        for (int i = 0; i < boxes.length; i++) app.type(boxes[i], mpin.substring(i, i + 1));
+        app.settle(2000);
+    }
+
+    @Test
+    public void approvingOverTheSigningLimitAsksForTheMpinRefusesAWrongOneAndSignsWithTheRightOne() {
+        AppRun app = AppRun.inCompany("Blue Lagoon");
+        decide(app, "MUR 15,700.00", R.id.tvPaymentsDetailApprove);
+        app.click(R.id.tvPaymentsRejectReasonSubmit);
+        sign(app, "1357");
+        System.out.println("WRONG\n" + app.texts());
+        assertEquals("ENTERED", status("PO-1013"));
+        app.click(android.R.id.button1);
+        sign(app, AppRun.MPIN);
+        app.until("approved", () -> app.texts().contains("Payment approved"));
+        assertEquals("ACCEPTED", status("PO-1013"));
+        app.click(R.id.button);
+        app.tab(R.id.navigationApprovals);
+        app.closeDialog();
+        assertNull(app.row(R.id.rvPayments, "MUR 15,700.00"));
+    }
+
+    /** A screen tall enough for the list to keep rows under the multi-select bar. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void severalSelectedPaymentsAreApprovedTogether() {
+        AppRun app = AppRun.inCompany("Blue Lagoon");
+        app.click(R.id.tvSelectMultiple);
+        app.row(R.id.rvPayments, "MUR 850.00").performClick();
+        app.row(R.id.rvPayments, "MUR 2,087.50").performClick();
+        app.click(R.id.approveButton);
+        app.settle(1000);
+        System.out.println("MULTI\n" + app.texts());
+        app.click(R.id.button);
+        app.click(android.R.id.button1);
+        app.click(R.id.tvPaymentsRejectReasonSubmit);
+        app.until("approved", () -> app.texts().contains("Payments approved"));
+        assertEquals("ACCEPTED", status("PO-1001"));
+        assertEquals("ACCEPTED", status("PO-1002"));
+    }
+
+    @Test
+    public void aBatchOrderIsApproved() {
+        AppRun app = AppRun.inCompany("Blue Lagoon");
+        assertTrue(app.tap("Batch"));
+        app.settle(3000);
+        app.row(R.id.rvBatch, "Supplier payments week 50").performClick();
+        app.settle(3000);
+        assertTrue(app.tap("Approve"));
+        app.click(android.R.id.button1);
+        app.click(R.id.tvPaymentsRejectReasonSubmit);
+        app.until("approved", () -> app.texts().contains("Batch approved"));
+        assertEquals("ACCEPTED", bank().batch("any", "BO-2002").status);
+    }
+
+    @Test
+    public void pendingConfirmationsShownAfterLoginAreApprovedWithTheMpinOrDeclined() {
+        AppRun app = AppRun.registeredAndLoggedIn();
+        app.until("pending sheet", () -> app.shows(R.id.btnPaymentsViewPayment));
+        assertTrue(app.texts().contains("Harbour Electrical Works"));
+        app.click(R.id.btnPaymentsViewPayment);
+        app.click(R.id.tvPaymentsDetailAuthorise);
+        sign(app, AppRun.MPIN);
+        app.until("authorised", () -> app.texts().contains("Payment authorised"));
+        assertEquals("APPROVED", bank().confirmation("CNF-1").status);
+        assertEquals("ACCEPTED", status("PO-1017"));
+
+        app.click(R.id.button);
+        app.until("next pending sheet", () -> app.texts().contains("Batch pending authorisation"));
+        app.click(R.id.btnPaymentsViewPayment);
+        app.click(R.id.tvPaymentsDetailAuthorise);
+        app.until("MPIN screen", () -> app.shows(R.id.etMpin1));
+        app.click(R.id.iv_close);
+        app.click(android.R.id.button1);
+        app.settle(2000);
+        System.out.println("DECLINED " + app.screen() + "\n" + app.texts() + org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()).count());
+        assertEquals("REJECTED", bank().confirmation("CNF-2").status);
+        assertEquals("ENTERED", bank().batch("any", "BO-2001").status);
     }
 }

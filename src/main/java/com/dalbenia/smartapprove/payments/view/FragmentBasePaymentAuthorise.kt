@@ -264,11 +264,10 @@ open class FragmentBasePaymentAuthorise(
         }
     }
 
-    override fun onDestroy() {
-        // The listener is registered in onViewCreated but removed only here, so each new view of a
-        // retained instance registers it again.
+    override fun onDestroyView() {
+        // Registered in onViewCreated, so a screen left in the back stack shows no authenticator.
         Backbase.getInstance()?.unregisterNavigationEventListener(navListener)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 
@@ -469,7 +468,7 @@ open class FragmentBasePaymentAuthorise(
             try {
                 // Returning to navigationParentId may fail when the current graph cannot resolve
                 // it; in that case only the top entry is popped instead.
-                findNavController().popBackStack(navigationParentId, false)
+                if (!findNavController().popBackStack(navigationParentId, false)) findNavController().popBackStack()
             }catch (exception: Exception){
                 findNavController().popBackStack()
             }

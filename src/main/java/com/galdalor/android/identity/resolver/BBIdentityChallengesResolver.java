@@ -49,12 +49,14 @@ public class BBIdentityChallengesResolver implements ErrorResponseResolver, Chal
     private final BBIdentityPostChallengesActions challengesActions;
     ChallengeDispatcher challengeHandlersProcessor;
     private final Context context;
+    private final BBIdentityAuthenticatorsProvider authenticatorProvider;
 
     public BBIdentityChallengesResolver(Context context, BBIdentityAuthenticatorsProvider authenticatorProvider, BBIdentityPostChallengesActions identityPostChallengesActions) {
         // Holds the application context only, so a resolver built from an Activity does not keep
         // that Activity alive.
         this.context = context.getApplicationContext();
         this.challengesActions = identityPostChallengesActions;
+        this.authenticatorProvider = authenticatorProvider;
         registerChallengeHandlers(authenticatorProvider);
     }
 
@@ -125,6 +127,10 @@ public class BBIdentityChallengesResolver implements ErrorResponseResolver, Chal
         // challenge_types auth header is present; the body test is a plain substring match, not a
         // parse.
         String stringResponse = response.getStringResponse();
+        // An in-band signing challenge is left to the caller when no re-auth authenticator is registered to answer it.
+        String challengeTypes = AuthHeadersUtils.getAuthHeader("challenge_types", response);
+        if (challengeTypes != null && AuthHeadersUtils.getChallengeTypesFromAuthHeader(challengeTypes).equals(List.of("reauth"))
+                && authenticatorProvider.getReAuthAuthenticator() == null) return false;
         return (stringResponse != null && stringResponse.contains("challenge_types"))
                 || AuthHeadersUtils.getAuthHeader("challenge_types", response) != null;
     }

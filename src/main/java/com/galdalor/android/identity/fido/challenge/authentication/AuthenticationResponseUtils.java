@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.galdalor.android.utils.net.response.Response;
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -53,9 +54,8 @@ public final class AuthenticationResponseUtils {
         String status = errorString.equals("rejected_by_user")
                 ? "user-declined" : "system-declined";
         OauthErrorResponse errorResponse = new OauthErrorResponse(status, errorString);
-        // The body is the JSON form of OauthErrorResponse, using the field names
-        // confirmationStatus and confirmationErrorDescription, encoded with the platform default
-        // charset.
+        // The body is the JSON form of OauthErrorResponse, with the keys confirmation_status and
+        // confirmation_error_description, encoded with the platform default charset.
         mappedResponse.setByteResponse(new Gson().toJson(errorResponse).getBytes());
         return mappedResponse;
     }
@@ -77,11 +77,13 @@ public final class AuthenticationResponseUtils {
     }
 
     /**
-     * Gson serializes the public fields by name, so renaming them changes the JSON that consumers
-     * read.
+     * Gson writes the public fields under the keys that consumers read (confirmation_status,
+     * confirmation_error_description).
      */
     public static class OauthErrorResponse {
+        @SerializedName("confirmation_status")
         public String confirmationStatus;
+        @SerializedName("confirmation_error_description")
         public String confirmationErrorDescription;
 
         OauthErrorResponse(String confirmationStatus, String confirmationErrorDescription) {
