@@ -334,10 +334,23 @@ public final class AppRun {
 
     private java.util.List<SemanticsNode> composeNodes() {
         java.util.List<SemanticsNode> nodes = new java.util.ArrayList<>();
-        composeNodes(activity().getWindow().getDecorView(), nodes);
         Dialog dialog = topDialog();
-        if (dialog != null) composeNodes(dialog.getWindow().getDecorView(), nodes);
+        for (View root : dialog == null ? new View[]{activity().getWindow().getDecorView()}
+                : new View[]{activity().getWindow().getDecorView(), dialog.getWindow().getDecorView()}) {
+            layOut(root);
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+            composeNodes(root, nodes);
+        }
         return nodes;
+    }
+
+    /** Marks the Compose views for a new layout pass, so content composed since the last frame gets its size. */
+    private static void layOut(View view) {
+        if (view instanceof ViewRootForTest) view.requestLayout();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
     }
 
     private static void composeNodes(View view, java.util.List<SemanticsNode> out) {

@@ -115,7 +115,7 @@ public class ApprovalsTest {
         decide(app, "MUR 15,700.00", R.id.tvPaymentsDetailApprove);
         app.click(R.id.tvPaymentsRejectReasonSubmit);
         sign(app, "1357");
-        System.out.println("WRONG\n" + app.texts());
+        assertTrue(app.texts().contains("Something went wrong"));
         assertEquals("ENTERED", status("PO-1013"));
         app.click(android.R.id.button1);
         sign(app, AppRun.MPIN);
@@ -137,7 +137,7 @@ public class ApprovalsTest {
         app.row(R.id.rvPayments, "MUR 2,087.50").performClick();
         app.click(R.id.approveButton);
         app.settle(1000);
-        System.out.println("MULTI\n" + app.texts());
+        assertTrue(app.texts().contains("Approve all (2)"));
         app.click(R.id.button);
         app.click(android.R.id.button1);
         app.click(R.id.tvPaymentsRejectReasonSubmit);
@@ -151,8 +151,10 @@ public class ApprovalsTest {
         AppRun app = AppRun.inCompany("Blue Lagoon");
         assertTrue(app.tap("Batch"));
         app.settle(3000);
-        app.row(R.id.rvBatch, "Supplier payments week 50").performClick();
+        app.closeDialog();
+        assertTrue(app.tap("supplier_payments_week_50.csv"));
         app.settle(3000);
+        assertTrue(app.composeTexts().contains("Number of transactions: 6"));
         assertTrue(app.tap("Approve"));
         app.click(android.R.id.button1);
         app.click(R.id.tvPaymentsRejectReasonSubmit);
@@ -180,7 +182,8 @@ public class ApprovalsTest {
         app.click(R.id.iv_close);
         app.click(android.R.id.button1);
         app.settle(2000);
-        System.out.println("DECLINED " + app.screen() + "\n" + app.texts() + org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()).count());
+        assertEquals("companySelectionFragment", app.screen());
+        assertFalse(app.dialogShowing());
         assertEquals("REJECTED", bank().confirmation("CNF-2").status);
         assertEquals("ENTERED", bank().batch("any", "BO-2001").status);
     }
