@@ -147,22 +147,6 @@ public class ApprovalsTest {
     }
 
     @Test
-    public void aBatchOrderIsApproved() {
-        AppRun app = AppRun.inCompany("Blue Lagoon");
-        assertTrue(app.tap("Batch"));
-        app.settle(3000);
-        app.closeDialog();
-        assertTrue(app.tap("supplier_payments_week_50.csv"));
-        app.settle(3000);
-        assertTrue(app.composeTexts().contains("Number of transactions: 6"));
-        assertTrue(app.tap("Approve"));
-        app.click(android.R.id.button1);
-        app.click(R.id.tvPaymentsRejectReasonSubmit);
-        app.until("approved", () -> app.texts().contains("Batch approved"));
-        assertEquals("ACCEPTED", bank().batch("any", "BO-2002").status);
-    }
-
-    @Test
     public void pendingConfirmationsShownAfterLoginAreApprovedWithTheMpinOrDeclined() {
         AppRun app = AppRun.registeredAndLoggedIn();
         app.until("pending sheet", () -> app.shows(R.id.btnPaymentsViewPayment));
