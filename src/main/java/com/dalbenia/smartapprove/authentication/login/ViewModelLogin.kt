@@ -79,8 +79,13 @@ class ViewModelLogin(
     }
 
     private fun login(isForBiometric: Boolean) {
+        // The server accepts either registered authenticator: the one the user did not choose sits out this login
+        val other = authClient.getFidoAuthenticators().filter { (it is BBBiometricPromptAuthenticator<*>) != isForBiometric }
+        other.forEach { authClient.removeAuthenticator(it.javaClass) }
         viewModelScope.launch {
-            when (val response = authenticationUseCase.authenticateWithDevice(username, isForBiometric)) {
+            val response = authenticationUseCase.authenticateWithDevice(username, isForBiometric)
+            other.forEach { authClient.addAuthenticator(it) }
+            when (response) {
                 is Resource.Success -> _successEvent.emit(SingleEvent(true))
                 is Resource.Failure -> _errorEvent.emit(SingleEvent(response.responseCode))
                 is Resource.Logout -> _errorEvent.emit(SingleEvent(0))

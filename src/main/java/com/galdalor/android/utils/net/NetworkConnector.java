@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.TreeMap;
 import java.util.List;
 import java.util.Map;
@@ -136,7 +137,10 @@ public class NetworkConnector {
                 }
             }
             String message = connection.getResponseMessage();
-            return new Response(code, 0, message, responseHeaders, bytes, message);
+            // An error answer's message is the status text followed by the server's reply, which callers read
+            String error = code >= HttpURLConnection.HTTP_BAD_REQUEST && bytes != null && bytes.length > 0
+                    ? message + " " + new String(bytes, StandardCharsets.UTF_8) : message;
+            return new Response(code, 0, error, responseHeaders, bytes, message);
         } catch (SSLException e) {
             BBLogger.error(TAG, e, "TLS failure for " + url);
             return new Response(SSL_CERTIFICATE_ERROR, e.getLocalizedMessage());

@@ -1,0 +1,92 @@
+package com.dalbenia.smartapprove.authentication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.KeyguardManager;
+import android.hardware.biometrics.BiometricManager;
+
+import com.dalbenia.smartapprove.AppRun;
+import com.dalbenia.smartapprove.BiometricPromptWithCrypto;
+import com.dalbenia.smartapprove.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowKeyguardManager;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = BiometricPromptWithCrypto.class)
+public class LoginTest {
+
+    @After
+    public void tearDown() {
+        AppRun.stop();
+    }
+
+    @Test
+    public void threeWrongMpinsLockTheAccount() {
+        AppRun app = AppRun.start();
+        app.register(AppRun.USER, AppRun.PASSWORD, AppRun.MPIN);
+        for (int i = 0; i < 3; i++) {
+            app.logIn("975318");
+            assertTrue(app.dialogShowing());
+            app.closeDialog();
+        }
+        app.logIn(AppRun.MPIN);
+        app.closeDialog();
+        assertTrue(app.shows(R.id.mcbPinViewLogin));
+
+        app.click(R.id.tvLoginForgotMPin);
+        app.click(android.R.id.button1);
+        app.until("onboarding", () -> app.shows(R.id.btnOnBoardingRegister));
+        app.signedApp().click(R.id.btnOnBoardingRegister);
+        app.type(R.id.edtRegisterEmailMobile, AppRun.USER);
+        app.type(R.id.edtRegisterPassword, AppRun.PASSWORD);
+        app.click(R.id.btnRegisterLogin);
+        app.until("account locked", () -> app.texts().contains("Your account has been locked."));
+    }
+
+    @Test
+    public void deviceDeregisteredOnTheServerShowsTheDeregisteredScreen() {
+        AppRun app = AppRun.start();
+        app.register(AppRun.USER, AppRun.PASSWORD, AppRun.MPIN);
+        StandInServer.start().identity().deregister(AppRun.USER);
+        app.logIn(AppRun.MPIN);
+        app.until("de-registered", () -> app.texts().contains("This device has been de-registered."));
+        assertEquals("accountDeregisteredScreen", app.screen());
+    }
+
+    @Test
+    public void registersWithBiometricsThenLogsInWithThem() {
+        AppRun app = AppRun.start();
+        ((ShadowBiometricManager) Shadow.extract(app.activity().getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        ((ShadowKeyguardManager) Shadow.extract(app.activity().getSystemService(KeyguardManager.class))).setIsKeyguardSecure(true);
+        app.registerUntilVerified(AppRun.USER, AppRun.PASSWORD);
+        app.until("biometric offered", () -> app.shows(R.id.btnRegistrationBiometricContinue));
+        app.click(R.id.btnRegistrationBiometricContinue);
+        app.until("biometric prompt", BiometricPromptWithCrypto::showing);
+        BiometricPromptWithCrypto.accept();
+        app.until("MPIN creation", () -> app.shows(R.id.mcbPinViewCreateConfirmMPIN));
+        app.typePin(R.id.mcbPinViewCreateConfirmMPIN, AppRun.MPIN);
+        app.click(R.id.btnCreateConfirmMPIN);
+        app.typePin(R.id.mcbPinViewCreateConfirmMPIN, AppRun.MPIN);
+        app.click(R.id.btnCreateConfirmMPIN);
+        app.until("registration success", () -> app.shows(R.id.btnRegistrationSuccessLogin));
+        app.click(R.id.btnRegistrationSuccessLogin);
+
+        app.until("biometric login offered", () -> app.shows(R.id.ivLoginBiometric));
+        app.click(R.id.ivLoginBiometric);
+        app.until("biometric prompt at login", BiometricPromptWithCrypto::showing);
+        BiometricPromptWithCrypto.accept();
+        app.until("the screen after login", () -> !app.screen().equals("authenticationJourney"));
+    }
+}
