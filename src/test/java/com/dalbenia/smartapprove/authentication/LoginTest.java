@@ -37,7 +37,7 @@ public class LoginTest {
         AppRun app = AppRun.start();
         app.register(AppRun.USER, AppRun.PASSWORD, AppRun.MPIN);
         for (int i = 0; i < 3; i++) {
-            app.logIn("975318");
+            app.logIn("9753");
             assertTrue(app.dialogShowing());
             app.closeDialog();
         }
