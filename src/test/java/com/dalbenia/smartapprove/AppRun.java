@@ -1,6 +1,7 @@
 package com.dalbenia.smartapprove;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
@@ -213,7 +214,9 @@ public final class AppRun {
     }
 
     public void click(int id) {
-        view(id).performClick();
+        View target = view(id);
+        assertTrue("disabled: " + target.getResources().getResourceEntryName(id), target.isEnabled());
+        target.performClick();
         settle(300);
     }
 
@@ -250,6 +253,24 @@ public final class AppRun {
             if (shown.toString().contains(text)) return holder.itemView;
         }
         return null;
+    }
+
+    /**
+     * The device's sensor accepts the user: the prompt shown succeeds with the CryptoObject it was given, as a device
+     * answers (Robolectric's ShadowBiometricPrompt answers with none, which the biometric authenticator refuses).
+     */
+    public void biometricSuccess() {
+        androidx.biometric.BiometricPrompt.CryptoObject crypto = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
+                new androidx.lifecycle.ViewModelProvider(activity()).get(androidx.biometric.BiometricViewModel.class), "getCryptoObject");
+        Object session = org.robolectric.util.ReflectionHelpers.callStaticMethod(org.robolectric.shadows.ShadowBiometricPrompt.class, "requireAndClearCurrentSession");
+        android.hardware.biometrics.BiometricPrompt.AuthenticationResult result = org.robolectric.util.ReflectionHelpers.callConstructor(
+                android.hardware.biometrics.BiometricPrompt.AuthenticationResult.class,
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.hardware.biometrics.BiometricPrompt.CryptoObject.class,
+                        new android.hardware.biometrics.BiometricPrompt.CryptoObject(crypto.getSignature())),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 0));
+        android.hardware.biometrics.BiometricPrompt.AuthenticationCallback callback = org.robolectric.util.ReflectionHelpers.getField(session, "callback");
+        ((java.util.concurrent.Executor) org.robolectric.util.ReflectionHelpers.getField(session, "executor")).execute(() -> callback.onAuthenticationSucceeded(result));
+        settle(500);
     }
 
     /** Taps an item of the pager's bottom navigation. */
