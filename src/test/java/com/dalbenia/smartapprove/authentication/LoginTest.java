@@ -7,24 +7,22 @@ import android.app.KeyguardManager;
 import android.hardware.biometrics.BiometricManager;
 
 import com.dalbenia.smartapprove.AppRun;
-import com.dalbenia.smartapprove.BiometricPromptWithCrypto;
 import com.dalbenia.smartapprove.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowKeyguardManager;
 
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(shadows = BiometricPromptWithCrypto.class)
 public class LoginTest {
 
     @After
@@ -73,8 +71,8 @@ public class LoginTest {
         app.registerUntilVerified(AppRun.USER, AppRun.PASSWORD);
         app.until("biometric offered", () -> app.shows(R.id.btnRegistrationBiometricContinue));
         app.click(R.id.btnRegistrationBiometricContinue);
-        app.until("biometric prompt", BiometricPromptWithCrypto::showing);
-        BiometricPromptWithCrypto.accept();
+        app.until("biometric prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        app.biometricSuccess();
         app.until("MPIN creation", () -> app.shows(R.id.mcbPinViewCreateConfirmMPIN));
         app.typePin(R.id.mcbPinViewCreateConfirmMPIN, AppRun.MPIN);
         app.click(R.id.btnCreateConfirmMPIN);
@@ -85,8 +83,8 @@ public class LoginTest {
 
         app.until("biometric login offered", () -> app.shows(R.id.ivLoginBiometric));
         app.click(R.id.ivLoginBiometric);
-        app.until("biometric prompt at login", BiometricPromptWithCrypto::showing);
-        BiometricPromptWithCrypto.accept();
+        app.until("biometric prompt at login", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        app.biometricSuccess();
         app.until("the screen after login", () -> !app.screen().equals("authenticationJourney"));
     }
 }
