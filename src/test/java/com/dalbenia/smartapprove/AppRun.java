@@ -125,6 +125,12 @@ public final class AppRun {
         registerUntilVerified(user, password);
         until("biometric or MPIN", () -> shows(R.id.btnRegistrationBiometricDoItLater) || shows(R.id.mcbPinViewCreateConfirmMPIN));
         if (shows(R.id.btnRegistrationBiometricDoItLater)) click(R.id.btnRegistrationBiometricDoItLater);
+        createMpin(mpin);
+        until("login screen", () -> shows(R.id.mcbPinViewLogin));
+    }
+
+    /** Creates and confirms the MPIN, then leaves the registration success screen by its Log in. */
+    public void createMpin(String mpin) {
         until("MPIN creation", () -> shows(R.id.mcbPinViewCreateConfirmMPIN));
         typePin(R.id.mcbPinViewCreateConfirmMPIN, mpin);
         click(R.id.btnCreateConfirmMPIN);
@@ -132,7 +138,6 @@ public final class AppRun {
         click(R.id.btnCreateConfirmMPIN);
         until("registration success", () -> shows(R.id.btnRegistrationSuccessLogin));
         click(R.id.btnRegistrationSuccessLogin);
-        until("login screen", () -> shows(R.id.mcbPinViewLogin));
     }
 
     /** Types the MPIN on the login screen. */

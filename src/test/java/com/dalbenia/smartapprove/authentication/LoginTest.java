@@ -73,13 +73,7 @@ public class LoginTest {
         app.click(R.id.btnRegistrationBiometricContinue);
         app.until("biometric prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         app.biometricSuccess();
-        app.until("MPIN creation", () -> app.shows(R.id.mcbPinViewCreateConfirmMPIN));
-        app.typePin(R.id.mcbPinViewCreateConfirmMPIN, AppRun.MPIN);
-        app.click(R.id.btnCreateConfirmMPIN);
-        app.typePin(R.id.mcbPinViewCreateConfirmMPIN, AppRun.MPIN);
-        app.click(R.id.btnCreateConfirmMPIN);
-        app.until("registration success", () -> app.shows(R.id.btnRegistrationSuccessLogin));
-        app.click(R.id.btnRegistrationSuccessLogin);
+        app.createMpin(AppRun.MPIN);
 
         app.until("biometric login offered", () -> app.shows(R.id.ivLoginBiometric));
         app.click(R.id.ivLoginBiometric);

@@ -60,20 +60,13 @@ public class ApprovalsTest {
         app.click(R.id.tvPaymentsRejectReasonSubmit);
         app.until("rejected", () -> app.texts().contains("Payment rejected"));
         assertEquals("REJECTED", status("PO-1002"));
-        app.click(R.id.button);
-
-        app.tab(R.id.navigationApprovals);
-        app.closeDialog();
-        assertNull(app.row(R.id.rvPayments, "Sugar Cane Supplies"));
+        assertGoneFromTheList(app, "Sugar Cane Supplies");
 
         decide(app, "MUR 850.00", R.id.tvPaymentsDetailApprove);
         app.click(R.id.tvPaymentsRejectReasonSubmit);
         app.until("approved", () -> app.texts().contains("Payment approved"));
         assertEquals("ACCEPTED", status("PO-1001"));
-        app.click(R.id.button);
-        app.tab(R.id.navigationApprovals);
-        app.closeDialog();
-        assertNull(app.row(R.id.rvPayments, "MUR 850.00"));
+        assertGoneFromTheList(app, "MUR 850.00");
     }
 
     @Test
@@ -95,6 +88,14 @@ public class ApprovalsTest {
         app.closeDialog();
         assertEquals(View.GONE, retry.getVisibility());
         assertTrue(app.row(R.id.rvPayments, "Sugar Cane Supplies") != null);
+    }
+
+    /** Leaves the success screen and checks the decided payment is off the approvals list. */
+    private static void assertGoneFromTheList(AppRun app, String rowText) {
+        app.click(R.id.button);
+        app.tab(R.id.navigationApprovals);
+        app.closeDialog();
+        assertNull(app.row(R.id.rvPayments, rowText));
     }
 
     private static Bank bank() {
@@ -121,10 +122,7 @@ public class ApprovalsTest {
         sign(app, AppRun.MPIN);
         app.until("approved", () -> app.texts().contains("Payment approved"));
         assertEquals("ACCEPTED", status("PO-1013"));
-        app.click(R.id.button);
-        app.tab(R.id.navigationApprovals);
-        app.closeDialog();
-        assertNull(app.row(R.id.rvPayments, "MUR 15,700.00"));
+        assertGoneFromTheList(app, "MUR 15,700.00");
     }
 
     /** A screen tall enough for the list to keep rows under the multi-select bar. */
