@@ -31,20 +31,18 @@ public class LoginTest {
     }
 
     @Test
-    public void threeWrongMpinsLockTheAccount() {
+    public void wrongMpinsTellTheAttemptsLeftAndTheThirdDeregistersTheDeviceAndLocksTheAccount() {
         AppRun app = AppRun.start();
         app.register(AppRun.USER, AppRun.PASSWORD, AppRun.MPIN);
-        for (int i = 0; i < 3; i++) {
-            app.logIn("9753");
-            assertTrue(app.dialogShowing());
-            app.closeDialog();
-        }
-        app.logIn(AppRun.MPIN);
-        app.closeDialog();
-        assertTrue(app.shows(R.id.mcbPinViewLogin));
-
-        app.click(R.id.tvLoginForgotMPin);
+        app.logIn("9753");
+        assertTrue(app.texts().contains("Incorrect MPIN. 2 attempts remaining."));
         app.click(android.R.id.button1);
+        app.logIn("9753");
+        assertTrue(app.texts().contains("Incorrect MPIN. 1 attempt remaining."));
+        app.click(android.R.id.button1);
+        app.logIn("9753");
+        app.until("de-registered", () -> app.texts().contains("Your account has been de-registered. Register again to continue."));
+        app.click(R.id.btnLoginDeviceDeRegisterAgain);
         app.until("onboarding", () -> app.shows(R.id.btnOnBoardingRegister));
         app.signedApp().click(R.id.btnOnBoardingRegister);
         app.type(R.id.edtRegisterEmailMobile, AppRun.USER);

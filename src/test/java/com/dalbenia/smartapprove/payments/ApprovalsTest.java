@@ -116,13 +116,29 @@ public class ApprovalsTest {
         decide(app, "MUR 15,700.00", R.id.tvPaymentsDetailApprove);
         app.click(R.id.tvPaymentsRejectReasonSubmit);
         sign(app, "1357");
-        assertTrue(app.texts().contains("Something went wrong"));
+        assertTrue(app.texts().contains("Incorrect MPIN. 2 attempts remaining."));
         assertEquals("ENTERED", status("PO-1013"));
         app.click(android.R.id.button1);
         sign(app, AppRun.MPIN);
         app.until("approved", () -> app.texts().contains("Payment approved"));
         assertEquals("ACCEPTED", status("PO-1013"));
         assertGoneFromTheList(app, "MUR 15,700.00");
+    }
+
+    @Test
+    public void aThirdWrongSigningMpinLeadsToRegisteringTheDeviceAgain() {
+        AppRun app = AppRun.inCompany("Blue Lagoon");
+        decide(app, "MUR 15,700.00", R.id.tvPaymentsDetailApprove);
+        app.click(R.id.tvPaymentsRejectReasonSubmit);
+        sign(app, "1357");
+        app.click(android.R.id.button1);
+        sign(app, "1357");
+        assertTrue(app.texts().contains("Incorrect MPIN. 1 attempt remaining."));
+        app.click(android.R.id.button1);
+        sign(app, "1357");
+        app.until("register again", () -> app.screen().equals("accountDeregisteredScreen"));
+        assertTrue(app.texts().contains("Register again"));
+        assertEquals("ENTERED", status("PO-1013"));
     }
 
     /** A screen tall enough for the list to keep rows under the multi-select bar. */
