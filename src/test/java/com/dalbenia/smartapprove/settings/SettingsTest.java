@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.KeyguardManager;
 import android.hardware.biometrics.BiometricManager;
 import android.widget.CompoundButton;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbenia.smartapprove.AppRun;
 import com.dalbenia.smartapprove.R;
@@ -75,7 +76,8 @@ public class SettingsTest {
         AppRun app = AppRun.inCompany("Blue Lagoon");
         app.tab(R.id.navigationSettings);
         app.click(R.id.tncView);
-        // The sheet opens with the T&C list; its pages need PdfRenderer's native pdfium, which Robolectric lacks.
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.recycler_view) != null));
+        // The sheet's list shows the pages of the shipped tnc.pdf, which has one.
+        app.until("T&C pages", () -> ShadowDialog.getShownDialogs().stream().map(d -> (RecyclerView) d.findViewById(R.id.recycler_view))
+                .anyMatch(list -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
     }
 }
