@@ -11,6 +11,7 @@ import androidx.biometric.BiometricPrompt;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dalbenia.smartapprove.AppRetailNavDirections;
@@ -137,7 +138,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Back during an MPIN authorisation cancels it; otherwise the usual back handling.
+     * Back during an MPIN authorisation cancels it; on the pager, the shown tab goes back while it
+     * has somewhere to go back to (detail to list); otherwise the usual back handling.
      */
     @Override
     public void onBackPressed() {
@@ -147,6 +149,10 @@ public class MainActivity extends AppCompatActivity {
             contract.cancel();
             return;
         }
+        // The tabs' controllers get no back key of their own: without this the root's would leave the pager.
+        NavDestination shown = getNavController().getCurrentDestination();
+        if (shown != null && shown.getId() == R.id.pagerJourney && activeNavController != null
+                && activeNavController.getPreviousBackStackEntry() != null && activeNavController.popBackStack()) return;
         super.onBackPressed();
     }
 

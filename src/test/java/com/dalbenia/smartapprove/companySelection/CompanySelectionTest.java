@@ -1,8 +1,12 @@
 package com.dalbenia.smartapprove.companySelection;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.dalbenia.smartapprove.AppRun;
 import com.dalbenia.smartapprove.R;
@@ -24,7 +28,7 @@ public class CompanySelectionTest {
     }
 
     @Test
-    public void userWithSeveralCompaniesSearchesAndPicksOne() {
+    public void userWithSeveralCompaniesSearchesPicksOneAndChangesToAnother() {
         AppRun app = AppRun.registeredAndLoggedIn();
         app.until("company selection", () -> app.screen().equals("companySelectionFragment") || app.screen().equals("paymentsPendingTransaction"));
         app.closeDialog();
@@ -43,5 +47,16 @@ public class CompanySelectionTest {
         app.closeDialog();
         assertTrue(app.texts().contains("Coral Reef Logistics Ltd"));
         assertNotNull(app.row(R.id.rvPayments, "MUR 740.00"));
+
+        assertEquals("Change", ((TextView) app.view(R.id.changeTv)).getText().toString());
+        app.click(R.id.changeTv);
+        app.until("company picker", () -> app.texts().contains("Change company"));
+        app.row(R.id.rv, "Blue Lagoon Trading Ltd").performClick();
+        app.until("Blue Lagoon's approvals", () -> app.texts().contains("From: Blue Lagoon Trading Ltd"));
+        app.settle(2000);
+        app.closeDialog();
+        assertEquals("Blue Lagoon Trading Ltd", ((TextView) app.view(R.id.nameTv)).getText().toString());
+        assertNotNull(app.row(R.id.rvPayments, "Sugar Cane Supplies"));
+        assertNull(app.row(R.id.rvPayments, "MUR 740.00"));
     }
 }
