@@ -444,7 +444,7 @@ public class Bank {
         confirmation("approve-batch", signatory, List.of(batches.get("BO-2001")), "APPROVED", null, null, now);
         confirmation("update-contact-detail", signatory, List.of(), "APPROVED", null, Map.of("name", "Priya Ramsamy",
                 "workEmail", "priya.ramsamy@bluelagoon.example", "workCountryCode", "230", "workMobileNo", "23057712345",
-                "workMobileOperator", "EMTELMU"), now.minus(Duration.ofHours(1)));
+                "workMobileOperator", "EMTELMU"), now);
         confirm(confirmation("bulk-approve-payments", signatory, List.of(orders.get("PO-1009"), orders.get("PO-1010")),
                 "APPROVED", null, null, now).id, true);
 

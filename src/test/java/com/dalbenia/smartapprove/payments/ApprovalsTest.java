@@ -161,7 +161,7 @@ public class ApprovalsTest {
     }
 
     @Test
-    public void pendingConfirmationsShownAfterLoginAreApprovedWithTheMpinOrDeclined() {
+    public void pendingConfirmationsShownAfterLoginAreApprovedWithTheMpinOrDeclinedAndAContactUpdateShowsItsLabels() {
         AppRun app = AppRun.registeredAndLoggedIn();
         app.until("pending sheet", () -> app.shows(R.id.btnPaymentsViewPayment));
         assertTrue(app.texts().contains("Harbour Electrical Works"));
@@ -180,9 +180,16 @@ public class ApprovalsTest {
         app.click(R.id.iv_close);
         app.click(android.R.id.button1);
         app.settle(2000);
-        assertEquals("companySelectionFragment", app.screen());
-        assertFalse(app.dialogShowing());
         assertEquals("REJECTED", bank().confirmation("CNF-2").status);
         assertEquals("ENTERED", bank().batch("any", "BO-2001").status);
+
+        app.until("contact update sheet", () -> app.texts().contains("Contact details"));
+        assertTrue(app.texts().contains("Mobile number\n57712345"));
+        app.click(R.id.btnPaymentsViewPayment);
+        app.until("contact update", () -> app.texts().contains("Name\nPriya Ramsamy"));
+        app.click(R.id.tvPaymentsDetailAuthorise);
+        sign(app, AppRun.MPIN);
+        app.until("updated", () -> app.texts().contains("Contact details updated"));
+        assertEquals("APPROVED", bank().confirmation("CNF-3").status);
     }
 }
