@@ -101,14 +101,18 @@ public final class AppRun {
         return this;
     }
 
-    /** Onboarding's Register, then username and password, the first OTP channel and the OTP sent. */
-    public void registerUntilVerified(String user, String password) {
-        signedApp();
+    /** Onboarding's Register, then username and password submitted. */
+    public void submitCredentials(String user, String password) {
         click(R.id.btnOnBoardingRegister);
         until("username screen", () -> shows(R.id.edtRegisterEmailMobile));
         type(R.id.edtRegisterEmailMobile, user);
         type(R.id.edtRegisterPassword, password);
         click(R.id.btnRegisterLogin);
+    }
+
+    /** Onboarding's Register, then username and password, the first OTP channel and the OTP sent. */
+    public void registerUntilVerified(String user, String password) {
+        signedApp().submitCredentials(user, password);
         until("step guide", () -> shows(R.id.btnStepGuidanceStart));
         click(R.id.btnStepGuidanceStart);
         until("OTP channels", () -> shows(R.id.btnRegistrationOTPChannelSelectionContinue));

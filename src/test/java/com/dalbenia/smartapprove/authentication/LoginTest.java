@@ -44,10 +44,7 @@ public class LoginTest {
         app.until("de-registered", () -> app.texts().contains("Your account has been de-registered. Register again to continue."));
         app.click(R.id.btnLoginDeviceDeRegisterAgain);
         app.until("onboarding", () -> app.shows(R.id.btnOnBoardingRegister));
-        app.signedApp().click(R.id.btnOnBoardingRegister);
-        app.type(R.id.edtRegisterEmailMobile, AppRun.USER);
-        app.type(R.id.edtRegisterPassword, AppRun.PASSWORD);
-        app.click(R.id.btnRegisterLogin);
+        app.signedApp().submitCredentials(AppRun.USER, AppRun.PASSWORD);
         app.until("account locked", () -> app.texts().contains("Your account has been locked."));
     }
 

@@ -45,10 +45,7 @@ public class RegistrationTest {
         biometrics.setCanAuthenticate(true);
         biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG | BiometricManager.Authenticators.BIOMETRIC_WEAK);
         ((ShadowKeyguardManager) Shadow.extract(app.activity().getSystemService(KeyguardManager.class))).setIsKeyguardSecure(true);
-        app.click(R.id.btnOnBoardingRegister);
-        app.type(R.id.edtRegisterEmailMobile, AppRun.USER);
-        app.type(R.id.edtRegisterPassword, AppRun.PASSWORD);
-        app.click(R.id.btnRegisterLogin);
+        app.submitCredentials(AppRun.USER, AppRun.PASSWORD);
         app.until("step guide", () -> app.shows(R.id.btnStepGuidanceStart));
         app.click(R.id.btnStepGuidanceStart);
         app.click(R.id.btnRegistrationOTPChannelSelectionContinue);
