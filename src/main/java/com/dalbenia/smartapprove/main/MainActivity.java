@@ -82,6 +82,9 @@ public class MainActivity extends AppCompatActivity {
         viewModelShared.getLiveDataLogout().observe(this, logout -> {
             if (Boolean.TRUE.equals(logout)) {
                 viewModelShared.logout(false);
+                // The next login starts as the app's start does: no company chosen.
+                getViewModel().getStorageComponent().setItem("companyId", "");
+                getViewModel().getStorageComponent().setItem("companyName", "");
                 getNavController().navigate(AppRetailNavDirections.actionToAuthenticationJourney());
             }
         });

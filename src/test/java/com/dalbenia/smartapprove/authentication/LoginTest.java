@@ -49,6 +49,14 @@ public class LoginTest {
     }
 
     @Test
+    public void theBackKeyOnTheLoginScreenAfterRegisteringLeavesTheApp() {
+        AppRun app = AppRun.start();
+        app.register(AppRun.USER, AppRun.PASSWORD, AppRun.MPIN);
+        app.activity().onBackPressed();
+        assertTrue(app.activity().isFinishing());
+    }
+
+    @Test
     public void deviceDeregisteredOnTheServerShowsTheDeregisteredScreen() {
         AppRun app = AppRun.start();
         app.register(AppRun.USER, AppRun.PASSWORD, AppRun.MPIN);

@@ -160,6 +160,40 @@ public class ApprovalsTest {
         assertEquals("ACCEPTED", status("PO-1002"));
     }
 
+    /** The beneficiary alert's Continue leads to the comment screen, whose Submit approves; alone and among selected payments. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void paymentsToFlaggedBeneficiariesAreApprovedAfterTheAlert() {
+        AppRun app = AppRun.inCompany("Blue Lagoon");
+        app.row(R.id.rvPayments, "MUR 3,325.00").performClick();
+        app.settle(2000);
+        app.click(R.id.tvPaymentsDetailApprove);
+        app.click(android.R.id.button1);
+        assertTrue(app.texts().contains("The beneficiary is in a sanctioned country. Do you want to continue?"));
+        app.click(R.id.tvPaymentsBAContinue);
+        app.click(R.id.tvPaymentsRejectReasonSubmit);
+        app.until("approved", () -> app.texts().contains("Payment approved"));
+        assertEquals("ACCEPTED", status("PO-1003"));
+
+        app.click(R.id.button);
+        app.tab(R.id.navigationApprovals);
+        app.closeDialog();
+        app.click(R.id.tvSelectMultiple);
+        app.row(R.id.rvPayments, "MUR 850.00").performClick();
+        app.row(R.id.rvPayments, "MUR 13,225.00").performClick();
+        app.click(R.id.approveButton);
+        app.until("loaded", () -> app.view(R.id.button).isEnabled());
+        app.click(R.id.button);
+        app.click(android.R.id.button1);
+        assertTrue(app.texts().contains("Some beneficiaries are in sanctioned countries."));
+        app.click(R.id.tvPaymentsBAContinue);
+        app.click(R.id.tvPaymentsRejectReasonSubmit);
+        sign(app, AppRun.MPIN);
+        app.until("approved", () -> app.texts().contains("Payments approved"));
+        assertEquals("ACCEPTED", status("PO-1001"));
+        assertEquals("ACCEPTED", status("PO-1011"));
+    }
+
     @Test
     public void pendingConfirmationsShownAfterLoginAreApprovedWithTheMpinOrDeclinedAndAContactUpdateShowsItsLabels() {
         AppRun app = AppRun.registeredAndLoggedIn();

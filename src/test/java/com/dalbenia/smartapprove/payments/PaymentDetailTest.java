@@ -3,6 +3,7 @@ package com.dalbenia.smartapprove.payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dalbenia.smartapprove.AppRun;
 import com.dalbenia.smartapprove.R;
@@ -23,7 +24,7 @@ public class PaymentDetailTest {
     }
 
     @Test
-    public void theBackKeyOnAPaymentDetailReturnsToTheApprovalsList() {
+    public void theBackKeyOnAPaymentDetailReturnsToTheApprovalsListAndThenLeavesTheApp() {
         AppRun app = AppRun.inCompany("Coral Reef");
         app.row(R.id.rvPayments, "MUR 740.00").performClick();
         app.until("payment detail", () -> app.shows(R.id.imgPaymentDetailBack));
@@ -32,5 +33,9 @@ public class PaymentDetailTest {
         assertEquals("pagerJourney", app.screen());
         assertFalse(app.shows(R.id.imgPaymentDetailBack));
         assertNotNull(app.row(R.id.rvPayments, "MUR 740.00"));
+
+        // The list is the first screen of the session: its back key leaves the app.
+        app.activity().onBackPressed();
+        assertTrue(app.activity().isFinishing());
     }
 }

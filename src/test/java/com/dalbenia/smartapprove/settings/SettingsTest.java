@@ -2,6 +2,7 @@ package com.dalbenia.smartapprove.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.KeyguardManager;
@@ -37,12 +38,29 @@ public class SettingsTest {
     }
 
     @Test
-    public void showsTheVersionAndLogsOut() {
+    public void showsTheVersionLogsOutAndLogsInAgainInAnotherCompany() {
         AppRun app = AppRun.inCompany("Blue Lagoon");
         app.tab(R.id.navigationSettings);
         assertTrue(app.texts(), app.texts().contains("Smart Approve 1.4.0"));
         app.click(R.id.tvSettingsLogout);
-        app.until("logged out", () -> app.screen().equals("authenticationJourney"));
+        app.until("logged out", () -> app.shows(R.id.mcbPinViewLogin));
+
+        app.logIn(AppRun.MPIN);
+        app.until("company selection", () -> app.screen().equals("companySelectionFragment") || app.screen().equals("paymentsPendingTransaction"));
+        app.closeDialog();
+        assertTrue(app.texts(), app.texts().contains("Select a company"));
+        app.row(R.id.rv, "Coral Reef Logistics Ltd").performClick();
+        app.until("Coral Reef's approvals", () -> app.screen().equals("pagerJourney"));
+        app.settle(2000);
+        app.closeDialog();
+        assertNotNull(app.row(R.id.rvPayments, "MUR 740.00"));
+
+        // The ended session stays off the stack: the back key on the login screen leaves the app.
+        app.tab(R.id.navigationSettings);
+        app.click(R.id.tvSettingsLogout);
+        app.until("logged out again", () -> app.shows(R.id.mcbPinViewLogin));
+        app.activity().onBackPressed();
+        assertTrue(app.activity().isFinishing());
     }
 
     @Test

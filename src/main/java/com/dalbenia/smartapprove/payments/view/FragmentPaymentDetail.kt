@@ -83,6 +83,9 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
     setFragmentResultListener("PAYMENT_REASON_RESULT_KEY") { _, _ ->
       viewModelDetail.observerApproveRejectEnable.set(true)
     }
+    // The comment screen's Submit result is taken here, or it would wait in the tab's fragment
+    // manager and disable the next multiple or batch approval that listens for it.
+    setFragmentResultListener("PAYMENT_CONTINUING") { _, _ -> }
     // Status is hidden until updateLabel runs from onResume or a change in observerShowData.
     binding.layoutPaymentsDetailStatus.root.visibility = View.GONE
   }
