@@ -1,6 +1,7 @@
 package com.dalbenia.smartapprove.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,5 +59,19 @@ public class DashboardTest {
         app.click(R.id.tvDashboardFilterClear);
         app.click(R.id.tvDashboardFilterApply);
         assertEquals(all, ((RecyclerView) app.view(R.id.rvDashboard)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theBeneficiaryAlertsCancelReturnsToTheDashboard() {
+        AppRun app = AppRun.inCompany("Blue Lagoon");
+        app.tab(R.id.navigationDashboard);
+        app.closeDialog();
+        app.row(R.id.rvDashboard, "MUR 3,325.00").findViewById(R.id.parentLayout).performClick();
+        app.settle(2000);
+        app.click(R.id.tvPaymentsDetailApprove);
+        app.click(android.R.id.button1);
+        app.click(R.id.tvPaymentsBACancel);
+        assertFalse(app.shows(R.id.tvPaymentsBACancel));
+        assertTrue(app.shows(R.id.rvDashboard));
     }
 }

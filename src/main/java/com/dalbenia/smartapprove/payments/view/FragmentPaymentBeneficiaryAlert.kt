@@ -163,8 +163,9 @@ class FragmentPaymentBeneficiaryAlert : BaseFragmentPager(R.layout.fragment_paym
                 // Only a true event acts; a false value is ignored.
                 if (!it) return@observe
 
-                // Pops back to the payments screen, keeping that screen on the stack.
-                findNavController().popBackStack(R.id.fragmentPayments, false)
+                // Pops back to the list the detail was opened from (payments, or the dashboard,
+                // whose graph has no payments screen), keeping that list on the stack.
+                findNavController().run { popBackStack(R.id.fragmentPayments, false) || popBackStack(R.id.fragmentDashboard, false) }
             })
             liveEventContinue.observe(viewLifecycleOwner, {
                 if (!it) return@observe
