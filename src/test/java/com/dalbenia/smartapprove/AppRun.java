@@ -241,13 +241,23 @@ public final class AppRun {
     /** The logged-in user picks the company on company selection (after closing the pending sheet) and reaches the approvals tab. */
     public static AppRun inCompany(String name) {
         AppRun app = registeredAndLoggedIn();
-        app.until("company selection", () -> app.screen().equals("companySelectionFragment") || app.screen().equals("paymentsPendingTransaction"));
-        app.closeDialog();
-        app.row(R.id.rv, name).performClick();
-        app.until("approvals", () -> app.screen().equals("pagerJourney"));
-        app.settle(3000);
-        app.closeDialog();
+        app.companySelection();
+        app.pickCompany(name);
         return app;
+    }
+
+    /** Waits for company selection after login and closes the pending sheet shown over it. */
+    public void companySelection() {
+        until("company selection", () -> screen().equals("companySelectionFragment") || screen().equals("paymentsPendingTransaction"));
+        closeDialog();
+    }
+
+    /** Picks the company whose row shows the name and waits for its approvals tab. */
+    public void pickCompany(String name) {
+        row(R.id.rv, name).performClick();
+        until("approvals", () -> screen().equals("pagerJourney"));
+        settle(3000);
+        closeDialog();
     }
 
     public boolean dialogShowing() {

@@ -83,8 +83,7 @@ public class MainActivity extends AppCompatActivity {
             if (Boolean.TRUE.equals(logout)) {
                 viewModelShared.logout(false);
                 // The next login starts as the app's start does: no company chosen.
-                getViewModel().getStorageComponent().setItem("companyId", "");
-                getViewModel().getStorageComponent().setItem("companyName", "");
+                clearChosenCompany();
                 getNavController().navigate(AppRetailNavDirections.actionToAuthenticationJourney());
             }
         });
@@ -136,6 +135,10 @@ public class MainActivity extends AppCompatActivity {
         passcodeContract = null;
         pendingTransaction = null;
         getViewModel().getObserverCompanies().clear();
+        clearChosenCompany();
+    }
+
+    private void clearChosenCompany() {
         getViewModel().getStorageComponent().setItem("companyId", "");
         getViewModel().getStorageComponent().setItem("companyName", "");
     }

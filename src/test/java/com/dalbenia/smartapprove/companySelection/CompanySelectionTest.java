@@ -30,8 +30,7 @@ public class CompanySelectionTest {
     @Test
     public void userWithSeveralCompaniesSearchesPicksOneAndChangesToAnother() {
         AppRun app = AppRun.registeredAndLoggedIn();
-        app.until("company selection", () -> app.screen().equals("companySelectionFragment") || app.screen().equals("paymentsPendingTransaction"));
-        app.closeDialog();
+        app.companySelection();
         assertTrue(app.texts().contains("Dodo Bakery Co"));
         assertFalse(app.texts().contains("Eureka Holdings Ltd"));
 
@@ -41,10 +40,7 @@ public class CompanySelectionTest {
         app.type(R.id.editText, "");
         app.closeDialog();
 
-        app.row(R.id.rv, "Coral Reef Logistics Ltd").performClick();
-        app.until("approvals", () -> app.screen().equals("pagerJourney"));
-        app.settle(2000);
-        app.closeDialog();
+        app.pickCompany("Coral Reef Logistics Ltd");
         assertTrue(app.texts().contains("Coral Reef Logistics Ltd"));
         assertNotNull(app.row(R.id.rvPayments, "MUR 740.00"));
 

@@ -35,13 +35,26 @@ public class ApprovalsTest {
         return StandInServer.start().bank().order("any", orderId).status;
     }
 
-    /** Opens the row's detail, then its button, the confirmation and the comment screen, whose Submit it returns. */
-    private static View decide(AppRun app, String row, int button) {
+    /** Opens the row's detail, then its button and the confirmation. */
+    private static void press(AppRun app, String row, int button) {
         app.row(R.id.rvPayments, row).performClick();
         app.settle(2000);
         app.click(button);
         app.click(android.R.id.button1);
+    }
+
+    /** Opens the row's detail, then its button, the confirmation and the comment screen, whose Submit it returns. */
+    private static View decide(AppRun app, String row, int button) {
+        press(app, row, button);
         return app.view(R.id.tvPaymentsRejectReasonSubmit);
+    }
+
+    /** Selects the rows on the approvals list and opens their multiple detail for approval, once it has loaded. */
+    private static void approveSelected(AppRun app, String... rows) {
+        app.click(R.id.tvSelectMultiple);
+        for (String row : rows) app.row(R.id.rvPayments, row).performClick();
+        app.click(R.id.approveButton);
+        app.until("loaded", () -> app.view(R.id.button).isEnabled());
     }
 
     @Test
@@ -146,11 +159,7 @@ public class ApprovalsTest {
     @Config(qualifiers = "h800dp")
     public void severalSelectedPaymentsAreApprovedTogether() {
         AppRun app = AppRun.inCompany("Blue Lagoon");
-        app.click(R.id.tvSelectMultiple);
-        app.row(R.id.rvPayments, "MUR 850.00").performClick();
-        app.row(R.id.rvPayments, "MUR 2,087.50").performClick();
-        app.click(R.id.approveButton);
-        app.settle(1000);
+        approveSelected(app, "MUR 850.00", "MUR 2,087.50");
         assertTrue(app.texts().contains("Approve all (2)"));
         app.click(R.id.button);
         app.click(android.R.id.button1);
@@ -165,24 +174,15 @@ public class ApprovalsTest {
     @Config(qualifiers = "h800dp")
     public void paymentsToFlaggedBeneficiariesAreApprovedAfterTheAlert() {
         AppRun app = AppRun.inCompany("Blue Lagoon");
-        app.row(R.id.rvPayments, "MUR 3,325.00").performClick();
-        app.settle(2000);
-        app.click(R.id.tvPaymentsDetailApprove);
-        app.click(android.R.id.button1);
+        press(app, "MUR 3,325.00", R.id.tvPaymentsDetailApprove);
         assertTrue(app.texts().contains("The beneficiary is in a sanctioned country. Do you want to continue?"));
         app.click(R.id.tvPaymentsBAContinue);
         app.click(R.id.tvPaymentsRejectReasonSubmit);
         app.until("approved", () -> app.texts().contains("Payment approved"));
         assertEquals("ACCEPTED", status("PO-1003"));
+        assertGoneFromTheList(app, "MUR 3,325.00");
 
-        app.click(R.id.button);
-        app.tab(R.id.navigationApprovals);
-        app.closeDialog();
-        app.click(R.id.tvSelectMultiple);
-        app.row(R.id.rvPayments, "MUR 850.00").performClick();
-        app.row(R.id.rvPayments, "MUR 13,225.00").performClick();
-        app.click(R.id.approveButton);
-        app.until("loaded", () -> app.view(R.id.button).isEnabled());
+        approveSelected(app, "MUR 850.00", "MUR 13,225.00");
         app.click(R.id.button);
         app.click(android.R.id.button1);
         assertTrue(app.texts().contains("Some beneficiaries are in sanctioned countries."));

@@ -46,13 +46,9 @@ public class SettingsTest {
         app.until("logged out", () -> app.shows(R.id.mcbPinViewLogin));
 
         app.logIn(AppRun.MPIN);
-        app.until("company selection", () -> app.screen().equals("companySelectionFragment") || app.screen().equals("paymentsPendingTransaction"));
-        app.closeDialog();
+        app.companySelection();
         assertTrue(app.texts(), app.texts().contains("Select a company"));
-        app.row(R.id.rv, "Coral Reef Logistics Ltd").performClick();
-        app.until("Coral Reef's approvals", () -> app.screen().equals("pagerJourney"));
-        app.settle(2000);
-        app.closeDialog();
+        app.pickCompany("Coral Reef Logistics Ltd");
         assertNotNull(app.row(R.id.rvPayments, "MUR 740.00"));
 
         // The ended session stays off the stack: the back key on the login screen leaves the app.
