@@ -142,12 +142,12 @@ class MCBAccountSelectorView(
                 FILLED_NOAMOUNT -> {
                     isEnabled = true
                     switchVisibility(View.VISIBLE)
-                    // Reads the currency already held by the balance view from an earlier FILLED
-                    // call, not the DTO's currencyCode. Each call appends again, so repeated
-                    // setData with this style adds the suffix more than once.
-                    if (!tvAccountBalance.currencyCode.isNullOrEmpty()) {
+                    // Reads the currency from the stored DTO's currencyCode. Each call appends again,
+                    // so repeated setData with this style adds the suffix more than once.
+                    val dtoCurrencyCode = accountSelectorViewDTO?.currencyCode
+                    if (!dtoCurrencyCode.isNullOrEmpty()) {
                     tvAccountName.append(
-                            " (" + tvAccountBalance.currencyCode + ")"
+                            " (" + dtoCurrencyCode + ")"
                     )
                     }
                     // Must follow switchVisibility, which just made the balance visible.
