@@ -31,6 +31,7 @@ class MCBCheckList(context: Context, attrs: AttributeSet?) :
     private fun init(context: Context, attrs: AttributeSet? = null) {
         checklistBinding = McbChecklistBinding.inflate(LayoutInflater.from(context), this, true)
         setupAttrs(attrs)
+        if (checklistAdapter == null) setAdapter()
     }
 
     private fun setupAttrs(attrs: AttributeSet?) {
@@ -75,8 +76,8 @@ class MCBCheckList(context: Context, attrs: AttributeSet?) :
         // The caller's list is kept by reference, not copied, so later changes to it reach the
         // adapter only through another update.
         rowDataSet = dataset
-        // The adapter exists only if setupAttrs ran with a non-null AttributeSet. Otherwise this
-        // only stores the list in rowDataSet and the RecyclerView shows nothing new.
+        // The adapter is created during init, even when no AttributeSet is given, so the
+        // RecyclerView shows the new rows.
         checklistAdapter?.updateData(dataset)
     }
 
