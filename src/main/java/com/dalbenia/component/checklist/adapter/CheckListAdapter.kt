@@ -18,10 +18,8 @@ class CheckListAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(listItem: ChecklistRowData) {
-            // A null icon leaves the image view unchanged.
-            listItem.icon?.let {
-                binding.imChecklistIcon.setImageDrawable(it)
-            }
+            // A null icon clears the image view.
+            binding.imChecklistIcon.setImageDrawable(listItem.icon)
             binding.tvChecklistItem.text = listItem.rowText
         }
     }
