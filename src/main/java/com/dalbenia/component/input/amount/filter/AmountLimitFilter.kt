@@ -21,11 +21,10 @@ class AmountLimitFilter(maximumDecimalDigit: Int, isDisplayFormatFrench: Boolean
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // The candidate text is the existing text followed by the new input, e.g. "12" + "3.4"
-        // gives "123.4", which passes with maximumDecimalDigit 3.
-        val finalString = StringBuilder()
-            .append(dest)
-            .append(source)
+        // The candidate text is the existing text with the new input put in place of the edited
+        // range, e.g. "12" + "3.4" at the end gives "123.4", which passes with maximumDecimalDigit 3.
+        val finalString = StringBuilder(dest)
+            .replace(dstart, dend, source.subSequence(start, end).toString())
             .toString()
 
         // Returning "" drops the input, and returning null keeps it as typed. An empty candidate
