@@ -169,6 +169,8 @@ class MCBPinView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // clearPin sets the grey underline, so the error colour has to be applied after it.
         if (hasError) {
             clearPin()
+            // clearPin drops the error flag through removeFocus, so it is set again here.
+            hasError = true
             setPinFieldUnderlineColor(com.galdalor.designsystem.R.color.primary_default)
         }
     }
