@@ -3,9 +3,11 @@ package com.dalbenia.smartapprove.authentication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.KeyguardManager;
 import android.hardware.biometrics.BiometricManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalbenia.smartapprove.AppRun;
@@ -19,6 +21,8 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowKeyguardManager;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -80,6 +84,24 @@ public class RegistrationTest {
         app.typePin(R.id.mcbPinViewCreateConfirmMPIN, AppRun.MPIN);
         app.click(R.id.btnCreateConfirmMPIN);
         app.until("registration success", () -> app.texts().contains("You're all set"));
+    }
+
+    @Test
+    public void closingTheOtpEntryRightAfterAResendLogsOut() {
+        AppRun app = AppRun.start().signedApp();
+        app.submitCredentials(AppRun.USER, AppRun.PASSWORD);
+        app.until("step guide", () -> app.shows(R.id.btnStepGuidanceStart));
+        app.click(R.id.btnStepGuidanceStart);
+        app.click(R.id.btnRegistrationOTPChannelSelectionContinue);
+        app.until("OTP entry", () -> app.shows(R.id.mcbPinViewOTP));
+        app.click(R.id.tvOTPResend);
+        app.until("code sent again", () -> !app.view(R.id.tvOTPResend).isEnabled());
+        app.click(R.id.closeIv);
+        app.click(android.R.id.button1);
+        app.until("registration's start", () -> app.shows(R.id.edtRegisterEmailMobile));
+        // The resend timer's 20 seconds end after the entry screen has gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertTrue(app.shows(R.id.edtRegisterEmailMobile));
     }
 
     @Test

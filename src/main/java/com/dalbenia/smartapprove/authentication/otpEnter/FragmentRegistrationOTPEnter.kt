@@ -162,7 +162,7 @@ class FragmentRegistrationOTPEnter : BaseDialogFragment(R.layout.fragment_regist
         binding?.tvOTPResend?.apply {
             isClickable = false
             isEnabled = false
-            setTextColor(requireContext().getColor(R.color.color_resend_disabled))
+            setTextColor(this.context.getColor(R.color.color_resend_disabled))
         }
 
         startResendDisabledTimer()
@@ -176,9 +176,9 @@ class FragmentRegistrationOTPEnter : BaseDialogFragment(R.layout.fragment_regist
                 binding?.tvOTPResend?.apply {
                     isClickable = true
                     isEnabled = true
-                    // requireContext throws if the fragment has been detached before the 20
-                    // seconds pass.
-                    setTextColor(requireContext().getColor(R.color.color_resend_enabled))
+                    // The text view's own context is used, as it stays valid even if the
+                    // fragment has been detached before the 20 seconds pass.
+                    setTextColor(this.context.getColor(R.color.color_resend_enabled))
                 }
             }
         }
