@@ -95,9 +95,9 @@ class AdapterDashboard(
                     if (data.additions?.creditCardNo.isNullOrEmpty().not()) {
                         context.getString(R.string.card_number)
                     } else {
-                        // toString on a null name yields the text "null", so this row stays
-                        // visible even without a counterparty.
-                        data.transferTransactionInformation?.counterparty?.name.toString()
+                        // A null name gives empty text, so this row is hidden without a
+                        // counterparty.
+                        data.transferTransactionInformation?.counterparty?.name.orEmpty()
                     }
                 visibility = if (text.isNullOrEmpty()) {
                     View.GONE
@@ -109,7 +109,7 @@ class AdapterDashboard(
             binding.tvPaymentsToAccountNumber.apply {
                 if (data.additions?.creditCardNo.isNullOrEmpty()) {
                     text =
-                        data.transferTransactionInformation?.counterpartyAccount?.identification?.identification.toString()
+                        data.transferTransactionInformation?.counterpartyAccount?.identification?.identification.orEmpty()
                 } else {
                     text = data.additions?.creditCardNo.toString()
                 }
