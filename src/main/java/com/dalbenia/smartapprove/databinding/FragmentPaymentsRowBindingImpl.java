@@ -579,19 +579,18 @@ public class FragmentPaymentsRowBindingImpl extends FragmentPaymentsRowBinding i
                 java.lang.Boolean isForPayments = mIsForPayments;
                 ListenerOnClickDashboard onClickDashboard = mOnClickDashboard;
 
-                // isForPayments is unboxed here without a null check, so a click before
-                // setIsForPayments has been given a value throws NullPointerException;
-                // executeBindings instead treats null as false through safeUnbox.
-                if(isForPayments) {
+                // isForPayments is unboxed through safeUnbox, so a null value counts as false,
+                // as it does in executeBindings.
+                if(ViewDataBinding.safeUnbox(isForPayments)) {
                     if(onClick != null) {
-                        // currentPosition is also unboxed directly, so setCurrentPosition must be
-                        // called with a non-null value before the row can be clicked.
-                        onClick.onItemClicked(callbackArg_0, currentPosition.intValue(), data1);
+                        // currentPosition is also unboxed through safeUnbox, so a null value
+                        // gives position 0.
+                        onClick.onItemClicked(callbackArg_0, ViewDataBinding.safeUnbox(currentPosition), data1);
                     }
                 }
                 else {
                     if(onClickDashboard != null) {
-                        onClickDashboard.onItemClickedDashboard(callbackArg_0, currentPosition.intValue(), data1);
+                        onClickDashboard.onItemClickedDashboard(callbackArg_0, ViewDataBinding.safeUnbox(currentPosition), data1);
                     }
                 }
                 break;
@@ -604,14 +603,14 @@ public class FragmentPaymentsRowBindingImpl extends FragmentPaymentsRowBinding i
                 java.lang.Boolean isForPayments = mIsForPayments;
                 ListenerOnClickDashboard onClickDashboard = mOnClickDashboard;
 
-                if(isForPayments) {
+                if(ViewDataBinding.safeUnbox(isForPayments)) {
                     if(onClick != null) {
-                        onClick.onItemClicked(callbackArg_0, currentPosition.intValue(), data1);
+                        onClick.onItemClicked(callbackArg_0, ViewDataBinding.safeUnbox(currentPosition), data1);
                     }
                 }
                 else {
                     if(onClickDashboard != null) {
-                        onClickDashboard.onItemClickedDashboard(callbackArg_0, currentPosition.intValue(), data1);
+                        onClickDashboard.onItemClickedDashboard(callbackArg_0, ViewDataBinding.safeUnbox(currentPosition), data1);
                     }
                 }
                 break;
