@@ -27,7 +27,7 @@ import org.json.JSONObject
         is String -> {
             // A String model is parsed as JSON object text first, so malformed text throws here
             // rather than returning null.
-            jObjError = JSONObject(Gson().toJson(JSONObject(model)))
+            jObjError = JSONObject(model)
         }
         else -> {
             jObjError = JSONObject(Gson().toJson(model))
