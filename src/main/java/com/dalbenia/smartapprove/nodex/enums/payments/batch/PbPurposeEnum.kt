@@ -15,7 +15,7 @@ enum class PbPurposeEnum(val code: String, val stringResId : Int) {
     pb_purpose_08("08", R.string.payment_batch_purpose_08),
     pb_purpose_09("09", R.string.payment_batch_purpose_09),
     pb_purpose_10("10", R.string.payment_batch_purpose_10),
-    pb_purpose_14("04", R.string.payment_batch_purpose_14),
+    pb_purpose_14("14", R.string.payment_batch_purpose_14),
     pb_purpose_22("22", R.string.payment_batch_purpose_22),
     pb_purpose_99("99", R.string.payment_batch_purpose_99);
 
