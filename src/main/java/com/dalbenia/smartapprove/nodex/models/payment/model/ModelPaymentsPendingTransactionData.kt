@@ -30,10 +30,10 @@ data class ModelPaymentsPendingTransactionData(
             return try {
                 val formatter = DecimalFormat("#,###")
                 val amount = paymentAmount.takeIf { !it.isNullOrEmpty() } ?: "0"
-                // toInt throws for non-numeric text or values outside Int range, and the catch
+                // toBigInteger throws for non-numeric text, and the catch
                 // then returns an empty string. For example, "1234567.5" gives "1,234,567.".
                 // Separators follow the default locale.
-                formatter.format(amount.substringBeforeLast(".").toInt()) + "."
+                formatter.format(amount.substringBeforeLast(".").toBigInteger()) + "."
             }
             catch (exception: Exception) {
                 ""
@@ -56,7 +56,7 @@ data class ModelPaymentsPendingTransactionData(
                 val amount = paymentAmount.takeIf { !it.isNullOrEmpty() } ?: "0"
                 // Same integer formatting and failure rule as paymentAmountFormatted, with the
                 // currency code prefixed.
-                currency + " " + formatter.format(amount.substringBeforeLast(".").toInt()) + "."
+                currency + " " + formatter.format(amount.substringBeforeLast(".").toBigInteger()) + "."
             }
             catch (exception: Exception) {
                 ""
