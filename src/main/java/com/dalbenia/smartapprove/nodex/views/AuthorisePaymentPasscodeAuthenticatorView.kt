@@ -323,7 +323,7 @@ class AuthorisePaymentPasscodeAuthenticatorView(val context: Context) :
         BBLogger.debug(TAG, "onAuthenticatorFailed")
         if (response.responseCode != 3001) {
             // The error code is taken from the length of the error message
-            response.errorMessage?.let { showMpinError(it.length) }
+            response.errorMessage?.let { showMpinError(it.length) } ?: showMpinError(0)
         }
     }
 
