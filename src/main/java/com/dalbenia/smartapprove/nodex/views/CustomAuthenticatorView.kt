@@ -140,10 +140,10 @@ class CustomAuthenticatorView(context: Context) : BBOtpAuthenticatorView<BBOtpAu
             // Any other 401 mentioning "Unauthorized" counts as a wrong OTP; the entry screen
             // stays open so the user can retry.
             closeOtpChoiceAndStepGuideScreens()
-            submitOtpScreen!!.onOtpWrong()
-            // The flow ends only once the entry screen's error count reaches 3, so the third wrong
-            // OTP is the last attempt.
-            if (submitOtpScreen!!.errorCount >= 3) {
+            submitOtpScreen?.onOtpWrong()
+            // The flow ends once the entry screen's error count reaches 3, so the third wrong OTP
+            // is the last attempt, or at once when no entry screen was opened.
+            if ((submitOtpScreen?.errorCount ?: 3) >= 3) {
                 contract?.finish()
             }
         } else if ((response.responseCode == 400
@@ -154,7 +154,7 @@ class CustomAuthenticatorView(context: Context) : BBOtpAuthenticatorView<BBOtpAu
             // A 400 mentioning "Unauthorized" or "invalid_grant" is treated as a locked user and
             // ends the flow.
             closeOtpChoiceAndStepGuideScreens()
-            submitOtpScreen!!.onUserLocked()
+            submitOtpScreen?.onUserLocked()
             contract?.finish()
         } else if (submitOtpScreen != null) {
             submitOtpScreen?.unknownError()
