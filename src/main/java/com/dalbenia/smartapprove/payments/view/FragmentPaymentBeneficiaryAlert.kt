@@ -40,11 +40,13 @@ class FragmentPaymentBeneficiaryAlert : BaseFragmentPager(R.layout.fragment_paym
     ): View {
 
         PaymentsBundleHelper.extract(arguments) { multiplePaymentIds, isApprovalFlow, hasBeneficiaryAlert, modelPaymentsListHolder ->
+            this@FragmentPaymentBeneficiaryAlert.multiplePaymentIds.clear()
             this@FragmentPaymentBeneficiaryAlert.multiplePaymentIds.addAll(multiplePaymentIds)
             this@FragmentPaymentBeneficiaryAlert.isApprovalFlow = isApprovalFlow
             this@FragmentPaymentBeneficiaryAlert.hasBeneficiaryAlert = hasBeneficiaryAlert
-            // Lists are appended to, not replaced, so the ids and payments from the arguments are
-            // added on top of whatever these fields already hold when the view is created again.
+            // Lists are cleared before being filled, so the ids and payments from the arguments
+            // replace whatever these fields already hold when the view is created again.
+            this@FragmentPaymentBeneficiaryAlert.modelPaymentsListHolder.modelPaymentList.clear()
             this@FragmentPaymentBeneficiaryAlert.modelPaymentsListHolder.modelPaymentList.addAll(modelPaymentsListHolder.modelPaymentList)
         }
 
