@@ -241,13 +241,13 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
   }
 
   private fun updateToField() {
-    // toString() on a null name yields the text "null", not an empty string, so the field stays
-    // visible when there is no card number and no counterparty name.
+    // A null name becomes an empty string, so the field is hidden when there is no card number
+    // and no counterparty name.
     val paymentTo = viewModelDetail.observerPayment.get()
       ?.transferTransactionInformation
       ?.counterparty
       ?.name
-      .toString()
+      ?.toString().orEmpty()
     val creditCardNo = viewModelDetail.observerPayment.get()
       ?.additions
       ?.creditCardNo
@@ -279,9 +279,8 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
 
   private fun updateDue() {
     binding.tvPaymentsDetailDueDate.also {
-      // toString() on a null date yields "null", which is not empty, so the row is then shown with
-      // that text.
-      val executionDate = viewModelDetail.observerExecutionDate.get().toString()
+      // A null date becomes an empty string, so the row is then hidden.
+      val executionDate = viewModelDetail.observerExecutionDate.get()?.toString().orEmpty()
       it.text = "${requireContext().getString(R.string.text_execution_date)}: ${executionDate}"
       it.visibility = if (executionDate.isNotEmpty()) View.VISIBLE else View.GONE
     }
