@@ -33,10 +33,9 @@ class FragmentPaymentsApprovalSuccess :
         val currentDate = ComponentResultHelper.getReadableDate(
             System.currentTimeMillis(), "'on' EEEE d MMM yyyy 'at' h:mm aa"
         )
-        // The comment decides which button handler is used: with no comment the button goes
+        // The comment only decides whether the comment views are shown: either way the button goes
         // through handleNavigation, which can route to dashboard or company selection when this
-        // screen was reached from login; with a comment it always goes straight to
-        // handleNavigation2.
+        // screen was reached from login.
         if (comment.isNullOrEmpty()) {
             updateCommentVisibility(binding, View.GONE)
             binding.button.setOnClickListener {
@@ -46,7 +45,7 @@ class FragmentPaymentsApprovalSuccess :
             updateCommentVisibility(binding, View.VISIBLE)
             binding.commentTextView.text = comment
             binding.button.setOnClickListener {
-                handleNavigation2()
+                handleNavigation()
             }
         }
         binding.timeTextView.text = currentDate
