@@ -52,8 +52,8 @@ class FragmentPaymentsDetailAuthorise :
                 }
             })
 
-        // The detail layout is bound only once, from the payment parsed at view creation. A later
-        // updateScreenContent call replaces the stored payment but does not rebind these views.
+        // The detail layout is bound from the payment parsed at view creation. A later
+        // updateScreenContent call stores the new payment and recreates the view to rebind these.
         viewModelDetail.observerPayment.get()?.let { paymentModel ->
             val transactionData = paymentModel.transactionData ?: return
 
@@ -271,9 +271,13 @@ class FragmentPaymentsDetailAuthorise :
         }
     }
 
-    // This replaces the stored payment and recomputes the success navigation target without
-    // recreating the view.
+    // This replaces the stored payment, recomputes the success navigation target and recreates
+    // the view so the detail layout shows the new payment.
     fun updateScreenContent(pendingTransaction: String) {
         initComponents(pendingTransaction)
+        arguments?.putString("bundlePendingTransaction", pendingTransaction)
+        if (view != null) {
+            parentFragmentManager.beginTransaction().detach(this).attach(this).commit()
+        }
     }
 }
