@@ -141,9 +141,9 @@ class FragmentPaymentsPendingTransaction : BottomSheetDialogFragment() {
                                     layoutSingle.singleLayout.visibility = View.GONE
                                     layoutBatch.batchLayout.visibility = View.VISIBLE
                                 }, {
-                                    // dismissNow is used so the sheet is gone before the toast
-                                    // appears rather than after a queued transaction.
-                                    dismissNow()
+                                    // dismiss queues the removal, as dismissNow would throw while
+                                    // the sheet's own transaction runs; the toast keeps the context.
+                                    dismiss()
                                     Toast.makeText(context, "Something went  wrong.", Toast.LENGTH_SHORT).show()
                                 })
                             } else if (confirmationType == PaymentType.SINGLE.constant) {
