@@ -223,8 +223,8 @@ fun PbdView(
                         modifier = Modifier
                             .wrapContentHeight()
                             .fillMaxWidth(),
-                        isPrimaryButtonEnabled = !(batchOrderDetailsState == BodsRetry || isProgress),
-                        isSecondaryButtonEnabled = !(batchOrderDetailsState == BodsRetry || isProgress),
+                        isPrimaryButtonEnabled = batchOrderDetailsState is BodsData && !isProgress,
+                        isSecondaryButtonEnabled = batchOrderDetailsState is BodsData && !isProgress,
                         onPrimaryButtonClick = {
                             showApproveConfirmationDialog.value = true
                         },
