@@ -118,7 +118,7 @@ class ViewModelPaymentDetail(app: Application) : ViewModelBasePaymentAuthorise(a
         // Only the first policy item is read; a missing policy, an empty path or a null count
         // gives a total of 0.
         val numberOfApprovals =
-            observerPayment.get()?.approvalDetails?.policy?.items?.get(0)?.numberOfApprovals?.toInt()
+            observerPayment.get()?.approvalDetails?.policy?.items?.firstOrNull()?.numberOfApprovals?.toInt()
                 ?: 0
         observerApprovalCountTotal.set(numberOfApprovals)
 
