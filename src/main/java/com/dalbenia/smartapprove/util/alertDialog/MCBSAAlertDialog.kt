@@ -88,11 +88,11 @@ class MCBSAAlertDialog {
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
 
-            // The dimension is already in pixels and is scaled again as dp, so on a density of 2 a
-            // 10dp resource (20px) becomes a 40px margin.
+            // The dimension is already in pixels, so it is applied as pixels without further
+            // scaling.
             val marginStart = it.first?.let { start ->
                 TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     button.context.resources.getDimension(start),
                     alertDialogData.context.resources.displayMetrics
                 ).toInt()
@@ -100,7 +100,7 @@ class MCBSAAlertDialog {
 
             val marginEnd = it.second?.let { end ->
                 TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     button.context.resources.getDimension(end),
                     alertDialogData.context.resources.displayMetrics
                 ).toInt()
