@@ -70,7 +70,7 @@ class FilterRvAdapter(
                             FilterRvItem(
                                 topic = filterRvItem.topic,
                                 item = filterRvItem.item,
-                                isSelected = filterRvItem.isSelected?.not()
+                                isSelected = filterRvItem.isSelected != true
                             )
                         )
                     } else newList.add(filterRvItem)
