@@ -184,7 +184,9 @@ public class BBAuthClient implements PasswordAuthClient, Handler.Callback {
                 if(newSessionState == SessionState.NONE) {
                     response = new Response("Session access token expired", ErrorCodes.SESSION_EXPIRED);
                 }
-                sessionListener.onSessionStateChange(newSessionState, response);
+                if (sessionListener != null) {
+                    sessionListener.onSessionStateChange(newSessionState, response);
+                }
                 previousSessionState = newSessionState;
             }
             handler.sendEmptyMessageDelayed(START_TIMER, DELAY_MILLIS);
@@ -205,12 +207,15 @@ public class BBAuthClient implements PasswordAuthClient, Handler.Callback {
         }
 
         this.sessionListener = sessionListener;
-        // An existing handler is reused without rescheduling, so a stop still pending keeps
-        // whatever messages remain.
+        // An existing handler is reused; a stop still pending is cancelled and the tick is
+        // rescheduled.
         if (handler == null) {
             handler = getHandler();
-            handler.sendEmptyMessageDelayed(START_TIMER, DELAY_MILLIS);
+        } else {
+            handler.removeMessages(TERMINATE_TIMER);
+            handler.removeMessages(START_TIMER);
         }
+        handler.sendEmptyMessageDelayed(START_TIMER, DELAY_MILLIS);
     }
 
     @Override
