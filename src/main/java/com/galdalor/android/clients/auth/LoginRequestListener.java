@@ -28,8 +28,10 @@ class LoginRequestListener implements RequestListener {
     @Override
     public void onRequestDone(Object requestResponse) {
         Response response = (Response) requestResponse;
-        // Copied because response headers are assumed non-null here; a null map throws.
-        Map<String, List<String>> headers = new HashMap<>(response.getHeaders());
+        // Copied so later changes do not touch the response; a missing map becomes an empty one.
+        Map<String, List<String>> headers = response.getHeaders() == null
+                ? new HashMap<String, List<String>>()
+                : new HashMap<String, List<String>>(response.getHeaders());
 
         if (!response.isErrorResponse()) {
             // A fresh map replaces earlier tokens before they are added as default headers on
