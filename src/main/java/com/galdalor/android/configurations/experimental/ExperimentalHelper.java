@@ -53,13 +53,17 @@ public class ExperimentalHelper {
      * @return true if debug is enabled and the value exists and it's true
      */
     public boolean getCustom(String key){
-        // Unlike the other checks this is not wrapped, so a missing configuration, development,
-        // experimental or custom block throws to the caller.
-        Development development = BBConfigurationManager.getConfiguration().getDevelopment();
-        Boolean value = development.getExperimental().getCustom().get(key);
-        // A custom flag counts only with debug on; a missing key yields null and so false rather
-        // than an unboxing error.
-        return development.isDebugEnabled() && value != null && value;
+        // Like the other checks this is wrapped, so a missing configuration, development,
+        // experimental or custom block gives false.
+        try {
+            Development development = BBConfigurationManager.getConfiguration().getDevelopment();
+            Boolean value = development.getExperimental().getCustom().get(key);
+            // A custom flag counts only with debug on; a missing key yields null and so false rather
+            // than an unboxing error.
+            return development.isDebugEnabled() && value != null && value;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**
