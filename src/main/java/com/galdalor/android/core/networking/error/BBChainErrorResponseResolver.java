@@ -75,11 +75,11 @@ public final class BBChainErrorResponseResolver implements ErrorResponseResolver
                 // class.
                 if (resolverType.isAssignableFrom(resolver.getClass())) {
                     return true;
-                } else if (resolver instanceof BBChainErrorResponseResolver) {
-                    // The search goes down into the first nested chain found and never comes back,
-                    // so resolvers listed after that nested chain at this level are not checked.
-                    searchTarget = (BBChainErrorResponseResolver) resolver;
-                    continue outer;
+                } else if (resolver instanceof BBChainErrorResponseResolver
+                        && ((BBChainErrorResponseResolver) resolver).isResolverChained(resolverType)) {
+                    // The search goes down into the nested chain and, if nothing matches there,
+                    // carries on with the resolvers listed after it at this level.
+                    return true;
                 }
             }
             return false;
