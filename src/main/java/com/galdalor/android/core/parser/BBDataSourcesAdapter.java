@@ -22,10 +22,10 @@ public class BBDataSourcesAdapter extends TypeAdapter<Map<String, BBDataSource>>
   @Override
   public Map<String,BBDataSource> read(JsonReader reader) throws IOException{
       Map<String,BBDataSource> dataSources = new HashMap<>();
-      // The do-while reads at least one entry before checking for the end, so an empty object "{}"
-      // makes nextName throw.
+      // The loop checks for the end before reading each entry, so an empty object "{}"
+      // yields an empty map.
       reader.beginObject(); //sources object
-      do{
+      while (reader.hasNext()){
         BBDataSource dataSource = new BBDataSource();
 
         String key = reader.nextName(); // source object
@@ -82,7 +82,6 @@ public class BBDataSourcesAdapter extends TypeAdapter<Map<String, BBDataSource>>
         // A duplicate key overwrites the earlier source.
         dataSources.put(key, dataSource);
       }
-      while (!reader.peek().equals(JsonToken.END_OBJECT));
       reader.endObject();
       return dataSources;
     }
