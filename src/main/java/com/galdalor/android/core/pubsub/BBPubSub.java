@@ -257,6 +257,9 @@ public class BBPubSub {
         if ((mappedTarget != null && eventsBuffer == null) || hasTransition) {
           eventsBuffer = Collections
               .synchronizedMap(new LinkedHashMap<String, PubSubEvent>());
+          if (bufferHandler != null) {
+            bufferHandler.removeCallbacksAndMessages(null);
+          }
           bufferHandler = new Handler(Looper.getMainLooper(), new BufferTimeoutCallback());
           int preloadTimeout = BBConfigurationManager.getConfiguration()
               .getExperienceConfiguration().getPreloadTimeout();
@@ -393,7 +396,7 @@ public class BBPubSub {
         BroadcastReceiver observer) {
       // Uses the same prefix as publish, so an observer registered here only receives events
       // published on a channel with the same name.
-      registerObserver(context, prefixEventName(eventName), observer);
+      BBPubSub.registerObserver(context, prefixEventName(eventName), observer);
     }
   }
 }
