@@ -18,7 +18,9 @@ class PrefixFilter implements Func1 {
     @Override
     public Object call(Object o) {
         Map.Entry<String, String> entry = (Map.Entry<String, String>) o;
-        // Plain string prefix match: "my/widget1" also accepts "my/widget10/index.js".
-        return entry.getKey().startsWith(prefix);
+        // Path prefix match: "my/widget1" accepts "my/widget1/index.js" but not "my/widget10/index.js".
+        String key = entry.getKey();
+        return key.startsWith(prefix) && (prefix.isEmpty() || prefix.endsWith("/")
+                || key.length() == prefix.length() || key.charAt(prefix.length()) == '/');
     }
 }
