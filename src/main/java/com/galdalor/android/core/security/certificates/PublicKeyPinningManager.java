@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
@@ -76,7 +77,8 @@ public class PublicKeyPinningManager implements SecurityCertificateValidator {
 
         @Override
         public void checkServerTrusted(X509Certificate[] certChain, String authType) throws CertificateException {
-            for (X509Certificate cert : certChain) {
+            for (int i = 0; i < certChain.length; i++) {
+                X509Certificate cert = certChain[i];
                 // Stays empty if SHA-256 is unavailable, so the match below succeeds only if an
                 // empty pin was loaded.
                 String publicKey = "";
@@ -96,7 +98,9 @@ public class PublicKeyPinningManager implements SecurityCertificateValidator {
 
                 // Look for a match with our presets
                 if (pins.contains(publicKey)) {
-                    // One matching certificate anywhere in the chain, leaf or issuer, is enough.
+                    // One matching certificate anywhere in the chain, leaf or issuer, is enough,
+                    // provided the certificates from the leaf up to it are valid and signed in turn.
+                    verifyChainTo(certChain, i);
                     return;
                 }
             }
@@ -104,6 +108,19 @@ public class PublicKeyPinningManager implements SecurityCertificateValidator {
             // The message lists the configured pins, not the server's key hashes.
             throw new CertificateException(
                     "Certificate pinning failure for public key: " + Arrays.toString(pins.toArray()));
+        }
+
+        private void verifyChainTo(X509Certificate[] certChain, int end) throws CertificateException {
+            for (int i = 0; i <= end; i++) {
+                certChain[i].checkValidity();
+                if (i < end) {
+                    try {
+                        certChain[i].verify(certChain[i + 1].getPublicKey());
+                    } catch (GeneralSecurityException e) {
+                        throw new CertificateException(e);
+                    }
+                }
+            }
         }
 
         @Override
