@@ -45,12 +45,12 @@ public class DebuggerDetector {
             String line;
             while ((line = reader.readLine()) != null) {
                 // Splitting on runs of non-word characters drops the colons, so a leading space
-                // gives an empty columns[0]. Columns 1 to 3 then hold the local address, remote
-                // address and state as hex text.
+                // gives an empty columns[0] and columns[1] holds the slot number. Columns 2, 4 and 6
+                // then hold the local address, remote address and state as hex text.
                 final String[] columns = line.split("\\W+");
                 // A short or badly formed line throws here. That ends the scan through the catch
                 // below, and the method returns false.
-                final TcpEntry tcpEntry = new TcpEntry(columns[1], columns[2], columns[3]);
+                final TcpEntry tcpEntry = new TcpEntry(columns[2], columns[4], columns[6]);
                 entries.add(tcpEntry);
             }
 
@@ -81,7 +81,7 @@ public class DebuggerDetector {
 
         TcpEntry(String localAddress, String remoteAddress, String state) {
             // The local address is only parsed, not stored
-            Integer.parseInt(localAddress, 16);
+            Long.parseLong(localAddress, 16);
             this.remoteAddress = Long.parseLong(remoteAddress, 16);
             this.state = Integer.parseInt(state, 16);
         }
