@@ -64,7 +64,7 @@ public class EmulatorDetector {
         String value = "";
         ClassLoader cl = context.getClassLoader();
         try {
-            Class clazz = cl.loadClass("android.os.properties");
+            Class clazz = cl.loadClass("android.os.SystemProperties");
             Class[] paramTypes = new Class[1];
             paramTypes[0] = String.class;
             Method getter = clazz.getMethod("get", paramTypes);
