@@ -26,9 +26,8 @@ public class BBCookieStorageManager implements CookieStorage {
     }
 
     /**
-     * Returns the value of the first field whose text contains cookieName anywhere, so a name that
-     * is a substring of another cookie's name can match it. Only the part between the first and
-     * second "=" is returned, so "a=b=c" gives "b". Null or no match gives null.
+     * Returns the value of the first field whose name equals cookieName. Everything after the
+     * first "=" is returned, so "a=b=c" gives "b=c". Null or no match gives null.
      */
     static String extractCookieValue(String cookieName, List<String> setCookieHeaderValues) {
         if (setCookieHeaderValues == null) {
@@ -38,8 +37,8 @@ public class BBCookieStorageManager implements CookieStorage {
         for (String fieldValue : setCookieHeaderValues) {
             for (String field : fieldValue.split(";")) {
                 if (field.contains(cookieName)) {
-                    String[] pair = field.split("=");
-                    if (pair.length > 1) {
+                    String[] pair = field.split("=", 2);
+                    if (pair.length > 1 && pair[0].trim().equals(cookieName)) {
                         return pair[1];
                     }
                 }
