@@ -82,6 +82,7 @@ public class AddressForm internal constructor(
     internal val viewModel: AddressFormViewModel by viewModels()
     private var lastAddress: AddressFormValues? = null
     private var observeStateJob: Job? = null
+    private var shownState: Any? = null
     private lateinit var editTextContentDescription: String
 
     private var address1InputView: TextInputView? = null
@@ -124,6 +125,7 @@ public class AddressForm internal constructor(
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        shownState = null
         searchBox = null
         address1InputView = null
         address2InputView = null
@@ -134,8 +136,8 @@ public class AddressForm internal constructor(
 
     private fun initializeLayout(view: View) {
         initializeSearchBox(view)
-        // Without an initial address the form starts from an empty AddressFormValuesObject.
-        initializeAddressForm(view, initialAddress ?: AddressFormValuesObject())
+        // Without a selected or initial address the form starts from an empty AddressFormValuesObject.
+        initializeAddressForm(view, lastAddress ?: initialAddress ?: AddressFormValuesObject())
     }
 
     private fun initializeSearchBox(view: View) {
@@ -201,11 +203,11 @@ public class AddressForm internal constructor(
                     addressSubdivisions,
                 )
             )
-            // The position indexes addressSubdivisions, the same list given to the adapter, so the
-            // two must stay in the same order. Passing false to setText keeps the dropdown from
+            // The clicked item is read from the adapter, so it matches the entry shown even while
+            // the list is filtered. Passing false to setText keeps the dropdown from
             // filtering and reopening on the chosen text.
-            editText.setOnItemClickListener { _, _, position, _ ->
-                (this.editText as AutoCompleteTextView).setText(addressSubdivisions[position].toSelectedString(), false)
+            editText.setOnItemClickListener { parent, _, position, _ ->
+                (this.editText as AutoCompleteTextView).setText((parent.getItemAtPosition(position) as AddressSubdivision).toSelectedString(), false)
             }
         }
         zipInputView = view.findViewById<TextInputView>(R.id.zip_inputView)?.apply {
@@ -220,6 +222,8 @@ public class AddressForm internal constructor(
         // if onStop never cancels it.
         return viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
+                if (state == shownState) return@collect
+                shownState = state
                 searchBox?.isVisible = state.searchBoxState is SearchBoxState.Shown
                 when (val formState = state.formState) {
                     FormState.Hidden -> hideForm()
