@@ -48,6 +48,7 @@ internal class AddressSearchResultsScreen(
 
     private var searchQuery: String = ""
     private val addressSearchResultsJob = Job()
+    private var searchJob: Job? = null
     private lateinit var addressSearchResultsScreenScope: CoroutineScope
 
     private val adapter =
@@ -72,6 +73,7 @@ internal class AddressSearchResultsScreen(
             hideError()
             // Blank or null text clears the list without querying the provider.
             if (newText.isNullOrBlank()) {
+                searchJob?.cancel()
                 adapter.setData(mutableListOf())
             } else {
                 updateSearchResults(newText)
@@ -156,9 +158,10 @@ internal class AddressSearchResultsScreen(
         // Stored so the retry buttons on the error states repeat the latest query rather than a
         // stale one.
         searchQuery = prompt
-        // Each keystroke launches a new search without cancelling the previous one, so results are
-        // applied in completion order and a slower, older query can overwrite newer results.
-        addressSearchResultsScreenScope.launch {
+        // Each keystroke cancels the previous search before launching a new one, so only the
+        // latest query can update the results.
+        searchJob?.cancel()
+        searchJob = addressSearchResultsScreenScope.launch {
             // The provider call runs on the IO dispatcher while the branch below resumes on Main,
             // where views may be updated.
             when (val result: AddressAutocompleteResult = withContext(Dispatchers.IO) {
