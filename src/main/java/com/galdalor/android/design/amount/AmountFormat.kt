@@ -154,11 +154,14 @@ public class AmountFormat {
             e.localizedMessage
         } catch (e: NullPointerException) {
             if (enableAbbreviation) {
-                // negate() is not abs(): a positive amount becomes negative here, and the minus
-                // sign it produces is stripped or turned into "+" by replaceMinusSignIfApplicable
-                // because the original amount is non-negative.
-                val absoluteValue = amount.negate()
+                // The magnitude is abbreviated and the locale minus sign is put in front for
+                // negative amounts, or for positive ones when enablePositiveSign is set, where
+                // replaceMinusSignIfApplicable turns it into "+".
+                val absoluteValue = amount.abs()
                 formattedAmount = getAbbreviatedFormattedString(absoluteValue)
+                if (amount < BigDecimal.ZERO || (enablePositiveSign && amount > BigDecimal.ZERO)) {
+                    formattedAmount = DecimalFormatSymbols.getInstance(locale).minusSign + formattedAmount
+                }
             }
         }
         // Runs for every path, so non-negative amounts never end with the locale minus sign in
