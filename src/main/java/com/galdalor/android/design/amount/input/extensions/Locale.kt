@@ -42,5 +42,5 @@ internal fun Locale.parseAmount(amount: String, maximumFractionDigits: Int): Big
 
     // setScale without rounding mode throws if the parsed value needs more digits than the typed
     // fraction, for example when parsing stopped early.
-    return bigDecimal?.setScale(scale)
+    return runCatching { bigDecimal?.setScale(scale) }.getOrNull()
 }
