@@ -58,9 +58,9 @@ internal class TextColorRender(view: InputAmountView) : InputAmountRender(view) 
 
     private fun tintAsResting(view: InputAmountView) {
         view.editText?.apply {
-            setTextColor(this@TextColorRender.text)
-            // Resting prefix and suffix take the hint colors, but the text color is set even when
-            // text is null.
+            this@TextColorRender.text?.let { setTextColor(it) }
+            // Resting prefix and suffix take the hint colors; the text color is set only when
+            // text is non-null.
             view.setSuffixTextColor(hintTextColors)
             view.setPrefixTextColor(hintTextColors)
         }
