@@ -117,11 +117,10 @@ class AvatarView @JvmOverloads constructor(
             attributeSet, R.styleable.AvatarView, 0, 0
         ).apply {
             try {
-                // Overwrites the theme default with the XML value, so a missing attribute leaves
-                // the empty icon null.
+                // Uses the XML value when given, otherwise keeps the theme default empty icon.
                 emptyIcon = getDrawable(
                     R.styleable.AvatarView_emptyIcon
-                )
+                ) ?: emptyIcon
                 emptyIconColor = getColor(
                     R.styleable.AvatarView_emptyIconColor,
                     0
