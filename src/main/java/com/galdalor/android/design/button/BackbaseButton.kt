@@ -77,10 +77,12 @@ class BackbaseButton @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // Runs on every layout, so entering the loading state re-saves sizes and rebuilds the
-        // drawable each pass.
+        // Runs on every layout; entering the loading state saves sizes and builds the drawable
+        // only once per loading period.
         refresh()
     }
+
+    private var loadingDrawable: Drawable? = null
 
     private fun refresh() {
         if (loading) {
@@ -93,6 +95,7 @@ class BackbaseButton @JvmOverloads constructor(
     private fun saveProps() {
         // Both the layout params and the measured size are kept, so wrap_content can be frozen to
         // the current pixels.
+        if (props.containsKey(WIDTH)) return
         props[WIDTH] = layoutParams.width
         props[HEIGHT] = layoutParams.height
         props[MEASURED_WIDTH] = measuredWidth
@@ -100,6 +103,7 @@ class BackbaseButton @JvmOverloads constructor(
     }
 
     private fun enterLoadingState() {
+        if (loadingDrawable != null) return
         saveProps()
         isClickable = false
         val density = resources.displayMetrics.density
@@ -110,6 +114,7 @@ class BackbaseButton @JvmOverloads constructor(
             if (largeDrawable) CircularProgressDrawable.LARGE else CircularProgressDrawable.DEFAULT,
             currentTextColor,
         )
+        loadingDrawable = drawable
         displayDrawableAsText(this, drawable)
         // A wrap_content side is pinned to its measured size so the narrower spinner text doesn't
         // shrink the button.
@@ -124,6 +129,9 @@ class BackbaseButton @JvmOverloads constructor(
         // were saved.
         setDimensions(WIDTH, HEIGHT)
         props.clear()
+        (loadingDrawable as? Animatable)?.stop()
+        loadingDrawable?.callback = null
+        loadingDrawable = null
     }
 
     private fun setDimensions(keyForWidth: String, keyForHeight: String) {
@@ -161,7 +169,7 @@ class BackbaseButton @JvmOverloads constructor(
         if(drawable is Animatable) (drawable as Animatable).start()
         val drawableCallback = InvalidateCallback(textView)
         // Starts a self-rescheduling invalidate every DELAY_SCHEDULE_LOADING_RE_DRAW ms that keeps
-        // going while the view is reachable.
+        // going while the view is reachable and the drawable still uses this callback.
         drawableCallback.scheduleDrawable(drawable, Runnable {}, DELAY_SCHEDULE_LOADING_RE_DRAW)
         drawable.callback = drawableCallback
         textView.text = stringBuilder
@@ -182,8 +190,9 @@ class BackbaseButton @JvmOverloads constructor(
 
         override fun scheduleDrawable(who: Drawable, what: Runnable, whenInMills: Long) {
             weakParent.get()?.postDelayed({
+                if (who.callback !== this) return@postDelayed
                 invalidateDrawable(who)
-                // Reposts itself after each run, so the loop has no end while the view exists.
+                // Reposts itself after each run while this is still the drawable's callback.
                 scheduleDrawable(who, what, whenInMills)
             }, whenInMills)
         }
