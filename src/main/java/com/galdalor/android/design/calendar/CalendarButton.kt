@@ -51,7 +51,7 @@ class CalendarButton @JvmOverloads constructor(
         // when the formatter is a SimpleDateFormat.
         dateFormat = (localeDateFormat as? SimpleDateFormat)?.toPattern() ?: localeDateFormat.toString()
 
-        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CalendarButton, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CalendarButton, defStyleAttr, 0)
 
         typedArray.apply {
             calendarTitle = getString(R.styleable.CalendarButton_calendarTitle)
