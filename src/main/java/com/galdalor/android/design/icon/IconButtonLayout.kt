@@ -188,7 +188,11 @@ class IconButtonLayout @JvmOverloads constructor (
         val parentState = super.onSaveInstanceState()
         // The icon is saved as a bitmap copy of the current drawable, so a restored button shows a
         // bitmap and not the original drawable.
-        val icon = iconButton?.drawable?.toBitmap()
+        val icon = iconButton?.drawable?.let { drawable ->
+            val alpha = drawable.alpha
+            drawable.alpha = 255
+            drawable.toBitmap().also { drawable.alpha = alpha }
+        }
 
         return State(
             parentState,
@@ -213,7 +217,11 @@ class IconButtonLayout @JvmOverloads constructor (
             loading = it.loading
             error = it.error
             isEnabled = it.enabled
-            it.icon?.let { icon -> iconButton?.setImageBitmap(icon as Bitmap) }
+            it.icon?.let { icon ->
+                iconButton?.setImageBitmap(icon as Bitmap)
+                // The restored icon is hidden while loading, as updateIconButton does.
+                iconButton?.drawable?.alpha = if (loading) 0 else 255
+            }
         }
     }
 
