@@ -126,26 +126,27 @@ public class IconView @JvmOverloads constructor(
             android.R.attr.padding,
             android.R.attr.backgroundTint
         ).sortedArray()
-        // The platform attrs are sorted before being appended, so their indexes are found with
-        // indexOf instead of fixed styleable constants.
-        val allAttrs = R.styleable.IconView + additionalAttrs
+        // All attrs are sorted together, so their indexes are found with indexOf instead of fixed
+        // styleable constants.
+        val allAttrs = (R.styleable.IconView + additionalAttrs).sortedArray()
+        fun styleable(index: Int): Int = allAttrs.indexOf(R.styleable.IconView[index])
         val typedArray = context.theme.obtainStyledAttributes(attrs, allAttrs, defStyle, 0)
 
         typedArray.run {
             try {
                 // Set icon color if specified in the XML layout.
-                if (hasValue(R.styleable.IconView_iconColor)) {
+                if (hasValue(styleable(R.styleable.IconView_iconColor))) {
                     // iconColor is set before icon, so the first onDraw already tints the vector.
-                    iconColor = getColor(R.styleable.IconView_iconColor, Color.TRANSPARENT)
+                    iconColor = getColor(styleable(R.styleable.IconView_iconColor), Color.TRANSPARENT)
                 }
 
                 // Enable or disable vector tinting.
-                isVectorTintingEnabled = getBoolean(R.styleable.IconView_vectorTintingEnabled, isVectorTintingEnabled)
+                isVectorTintingEnabled = getBoolean(styleable(R.styleable.IconView_vectorTintingEnabled), isVectorTintingEnabled)
 
                 // Retrieve background tints and apply them.
                 originalBackgroundTintList = this.getColorStateList(allAttrs.indexOf(android.R.attr.backgroundTint))
 
-                bitmapBackgroundTint = this.getColorStateList(R.styleable.IconView_bitmapBackgroundTint)
+                bitmapBackgroundTint = this.getColorStateList(styleable(R.styleable.IconView_bitmapBackgroundTint))
 
                 // originalPadding must be read before icon is assigned, because the icon setter
                 // applies it through onDraw.
@@ -153,17 +154,17 @@ public class IconView @JvmOverloads constructor(
 
                 // Get the icon drawable and apply it to the view.
                 icon = try {
-                    getDrawable(R.styleable.IconView_icon)
+                    getDrawable(styleable(R.styleable.IconView_icon))
                 } catch (exception: Resources.NotFoundException) {
                     // Falls back to AppCompatResources when the typed array cannot inflate the
                     // drawable itself; a missing resource id of 0 ends up here too.
-                    AppCompatResources.getDrawable(context, getResourceId(R.styleable.IconView_icon, 0))
+                    AppCompatResources.getDrawable(context, getResourceId(styleable(R.styleable.IconView_icon), 0))
                 }
 
                 // Assigned after icon so the bitmap padding applies to a bitmap icon right away.
-                bitmapPadding = this.getDimension(R.styleable.IconView_bitmapPadding, 0f).toInt()
+                bitmapPadding = this.getDimension(styleable(R.styleable.IconView_bitmapPadding), 0f).toInt()
 
-                val radius = getDimension(R.styleable.IconView_backgroundRadius, 0f)
+                val radius = getDimension(styleable(R.styleable.IconView_backgroundRadius), 0f)
                 val maxRadius = try {
                     val dimensHeightPixels = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.layout_height)).run {
                         // Match_parent and wrap_content resolve to negative values, so the minimum
