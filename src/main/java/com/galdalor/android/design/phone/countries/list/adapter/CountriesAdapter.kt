@@ -72,10 +72,10 @@ internal class CountriesAdapter(
     }
 
     /**
-     * Reads from the rebuilt section list, not from the adapter's current list, so the view type
-     * may briefly disagree with getItem while a diff is pending.
+     * Reads from the adapter's current list, so the view type always agrees with getItem while a
+     * diff is pending.
      */
-    override fun getItemViewType(position: Int) = when (listItems[position]) {
+    override fun getItemViewType(position: Int) = when (getItem(position)) {
         is ListItem.Header -> TYPE_HEADER
         is ListItem.Content -> TYPE_CONTENT
     }
