@@ -127,22 +127,16 @@ public class StateView @JvmOverloads constructor(
         /**
          * Check if the user passed a different iconColor. It overrides the one from the selected template.
          */
-        iconView.iconColor = (
-            if (typedArray.hasValue(R.styleable.StateView_iconColor)) {
-                // The hasValue check is what tells "not set" apart from a real color. It passes
-                // null in that case, because a default of 0 would read as transparent black.
-                typedArray.getColor(R.styleable.StateView_iconColor, 0)
-            } else {
-                // Passing null here still calls setIconColor. So whatever the template rendered is
-                // replaced with null rather than kept.
-                null
-            }
+        if (typedArray.hasValue(R.styleable.StateView_iconColor)) iconView.iconColor = (
+            // The hasValue check is what tells "not set" apart from a real color, so a default of
+            // 0 is never read as transparent black and the template's color stays when not set.
+            typedArray.getColor(R.styleable.StateView_iconColor, 0)
         )
 
         /**
          * Check if the user passed a different icon. It overrides the one from the selected template.
          */
-        iconView.icon = (
+        if (typedArray.hasValue(R.styleable.StateView_icon)) iconView.icon = (
             try {
                 // If getDrawable throws for this attribute, the resource id is resolved through
                 // AppCompatResources instead. If the id is missing it falls back to 0.
