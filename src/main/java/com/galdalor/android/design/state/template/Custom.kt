@@ -60,12 +60,13 @@ public data class Custom(
         icon.background?.let(view::setIconBackground)
 
         /**
-         * When neither lookup resolves, this passes null and clears the icon color.
+         * When neither lookup resolves, the value itself is applied as a color int.
          */
         view.iconView.iconColor = (
             icon.color?.let { iconColor ->
                 getColorResource(iconColor, view.context)
                     ?: getAttributeResource(iconColor, view.context)
+                    ?: iconColor
             }
         )
         view.iconView.icon = (
