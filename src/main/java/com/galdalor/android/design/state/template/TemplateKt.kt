@@ -28,8 +28,8 @@ fun StateView.displayMessage(@AttrRes attrId: Int) {
 
 fun StateView.displayPrimaryAction(@AttrRes attrId: Int) {
     val typedValue = TypedValue()
-    context.theme.resolveAttribute(attrId, typedValue, true)
-    primaryActionView.isVisible = true
+    val resolved = context.theme.resolveAttribute(attrId, typedValue, true)
+    primaryActionView.isVisible = resolved && !typedValue.string.isNullOrEmpty()
     primaryActionView.text = typedValue.string
 }
 
