@@ -108,7 +108,7 @@ public class ConnectionConfigurator {
                     }
 
                     if (url != null) {
-                        String requestBase = StringUtils.replaceLast(requestAddress, url.getPath(), "");
+                        String requestBase = StringUtils.replaceLast(requestAddress.split("[?#]", 2)[0], url.getPath(), "");
 
 
                         for (String configValue : allowedResourceServers) {
