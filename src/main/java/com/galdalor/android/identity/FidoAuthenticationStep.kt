@@ -77,7 +77,7 @@ open class FidoAuthenticationStep(delegate: FidoStepDelegate, listener: AuthResp
             val entry = gson.fromJson(responseBody, JsonObject::class.java)
 
             // A body with no statusCode is treated as an empty response.
-            if (!entry.has("statusCode")) {
+            if (entry == null || !entry.has("statusCode")) {
                 (listener as AuthResponseListener).onError(Response(1002, "Empty response"))
                 return
             }
@@ -85,7 +85,7 @@ open class FidoAuthenticationStep(delegate: FidoStepDelegate, listener: AuthResp
             // NumberFormatException, which is caught below.
             val fidoServerResponseErrorCode = entry["statusCode"].asString.toInt()
             if (fidoServerResponseErrorCode != 1200) {
-                val fidoServerResponseErrorMessage = entry["description"].asString
+                val fidoServerResponseErrorMessage = entry["description"]?.asString
                 (listener as AuthResponseListener).onError(
                     Response(
                         1002,
