@@ -74,7 +74,7 @@ internal open class FidoRegistrationStep2(delegate: FinalChallengeDelegate, list
                 .fromJson(responseBody, JsonObject::class.java)
 
             // handle transport layer (UAF)
-            if (!authObj.has("statusCode")) {
+            if (authObj == null || !authObj.has("statusCode")) {
                 (listener as ActionResultListener).onError(
                     Response(
                         1003,
@@ -89,7 +89,7 @@ internal open class FidoRegistrationStep2(delegate: FinalChallengeDelegate, list
 
             // Handle error codes overlapping between the two layers.
             if (fidoServerResponseErrorCode != 1200) {
-                val fidoServerResponseErrorMessage = authObj["description"].asString
+                val fidoServerResponseErrorMessage = authObj["description"]?.asString
                 (listener as ActionResultListener).onError(
                     Response(
                         1003,
