@@ -67,6 +67,11 @@ public class PasscodeVerificationStep extends FidoUafStep<AuthenticationDataDele
             return;
         }
 
+        if (jsonResponse == null) {
+            ((AuthenticationValueListener) listener).onError(new Response(1002, "Malformed server response"));
+            return;
+        }
+
         // A missing key, or an empty one, is also reported as error 1002, so the listener only
         // ever receives a non-empty value.
         if (!jsonResponse.has("encryptedPrivateKey")) {
