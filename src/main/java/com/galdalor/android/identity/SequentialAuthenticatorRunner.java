@@ -52,8 +52,8 @@ public class SequentialAuthenticatorRunner implements BBFidoAuthenticatorListene
         } else {
             String authenticatorId = pendingQueue.poll();
             BBAuthenticator authenticator = authenticatorProvider.findFidoAuthenticatorByAAID(authenticatorId);
-            // Unknown AAIDs are skipped without advancing the queue, so the flow stalls here
-            // unless a listener callback arrives.
+            // Unknown AAIDs are removed from the policy and the policy is evaluated again, as for
+            // a failed authenticator.
             if (authenticator != null) {
                 BBFidoAuthenticatorType fallback = selector.nextAuthenticatorType(authenticatorId);
 
@@ -64,6 +64,11 @@ public class SequentialAuthenticatorRunner implements BBFidoAuthenticatorListene
                 if (authenticator instanceof BBShowableAuthenticator) {
                     BBAuthenticatorPresenter.show(context, (BBShowableAuthenticator) authenticator);
                 }
+            } else {
+                policyGroup.removeAuthenticator(authenticatorId);
+                completedAssertions.clear();
+                pendingQueue = null;
+                startAuthenticators();
             }
         }
     }
