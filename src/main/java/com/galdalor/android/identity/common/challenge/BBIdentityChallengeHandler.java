@@ -32,6 +32,7 @@ public abstract class BBIdentityChallengeHandler extends BBIdentityFlowHandler<B
     public void handleChallenge(Request request, Response response) {
         // The response argument is not stored here; subclasses keep it themselves if they need it.
         originalRequest = request;
+        challengeResponse = null;
         // Resetting the flag lets the same handler instance report again for a new challenge.
         isFinished = false;
     }
