@@ -52,7 +52,7 @@ public class FetchTrustedFacetsStep extends FidoUafStep {
             TrustedFacetsList trustedFacetsList = new Gson().fromJson(json, TrustedFacetsList.class);
             // A missing or empty facets list counts as a failure, so onTrustedFacets only ever
             // gets a non-empty list.
-            if (trustedFacetsList.getTrustedFacets() == null || trustedFacetsList.getTrustedFacets().isEmpty()) {
+            if (trustedFacetsList == null || trustedFacetsList.getTrustedFacets() == null || trustedFacetsList.getTrustedFacets().isEmpty()) {
                 ((TrustedFacetsListener) listener).onError(
                         new Response(1000, "Received empty trusted facets list")
                 );
