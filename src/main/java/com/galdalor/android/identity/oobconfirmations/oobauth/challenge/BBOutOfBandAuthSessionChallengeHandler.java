@@ -147,7 +147,7 @@ public class BBOutOfBandAuthSessionChallengeHandler extends BBIdentityChallengeH
             // A missing "data" object makes sessionData null and throws NullPointerException,
             // which is reported as invalid data with code 20003.
             authSessionDetails = gson.fromJson(sessionData.getAsJsonObject(SESSION_DATA), BBOutOfBandAuthSessionDetails.class);
-        } catch (JsonSyntaxException | NullPointerException ex) {
+        } catch (JsonSyntaxException | NullPointerException | IndexOutOfBoundsException | IllegalStateException ex) {
             BBLogger.error(TAG, ex, String.format("Cannot parse required action challenge response: %s", response.getStringResponse()));
             setChallengeResponse(new Response(20003, "Out-of-band Auth session challenge contains invalid data"));
             finishChallenge();
