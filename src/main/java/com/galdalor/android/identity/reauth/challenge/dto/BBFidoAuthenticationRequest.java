@@ -61,13 +61,13 @@ public class BBFidoAuthenticationRequest {
         if (this == o) return true;
         if (!(o instanceof BBFidoAuthenticationRequest)) return false;
         BBFidoAuthenticationRequest that = (BBFidoAuthenticationRequest) o;
-        // The string fields are compared by calling equals on this object's values, so a null
-        // uafRequest, op or passcodeChallenge here throws a NullPointerException.
+        // The string fields are compared with Objects.equals, so a null uafRequest, op or
+        // passcodeChallenge is equal only to another null value.
         return getStatusCode() == that.getStatusCode() &&
                 getLifetimeMillis() == that.getLifetimeMillis() &&
-                getUafRequest().equals(that.getUafRequest()) &&
-                getOp().equals(that.getOp()) &&
-                getPasscodeChallenge().equals(that.getPasscodeChallenge());
+                Objects.equals(getUafRequest(), that.getUafRequest()) &&
+                Objects.equals(getOp(), that.getOp()) &&
+                Objects.equals(getPasscodeChallenge(), that.getPasscodeChallenge());
     }
 
     public long getLifetimeMillis() {
