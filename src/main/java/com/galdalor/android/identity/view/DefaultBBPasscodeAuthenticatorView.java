@@ -49,8 +49,8 @@ public class DefaultBBPasscodeAuthenticatorView extends LinearLayout implements 
     private BBIdentityAuthenticationContext authenticationContext;
     private ForgotPasscodeType forgotPasscodeType;
     /**
-     * Flow flags are set but never cleared; restartPrompt checks them in a fixed order, so the
-     * first flow entered on this view wins on retry.
+     * Flow flags checked by restartPrompt in a fixed order; entering a forgot-passcode step
+     * clears them so that step is retried.
      */
     private boolean isPasscodeEnter;
     private boolean isPasscodeSelection;
@@ -99,6 +99,7 @@ public class DefaultBBPasscodeAuthenticatorView extends LinearLayout implements 
         // Setting this enables restartPrompt to return to this step when no earlier flow flag is
         // set.
         forgotPasscodeType = ForgotPasscodeType.ENTER_NEW_PASSCODE;
+        clearFlowFlags();
         this.controller = new NewPasscodeEntryController(this);
         this.controller.setupViews();
 
@@ -153,8 +154,15 @@ public class DefaultBBPasscodeAuthenticatorView extends LinearLayout implements 
      */
     public void promptForReEnterNewPasscode() {
         forgotPasscodeType = ForgotPasscodeType.CONFIRM_PASSCODE;
+        clearFlowFlags();
         this.controller = new ConfirmPasscodeController(this);
         this.controller.setupViews();
+    }
+
+    private void clearFlowFlags() {
+        this.isPasscodeEnter = false;
+        this.isPasscodeSelection = false;
+        this.isPasscodeChange = false;
     }
 
     /**
@@ -259,8 +267,11 @@ public class DefaultBBPasscodeAuthenticatorView extends LinearLayout implements 
         }
 
         protected void showNextFallback(BBFidoAuthenticatorType next) {
+            if (next == null) {
+                upNextLayout.setVisibility(GONE);
+                return;
+            }
             upNextLayout.setVisibility(VISIBLE);
-            // Throws if no fallback is given, since name() is called on it unconditionally.
             nextFidoTypeText.setText(next.name());
         }
 
