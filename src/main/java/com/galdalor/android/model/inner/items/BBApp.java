@@ -108,9 +108,10 @@ public class BBApp extends BBRenderableView implements App {
 
     @Override
     public List<Renderable> getChildren() {
-        // Copies the pages into a new list. If pages was never set, the ArrayList constructor
-        // throws NullPointerException.
-        ArrayList<Renderable> children = new ArrayList<Renderable>(this.pages);
+        // Copies the pages into a new list. If pages was never set, the list is empty.
+        ArrayList<Renderable> children = new ArrayList<Renderable>();
+        if (this.pages != null)
+            children.addAll(this.pages);
 
         return children;
     }
@@ -338,7 +339,7 @@ public class BBApp extends BBRenderableView implements App {
                         reader.nextNull();
                     }
                     break;
-                // A null pages value makes getChildren throw later.
+                // A null pages value leaves getChildren with no children.
                 case 256:
                     if (shouldRead) {
                         this.pages = (List<BBPage>) gson.getAdapter(new BBPageListToken()).read(reader);
