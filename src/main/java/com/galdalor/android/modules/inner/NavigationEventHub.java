@@ -100,11 +100,11 @@ public class NavigationEventHub {
      * @param eventData object that will be passed through
      */
     public void dispatchEvent(NavigationEvent eventData) {
-        // The loop runs over the live set, so a listener that adds or removes listeners while it
-        // is called can cause a ConcurrentModificationException.
+        // The loop runs over a copy of the set, so a listener may add or remove listeners while it
+        // is called.
         if (listeners != null && !listeners.isEmpty())
         {
-            for (NavigationEventListener listener : listeners) {
+            for (NavigationEventListener listener : new HashSet<NavigationEventListener>(listeners)) {
                 listener.onNavigationEvent(eventData);
             }
         }
