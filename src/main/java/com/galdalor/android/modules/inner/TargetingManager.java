@@ -223,7 +223,7 @@ public class TargetingManager {
                     // No alternative was selected. Use fallback child.
                     callback.onTargetingSelected(fallbackChild);
                 }
-            } catch (JsonSyntaxException | NullPointerException e) {
+            } catch (JsonSyntaxException | NullPointerException | IllegalStateException e) {
                 // The response body is missing or has an unknown json structure.
                 callback.onTargetingError(fallbackChild, new Response(e.getMessage(), ErrorCodes.GENERAL_TARGETING_ERROR));
                 BBLogger.error(TAG, e);
