@@ -55,9 +55,10 @@ public class BehaviourMappingHandler extends BroadcastReceiver {
                 if(this.transitionSource.isBackEvent(event)) {
                     targetResource = this.transitionSource.getCurrentTarget();
                 } else {
-                    // Throws NullPointerException when no transition is registered for the event
-                    // name, or when the transition map is null.
-                    targetResource = ((Transition) this.transitionSource.getTransitionsByEvent().get(event.getEventName())).getTarget();
+                    // The target is null when no transition is registered for the event name;
+                    // throws NullPointerException when the transition map is null.
+                    Transition transition = (Transition) this.transitionSource.getTransitionsByEvent().get(event.getEventName());
+                    targetResource = transition != null ? transition.getTarget() : null;
                 }
             } else {
                 // Without a flow source, the target comes from the mapping that
