@@ -41,7 +41,7 @@ public class NavigationEventResolver {
         //1 Check if we're in the experience root file
         event = handleExperienceRootLoaded(originItemResource, originatorHref, model, isExperienceRoot, originHref);
 
-        // An experience-root origin always yields ROOT and skips every later check.
+        // An experience-root origin yields ROOT (NONE for a page not in the sitemap) and skips every later check.
         if (event != null) {
             return event;
         }
@@ -178,8 +178,10 @@ public class NavigationEventResolver {
         } else {
             final Map<String, BBLinkedSitemapChildItem> sitemap = indexSitemap(model);
             BBLinkedSitemapChildItem target = sitemap.get(originHref);
-            // Throws NullPointerException when the href's page is not in the sitemap.
-            event = new DefaultNavigationEvent(target.getItemRef(), originItemResource, NavType.ROOT);
+            // A page missing from the sitemap yields a NONE event.
+            event = target == null
+                    ? new DefaultNavigationEvent(originatorHref, originItemResource, NavType.NONE)
+                    : new DefaultNavigationEvent(target.getItemRef(), originItemResource, NavType.ROOT);
         }
 
         return event;
