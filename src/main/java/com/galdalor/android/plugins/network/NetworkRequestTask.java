@@ -133,6 +133,7 @@ public class NetworkRequestTask implements Runnable, RequestListener {
                 BBLogger.error(logTag, e.getLocalizedMessage());
             }
             plugin.onError(context, errorObject, callbackId);
+            return;
         }
 
         NetworkConnectorBuilder networkConnectorBuilder = new NetworkConnectorBuilder(url);
