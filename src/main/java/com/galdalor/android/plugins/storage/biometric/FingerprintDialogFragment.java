@@ -75,6 +75,9 @@ public class FingerprintDialogFragment extends BottomSheetDialogFragment {
             }
         });
 
+        if (cancellationSignal.isCanceled()) {
+            cancellationSignal = new CancellationSignal();
+        }
         fingerprintManager.authenticate(null, cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
@@ -92,7 +95,6 @@ public class FingerprintDialogFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
-                FingerprintDialogFragment.this.dismiss();
                 super.onAuthenticationHelp(helpCode, helpString);
                 callback.onHelp(helpCode, helpString);
 

@@ -72,7 +72,7 @@ public class BiometricStorageComponent extends EncryptedStorageComponent {
 
             @Override
             public void onHelp(final int code, final CharSequence helpString) {
-                signalReady(BiometricStorageComponent.this);
+                // A hint only: the dialog or prompt stays and reports the result later.
             }
         });
 
