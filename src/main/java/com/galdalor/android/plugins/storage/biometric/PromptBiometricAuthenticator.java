@@ -19,6 +19,7 @@ public class PromptBiometricAuthenticator implements BiometricAuthenticator {
     private String description;
     private String subtitle;
     private String negativeButtonText;
+    private volatile BiometricCallback currentCallback;
 
     public PromptBiometricAuthenticator(Context context, String title, String subtitle, String description, String negativeButtonText) {
         this.title = title;
@@ -33,6 +34,10 @@ public class PromptBiometricAuthenticator implements BiometricAuthenticator {
                 .setNegativeButton(this.negativeButtonText, AsyncTask.THREAD_POOL_EXECUTOR, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
+                        BiometricCallback cb = currentCallback;
+                        if (cb != null) {
+                            cb.onError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, PromptBiometricAuthenticator.this.negativeButtonText);
+                        }
                     }
                 })
                 .build();
@@ -40,6 +45,7 @@ public class PromptBiometricAuthenticator implements BiometricAuthenticator {
 
     @Override
     public void authenticate(final BiometricCallback callback) {
+        currentCallback = callback;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
