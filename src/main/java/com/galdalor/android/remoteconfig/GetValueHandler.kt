@@ -26,7 +26,7 @@ class GetValueHandler(private val activatedConfigCache: ConfigCache, private val
             null
         } catch (e: Exception) {
             try {
-                source.config?.parameters?.get(key) as Long?
+                source.config?.parameters?.get(key).let { if (it is Int) it.toLong() else it as Long? }
             } catch (e: Exception) {
                 null
             }
