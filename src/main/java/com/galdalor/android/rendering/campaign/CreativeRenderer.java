@@ -231,6 +231,11 @@ public class CreativeRenderer extends NativeRenderer implements CampaignContract
         if(violated){
             return;
         }
+        if (entry.isDirectory()) {
+            entryDestination.mkdirs();
+            return;
+        }
+        entryDestination.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(entryDestination)) {
             byte[] buffer = new byte[1024];
             int length;
