@@ -35,14 +35,14 @@ public class BBRendererCache {
     }
 
     /**
-     * Builds "parentId-itemId", for example "page1-widget7". Every item without a parent maps to
-     * the same key, so such items overwrite each other in the cache.
+     * Builds "parentId-itemId", for example "page1-widget7". An item without a parent uses its
+     * own id as the key.
      */
     private String buildCachingId(Renderable item) {
         Renderable itemParent = item.getItemParent();
 
         if (itemParent == null) {
-            return "";
+            return item.getId();
         } else {
             return itemParent.getId() + "-" + item.getId();
         }
