@@ -37,8 +37,8 @@ public abstract class PreloadNotificationHelper extends BroadcastReceiver {
     }
 
     /**
-     * When preloadInSeconds is true the timeout value is used directly as milliseconds. Otherwise
-     * it is multiplied by 1000, so 5 becomes 5000 ms.
+     * The configured timeout is in seconds and is multiplied by 1000, so 5 becomes 5000 ms, with
+     * preloadInSeconds true or false.
      */
     public void startPreload(Context context, Renderable item, boolean preloadInSeconds) {
         this.itemId = item.getId();
@@ -59,7 +59,7 @@ public abstract class PreloadNotificationHelper extends BroadcastReceiver {
             int timeout = BBConfigurationManager.getConfiguration().getExperienceConfiguration().getPreloadTimeout();
             // A daemon timer thread, so it does not keep the process alive.
             this.timer = new Timer("timeout", true);
-            this.timer.schedule(new TimeoutTask(), (long) (preloadInSeconds ? timeout : timeout * 1000));
+            this.timer.schedule(new TimeoutTask(), timeout * 1000L);
         }
     }
 
