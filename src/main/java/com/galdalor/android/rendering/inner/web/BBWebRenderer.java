@@ -479,11 +479,13 @@ public class BBWebRenderer extends NativeRenderer<WebViewAdapter> implements Web
                 helper = new WidgetPreloadNotificationHelper();
                 break;
             default:
-                // Any other type leaves the helper null, so the next line throws
-                // NullPointerException.
+                // Any other type leaves the helper null, so no preload notifications are
+                // started.
                 helper = null;
         }
-        helper.startPreload(context, item, preloadInSeconds);
+        if (helper != null) {
+            helper.startPreload(context, item, preloadInSeconds);
+        }
     }
 
     @Override
