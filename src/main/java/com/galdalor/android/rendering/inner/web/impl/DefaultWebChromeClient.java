@@ -13,7 +13,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.galdalor.android.Backbase;
+import com.galdalor.android.configurations.inner.BBConfigurationManager;
 import com.galdalor.android.core.utils.PubSubUtils;
+import com.galdalor.android.utils.net.utils.UrlPatternMatcher;
 
 import org.json.JSONObject;
 
@@ -23,7 +25,9 @@ public class DefaultWebChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin,
                                                    GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, false);
+        // Only origins of the allowed domains get the location, and the grant isn't kept.
+        callback.invoke(origin, origin != null && UrlPatternMatcher.isUrlAllowed(origin,
+                BBConfigurationManager.getConfiguration().getSecurity().getAllowedDomains()), false);
     }
 
     @Override
