@@ -80,8 +80,10 @@ class SecureWebViewClient extends WebViewClient {
         try {
             List<String> urls = BBConfigurationManager.getConfiguration()
                     .getSecurity().getSslPinning().getDomainExceptions();
-            if (UrlPatternMatcher.isUrlAllowed(error.getUrl(), urls)) {
-                handler.proceed();
+            // A pinning exception still needs the standard certificate check, which just failed,
+            // unless pinning is bypassed as for every other domain.
+            if (UrlPatternMatcher.isUrlAllowed(error.getUrl(), urls) && !requestFilter.isSslPinningBypassed()) {
+                handler.cancel();
             } else if (!requestFilter.isSslPinningBypassed()) {
                 requestFilter.requestHandshake(error.getUrl(), new RequestListener() {
                     @Override
