@@ -132,7 +132,7 @@ public class WebViewHolder implements WebViewAdapter {
     }
 
     public void setScrollingEnabled(boolean enabled) {
-        if (enabled) {
+        if (!enabled) {
             webView.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
                     return (event.getAction() == MotionEvent.ACTION_MOVE);
@@ -141,8 +141,8 @@ public class WebViewHolder implements WebViewAdapter {
         } else {
             webView.setOnTouchListener(null);
         }
-        webView.setVerticalScrollBarEnabled(!enabled);
-        webView.setHorizontalScrollBarEnabled(!enabled);
+        webView.setVerticalScrollBarEnabled(enabled);
+        webView.setHorizontalScrollBarEnabled(enabled);
     }
 
     public void runJavascript(String javascript) {
