@@ -164,11 +164,8 @@ public class Response implements Parcelable {
     public int hashCode() {
         // you pick a hard-coded, randomly chosen, non-zero, odd number
         // ideally different for each class
-        return new HashCodeBuilder(17, 37)
-                .append(errorMessage)
-                .append(byteResponse)
-                .append(responseCode)
-                .toHashCode();
+        HashCodeBuilder builder = new HashCodeBuilder(17, 37).append(responseCode);
+        return (isErrorResponse() ? builder.append(errorMessage) : builder.append(byteResponse)).toHashCode();
     }
 
     @Override
