@@ -157,9 +157,8 @@ class PaymentAdapter(
                 // Account Name
                 tvPaymentsTo.apply {
                     text = if (modelPayments.additions?.creditCardNo.isNullOrEmpty()) {
-                        // A missing counterparty name becomes the text "null", which is not empty
-                        // and so stays visible.
-                        modelPayments.transferTransactionInformation?.counterparty?.name.toString()
+                        // A missing counterparty name gives empty text, so the row is hidden.
+                        modelPayments.transferTransactionInformation?.counterparty?.name.orEmpty()
                     } else context.getString(R.string.card_number)
                     visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
                 }
@@ -173,10 +172,9 @@ class PaymentAdapter(
                 tvPaymentsToAccountNumber.apply {
                     val toAccountId =
                         if (modelPayments.additions?.creditCardNo.isNullOrEmpty()) {
-                            // A missing account id also becomes "null" here, so the non-empty
-                            // check below passes for it.
+                            // A missing account id gives empty text, so the check below hides it.
                             modelPayments.transferTransactionInformation?.counterpartyAccount?.identification?.identification
-                                .toString()
+                                .orEmpty()
                         } else modelPayments.additions?.creditCardNo
                     text = toAccountId
                     // Own-account transfers hide the account number unless a card number is
