@@ -57,12 +57,14 @@ class FragmentPaymentsRejectReason :
         // The extracted values are copied into this fragment's own fields before any setup below
         // reads them, so title, subtitle and button state all depend on this running first.
         PaymentsBundleHelper.extract(arguments) { multiplePaymentIds, isApprovalFlow, hasBeneficiaryAlert, modelPaymentsListHolder ->
+            this.multiplePaymentIds.clear()
             this.multiplePaymentIds.addAll(multiplePaymentIds)
             this.isApprovalFlow = isApprovalFlow
             this.hasBeneficiaryAlert = hasBeneficiaryAlert
             this.modelPaymentsListHolder.apply {
-                // Items are appended to the existing holder rather than replacing it; a second
-                // extract on the same instance would add duplicates.
+                // The holder is cleared before being filled, so a view created again from the back
+                // stack doesn't add the items twice.
+                this.modelPaymentList.clear()
                 this.modelPaymentList.addAll(modelPaymentsListHolder.modelPaymentList)
             }
         }
