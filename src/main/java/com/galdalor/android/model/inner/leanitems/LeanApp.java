@@ -22,8 +22,8 @@ public class LeanApp extends LeanRenderableView implements App {
 
     @Override
     public List<Renderable> getChildren() {
-        // Throws if pages is null, for example when the input held a null pages field.
-        return new ArrayList<Renderable>(pages);
+        // A null pages value, for example from a null pages field in the input, gives no children.
+        return pages == null ? new ArrayList<Renderable>() : new ArrayList<Renderable>(pages);
     }
 
     @Override
