@@ -35,7 +35,7 @@ public class UrlPatternMatcher {
             BBLogger.error(logTag, e.getMessage());
             return false;
         }
-        requestUrl = StringUtils.replaceLast(requestUrl, requestUrlParsed.getPath(), "");
+        requestUrl = StringUtils.replaceLast(requestUrl.split("[?#]", 2)[0], requestUrlParsed.getPath(), "");
         for (String allowedDomain : allowedDomainsList) {
             allowedDomain = StringUtils.removeAllSlashesAtEndOfString(allowedDomain);
             allowedDomain = allowedDomain.replace(".", "\\.").replace("*", ".*");
