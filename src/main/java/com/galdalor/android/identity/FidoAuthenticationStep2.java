@@ -73,7 +73,7 @@ public class FidoAuthenticationStep2  extends FidoUafStep {
 
             // A body missing either "statusCode" or "uafRequest" is reported as empty. statusCode
             // is read as a string and must parse to exactly 1200.
-            if (!res.has("statusCode") || !res.has("uafRequest"))
+            if (res == null || !res.has("statusCode") || !res.has("uafRequest"))
             {
                 ((FidoAuthenticationListener)listener).onError(new Response(1002, "Empty response"));
                 return;

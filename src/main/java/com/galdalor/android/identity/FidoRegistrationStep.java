@@ -71,7 +71,7 @@ public class FidoRegistrationStep extends FidoUafStep {
             Gson gson = new Gson();
             JsonObject res = gson.fromJson(new String(response.getByteResponse(), StandardCharsets.UTF_8), JsonObject.class);
 
-            if (!res.has("statusCode") || !res.has("uafRequest"))
+            if (res == null || !res.has("statusCode") || !res.has("uafRequest"))
             {
                 ((FidoRegistrationListener)listener).onError(new Response(1003, "Empty response"));
                 return;
