@@ -61,10 +61,9 @@ public class BBOutOfBandAuthSessionDetails {
         if (this == o) return true;
         if (!(o instanceof BBOutOfBandAuthSessionDetails)) return false;
         BBOutOfBandAuthSessionDetails that = (BBOutOfBandAuthSessionDetails) o;
-        // Timestamp is compared directly, so a null timestamp on this object throws, while
-        // location and authenticationId may be null.
+        // Each field may be null, and is then equal only to another null value.
         return Objects.equals(getLocation(), that.getLocation()) &&
-                getTimestamp().equals(that.getTimestamp()) &&
+                Objects.equals(getTimestamp(), that.getTimestamp()) &&
                 Objects.equals(getAuthenticationId(), that.getAuthenticationId());
     }
 

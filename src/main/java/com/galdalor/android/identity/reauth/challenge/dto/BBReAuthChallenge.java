@@ -33,11 +33,11 @@ public class BBReAuthChallenge {
         if (this == o) return true;
         if (!(o instanceof BBReAuthChallenge)) return false;
         BBReAuthChallenge that = (BBReAuthChallenge) o;
-        // A null field on this object throws a NullPointerException here. The handler treats a
-        // null acrValues as missing before any comparison.
-        return getChallengeType().equals(that.getChallengeType()) &&
-                getAcrValues().equals(that.getAcrValues()) &&
-                getScope().equals(that.getScope());
+        // A null field is equal only to another null value. The handler treats a null acrValues
+        // as missing before any comparison.
+        return Objects.equals(getChallengeType(), that.getChallengeType()) &&
+                Objects.equals(getAcrValues(), that.getAcrValues()) &&
+                Objects.equals(getScope(), that.getScope());
     }
 
     public String getAcrValues() {

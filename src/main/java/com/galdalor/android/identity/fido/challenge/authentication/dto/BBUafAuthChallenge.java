@@ -42,9 +42,9 @@ public class BBUafAuthChallenge {
             return false;
         }
         BBUafAuthChallenge that = (BBUafAuthChallenge) o;
-        // Every field must be non-null, because each is dereferenced here; a challenge parsed
-        // without one of these keys throws a NullPointerException on comparison.
-        return getChallengeType().equals(that.getChallengeType()) && getActionUrl().equals(that.getActionUrl()) && getFidoAuthenticationRequest().equals(that.getFidoAuthenticationRequest()) && getUsername().equals(that.getUsername());
+        // A challenge parsed without one of these keys compares its null field with
+        // Objects.equals.
+        return Objects.equals(getChallengeType(), that.getChallengeType()) && Objects.equals(getActionUrl(), that.getActionUrl()) && Objects.equals(getFidoAuthenticationRequest(), that.getFidoAuthenticationRequest()) && Objects.equals(getUsername(), that.getUsername());
     }
 
     public String getActionUrl() {
