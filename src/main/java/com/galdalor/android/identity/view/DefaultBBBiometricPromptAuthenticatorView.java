@@ -87,7 +87,7 @@ public class DefaultBBBiometricPromptAuthenticatorView extends LinearLayout impl
 
     @Override
     public void promptForBiometricRegistration(final BBIdentityRegistrationContext context) {
-        tvRegNextFidoType.setText(context.getFallbackAuthenticator().name());
+        tvRegNextFidoType.setText(context.getFallbackAuthenticator() == null ? "" : context.getFallbackAuthenticator().name());
         llRegistrationPrompt.setVisibility(VISIBLE);
     }
 
@@ -128,7 +128,7 @@ public class DefaultBBBiometricPromptAuthenticatorView extends LinearLayout impl
                 tvAuthTransactionText.setVisibility(VISIBLE);
                 llAuthenticationPrompt.setVisibility(VISIBLE);
                 // Lets the user see which authenticator follows if biometrics are not used.
-                tvAuthNextFidoType.setText(authenticationContext.getFallbackAuthenticator().name());
+                tvAuthNextFidoType.setText(authenticationContext.getFallbackAuthenticator() == null ? "" : authenticationContext.getFallbackAuthenticator().name());
         }
     }
 
@@ -164,7 +164,7 @@ public class DefaultBBBiometricPromptAuthenticatorView extends LinearLayout impl
         if (promptInfo == null) {
             // The description names the fallback authenticator that comes next
             final String fallbackTitle = String
-                    .format("%s %s", getContext().getString(R.string.up_next), authenticationContext.getFallbackAuthenticator().name());
+                    .format("%s %s", getContext().getString(R.string.up_next), authenticationContext.getFallbackAuthenticator() == null ? "" : authenticationContext.getFallbackAuthenticator().name());
 
             promptInfo = new BiometricPrompt.PromptInfo.Builder()
                     .setTitle(String.format(getContext().getString(titleRes, authenticationContext.getAuthenticationReason())))
