@@ -114,7 +114,7 @@ class AvatarView @JvmOverloads constructor(
     init {
         addView(textView)
         context.theme.obtainStyledAttributes(
-            attributeSet, R.styleable.AvatarView, 0, 0
+            attributeSet, R.styleable.AvatarView, defStyle, 0
         ).apply {
             try {
                 // Uses the XML value when given, otherwise keeps the theme default empty icon.

@@ -133,7 +133,7 @@ class PaymentCardView @JvmOverloads constructor(
         context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.PaymentCardView,
-            0, 0
+            defStyle, 0
         ).apply {
             // recycle runs in finally so the TypedArray is returned even if a drawable or string
             // lookup throws.
