@@ -51,7 +51,7 @@ class FragmentPaymentsApprovalSuccess :
         binding.timeTextView.text = currentDate
         observerEvents()
         // Missing arguments leave this false and navigationParentId at 0, and 0 matches none of
-        // the pager parents in handleNavigation2.
+        // the pager parents in handleNavigationInSession.
         isAuthoriseFromLogin = arguments?.getBoolean("bundleIsFromLogin") ?: false
         navigationParentId = arguments?.getInt("bundleParentFragmentId") ?:0
         binding.imageView.setImageDrawable(
@@ -125,11 +125,11 @@ class FragmentPaymentsApprovalSuccess :
                 }
             }
         } else {
-            handleNavigation2()
+            handleNavigationInSession()
         }
     }
 
-    private fun handleNavigation2() {
+    private fun handleNavigationInSession() {
         // When this screen was opened from one of the pager tabs, the pager is switched to the
         // dashboard tab before leaving.
         when (navigationParentId) {
