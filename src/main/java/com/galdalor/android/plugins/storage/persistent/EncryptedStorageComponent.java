@@ -154,7 +154,7 @@ public class EncryptedStorageComponent extends BasePersistentStorageComponent {
 
     private void removeEntry(String keyHash) {
         super.removeItem(keyHash);
-        this.keysStorage.remove2(keyHash);
+        this.keysStorage.remove(keyHash);
     }
 
     public int version() {

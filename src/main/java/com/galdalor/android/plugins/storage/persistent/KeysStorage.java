@@ -22,7 +22,7 @@ public class KeysStorage {
                 .apply();
     }
 
-    public void remove2(String key) {
+    public void remove(String key) {
         sharedPreferences.edit()
                 .remove(key)
                 .apply();
