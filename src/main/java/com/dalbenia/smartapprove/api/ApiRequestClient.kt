@@ -19,20 +19,17 @@ class ApiRequestClient(private var dbsDataProvider: DBSDataProvider, private var
             if (apiRequestBuilder.hasCSRF == true) {
                 // The CSRF token is derived from the full URL including the current query, so it
                 // is computed before "_csrf" is added to the parameters.
-                val urlStr = StringBuilder().append(baseUri.toString()).append(apiRequestBuilder.endPoint).append(UtilsAPI.buildQuery(apiRequestBuilder.queryParam as Map<String, String>))
-                // queryParam must be non-null and mutable when hasCSRF is true, otherwise this
-                // throws.
-                apiRequestBuilder.queryParam!!["_csrf"] = UtilsAPI.getCSRFTokenForURL(urlStr.toString())
+                val urlStr = StringBuilder().append(baseUri.toString()).append(apiRequestBuilder.endPoint).append(UtilsAPI.buildQuery(apiRequestBuilder.queryParam))
+                apiRequestBuilder.queryParam["_csrf"] = UtilsAPI.getCSRFTokenForURL(urlStr.toString())
             }
 
             // Build Request
             val request = Request()
             request.requestMethod = apiRequestBuilder.methodType.toString()
-            // This cast throws if headerParam is null or not a mutable map.
-            request.headers = apiRequestBuilder.headerParam as MutableMap<String, String>
+            request.headers = apiRequestBuilder.headerParam
 
             // The URL is built again so that it includes the "_csrf" parameter added above.
-            val urlStr = StringBuilder().append(baseUri.toString()).append(apiRequestBuilder.endPoint).append(UtilsAPI.buildQuery(apiRequestBuilder.queryParam as MutableMap<String, String>))
+            val urlStr = StringBuilder().append(baseUri.toString()).append(apiRequestBuilder.endPoint).append(UtilsAPI.buildQuery(apiRequestBuilder.queryParam))
             request.uri = URI(urlStr.toString())
 
             apiRequestBuilder.bodyJson?.let {
