@@ -67,22 +67,18 @@ public final class BBChainErrorResponseResolver implements ErrorResponseResolver
      * @return true if the resolver is chained.  False otherwise.
      */
     public final boolean isResolverChained(Class<? extends ErrorResponseResolver> resolverType) {
-       BBChainErrorResponseResolver searchTarget = this;
-        outer:
-        while(true) {
-            for (ErrorResponseResolver resolver : searchTarget.resolversChain) {
-                // Subtypes match as well, because assignability is checked rather than the exact
-                // class.
-                if (resolverType.isAssignableFrom(resolver.getClass())) {
-                    return true;
-                } else if (resolver instanceof BBChainErrorResponseResolver
-                        && ((BBChainErrorResponseResolver) resolver).isResolverChained(resolverType)) {
-                    // The search goes down into the nested chain and, if nothing matches there,
-                    // carries on with the resolvers listed after it at this level.
-                    return true;
-                }
+        for (ErrorResponseResolver resolver : resolversChain) {
+            // Subtypes match as well, because assignability is checked rather than the exact
+            // class.
+            if (resolverType.isAssignableFrom(resolver.getClass())) {
+                return true;
+            } else if (resolver instanceof BBChainErrorResponseResolver
+                    && ((BBChainErrorResponseResolver) resolver).isResolverChained(resolverType)) {
+                // The search goes down into the nested chain and, if nothing matches there,
+                // carries on with the resolvers listed after it at this level.
+                return true;
             }
-            return false;
         }
+        return false;
     }
 }
