@@ -34,7 +34,7 @@ public final class ModelParser {
     /**
      * Parses the model and returns the specific model version based on the library version.
      */
-    public static Renderable parse2(String response) {
+    public static Renderable parse(String response) {
         // Until a full model parses, the result is an empty LeanApp. The catch marks it invalid,
         // so callers always get a non-null object.
         LeanApp emptyApp = new LeanApp();

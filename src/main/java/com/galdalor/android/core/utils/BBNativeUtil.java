@@ -6,7 +6,7 @@ import com.galdalor.android.utils.net.response.Response;
 
 public class BBNativeUtil {
 
-    public int enableAntiNativeDebug2() {
+    public int enableAntiNativeDebug() {
         try {
             System.loadLibrary("d64ff7");
             BBLogger.info("BBNativeUtil", "Anti native debugger enabled");

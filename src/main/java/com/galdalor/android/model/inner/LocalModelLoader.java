@@ -56,7 +56,7 @@ public class LocalModelLoader implements ModelLoader {
         try {
             stream = assets.open(filePath);
             String json = StringUtils.getString(stream);
-            Renderable app = ModelParser.parse2(json);
+            Renderable app = ModelParser.parse(json);
 
             // The parsed root must be an App; an invalid model is logged and reported as an error
             // like a missing file.

@@ -47,7 +47,7 @@ public class ModelLoaderFactory
                     return null;
 
                 }
-                return new ModelLoader2(
+                return new RemoteModelLoader(
                         handler.createConnection(serverUrl, acceptedLang, targetingSelections), context);
             case LOCAL:
             // Any source other than SERVER is handled as LOCAL.
@@ -62,7 +62,7 @@ public class ModelLoaderFactory
 
                     NetworkConnectorBuilder builder = new NetworkConnectorBuilder(localModel);
                     builder.addRequestMethod(RequestMethods.GET);
-                    return new ModelLoader2(builder.buildConnection(), context);
+                    return new RemoteModelLoader(builder.buildConnection(), context);
 
                 } else {
 

@@ -67,7 +67,7 @@ public class NavigationEventResolver {
             // When the origin page lies in the destination root's tree, the destination becomes a
             // root ancestor and is no longer marked root; this mutates the freshly indexed map
             // only.
-            boolean isRootMember = isChildInTree2(sitemap, originPortal, targetPortal);
+            boolean isRootMember = isChildInTree(sitemap, originPortal, targetPortal);
             originPortal.setRootAncestor(isRootMember);
             if (isRootMember == true) {
                 originPortal.setRoot(false);
@@ -241,7 +241,7 @@ public class NavigationEventResolver {
      * Walks the parents from node up to a root and returns true if child is met on the way; a root
      * node that is not child ends the walk with false.
      */
-    private static boolean isChildInTree2(Map<String, BBLinkedSitemapChildItem> map, BBLinkedSitemapChildItem child, BBLinkedSitemapChildItem node) {
+    private static boolean isChildInTree(Map<String, BBLinkedSitemapChildItem> map, BBLinkedSitemapChildItem child, BBLinkedSitemapChildItem node) {
         boolean isRoot = false;
 
         if (node == null) {
@@ -254,7 +254,7 @@ public class NavigationEventResolver {
         } else if (!node.isRoot()) {
             // Throws NullPointerException if a non-root node has no parent.
             BBLinkedSitemapChildItem parent = map.get(node.getParentSitemapItem().getItemRef());
-            isRoot = isChildInTree2(map, child, parent);
+            isRoot = isChildInTree(map, child, parent);
         }
 
         return isRoot;

@@ -27,7 +27,7 @@ public class ModelParserTest {
                 + "\"navigation\":{\"transitions\":[{\"event\":\"open-detail\",\"target\":\"p2\"}]}}],"
                 + "\"sitemap\":[{\"name\":\"main\",\"itemType\":\"PAGE\"}]}";
 
-        Renderable parsed = ModelParser.parse2(model);
+        Renderable parsed = ModelParser.parse(model);
 
         assertTrue(parsed instanceof LeanApp);
         LeanApp app = (LeanApp) parsed;
@@ -44,7 +44,7 @@ public class ModelParserTest {
 
     @Test
     public void modelThatIsNotAnObjectGivesAnInvalidAppWithTheError() {
-        Renderable parsed = ModelParser.parse2("[1]");
+        Renderable parsed = ModelParser.parse("[1]");
 
         LeanApp app = (LeanApp) parsed;
         assertFalse(app.isValid());

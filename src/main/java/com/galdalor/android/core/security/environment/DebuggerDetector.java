@@ -92,7 +92,7 @@ public class DebuggerDetector {
      */
     public void enableAntiNativeDebug() {
         // A TracerPid equal to this stored value is then ignored by isBeingDebugged.
-        nativeDebugState = new BBNativeUtil().enableAntiNativeDebug2();
+        nativeDebugState = new BBNativeUtil().enableAntiNativeDebug();
     }
 
     /**

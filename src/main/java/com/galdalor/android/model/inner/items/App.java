@@ -3,7 +3,7 @@ package com.galdalor.android.model.inner.items;
 import java.util.List;
 
 /**
- * Parsed root of the model. isValid controls whether ModelLoader2 accepts it.
+ * Parsed root of the model. isValid controls whether RemoteModelLoader accepts it.
  */
 @Deprecated
 public interface App {

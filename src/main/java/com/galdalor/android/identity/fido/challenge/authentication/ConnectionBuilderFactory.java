@@ -28,10 +28,10 @@ public class ConnectionBuilderFactory {
         final ConnectionConfigurator connectionConfigurator = new ConnectionConfigurator(
                 backbase, backbaseConfiguration, NetworkConnectorBuilder.Configurations.getHeaders());
         // The configurator is built once here, and each connection the builder opens reuses it.
-        return uri -> openConnection2(backbase, connectionConfigurator, uri);
+        return uri -> openConnection(backbase, connectionConfigurator, uri);
     }
 
-    private static HttpURLConnection openConnection2(Backbase backbase, ConnectionConfigurator connectionConfigurator,
+    private static HttpURLConnection openConnection(Backbase backbase, ConnectionConfigurator connectionConfigurator,
                                                     Uri uri) throws IOException {
         String url = uri.toString();
 

@@ -26,7 +26,7 @@ import java.util.Map;
  * Can optionally cache the model.
  */
 @Deprecated
-public class ModelLoader2 implements ModelLoader, RequestListener {
+public class RemoteModelLoader implements ModelLoader, RequestListener {
 
 	/**
 	 * Every log line from this loader is tagged with this value.
@@ -42,7 +42,7 @@ public class ModelLoader2 implements ModelLoader, RequestListener {
 	/**
 	 * The ETag store is built here, so every load shares one store for the loader's lifetime.
 	 */
-	ModelLoader2(NetworkConnector connector, Context context) {
+	RemoteModelLoader(NetworkConnector connector, Context context) {
 		this.connector = connector;
 		this.context = context;		
 		cache = new ETagStore(context);		
@@ -136,7 +136,7 @@ public class ModelLoader2 implements ModelLoader, RequestListener {
 		}
 		
 		// The cast below assumes the parser always returns an App.
-		Renderable app = ModelParser.parse2(response.getStringResponse());
+		Renderable app = ModelParser.parse(response.getStringResponse());
 		 						
 		if (((App) app).isValid()){
 						 			
