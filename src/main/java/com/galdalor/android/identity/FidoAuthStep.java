@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 public class FidoAuthStep extends FidoAuthenticationStep {
 
     private BBUafAuthChallenge challenge;
-    private Gson gson2 = new Gson();
+    private Gson gson = new Gson();
 
     public FidoAuthStep(BBUafAuthChallenge challenge, FidoStepDelegate delegate, AuthResponseListener listener) {
         super(delegate, listener);
@@ -39,7 +39,7 @@ public class FidoAuthStep extends FidoAuthenticationStep {
 
             JsonObject result = new JsonObject();
             result.addProperty("responseType", "uaf-auth");
-            result.add("fidoAuthResponse", gson2.fromJson(resp, JsonObject.class));
+            result.add("fidoAuthResponse", gson.fromJson(resp, JsonObject.class));
 
             return result.toString();
         } else if (lastResponse.getResponseCode() == 3001 || lastResponse.getResponseCode() == 3005) {

@@ -20,11 +20,11 @@ private fun getTag(cls: Class<*>): String {
         val enclosingClass = cls.enclosingClass
         simpleName = if (enclosingClass == null) {
             val name: String = cls.name
-            val i = name.lastIndexOf('.')
-            val i1 = name.indexOf('$')
+            val lastDotIndex = name.lastIndexOf('.')
+            val firstDollarIndex = name.indexOf('$')
             // Keeps the text between the package and the first '$', so "a.b.Outer$1" gives
             // "Outer".
-            name.substring(i + 1, i1)
+            name.substring(lastDotIndex + 1, firstDollarIndex)
         } else {
             // This is a definition of an anonymous class; recurse to get the
             // real outer (named) class.

@@ -53,7 +53,7 @@ class NotificationBadge @JvmOverloads constructor(
     /**
      * Get text value
      */
-    fun getText_2(): String? = text
+    fun getBadgeText(): String? = text
 
     /**
      * Set text value

@@ -25,7 +25,7 @@ import java.util.Map;
 @Deprecated
 public class WebAppScriptTemplateGenerator extends ScriptTemplateGenerator {
 
-    private static final String tag2 = "WebAppScriptTemplateGenerator";
+    private static final String TAG = "WebAppScriptTemplateGenerator";
 
     public class WebConfig {
 
@@ -167,7 +167,7 @@ public class WebAppScriptTemplateGenerator extends ScriptTemplateGenerator {
     @Override
     public void addRenderCall() {
         // Does nothing, because the web app renders through renderItem in BBWebAppRenderer.
-        BBLogger.debug(tag2, "Widget creation is not needed for web app script template generation at that stage");
+        BBLogger.debug(TAG, "Widget creation is not needed for web app script template generation at that stage");
     }
 
     public void pushScript(String script) {
