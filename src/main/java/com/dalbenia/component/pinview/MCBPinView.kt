@@ -63,12 +63,12 @@ class MCBPinView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             listenerPinValue?.invoke(it.toString())
             val pin = it.toString()
             val digitArray = pin.toCharArray()
-            val pinLength = digitArray.size
-            // For empty input this gets position 0, which clearChatAt maps to the first field.
-            clearChatAt(pinLength) // clear last pin
-            if (pinLength != 0) {
-                setChatAt(pinLength, digitArray[pinLength - 1].toString()) // set current pin
-                clearChatAt(pinLength + 1) // clear next pin
+            val enteredLength = digitArray.size
+            // For empty input this gets position 0, which clearCharAt maps to the first field.
+            clearCharAt(enteredLength) // clear last pin
+            if (enteredLength != 0) {
+                setCharAt(enteredLength, digitArray[enteredLength - 1].toString()) // set current pin
+                clearCharAt(enteredLength + 1) // clear next pin
             }
         }
     }
@@ -185,7 +185,7 @@ class MCBPinView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         if (pinValue.length != pinLength) return
         pinValue.forEachIndexed { index, char ->
             val digit = char.toString()
-            setChatAt(index + 1, digit)
+            setCharAt(index + 1, digit)
         }
         with(binding) {
             edtPinViewPlaceHolder.apply {
@@ -202,7 +202,7 @@ class MCBPinView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * Sets the char at a provided position
      * Also sets the transformation for visibility
      */
-    private fun setChatAt(position: Int, charAtIndex: String) {
+    private fun setCharAt(position: Int, charAtIndex: String) {
         with(binding) {
             val pinViewField =
                 containerPinViewFields
@@ -224,7 +224,7 @@ class MCBPinView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * Clears the char at a provided position
      * Also sets the transformation for invisibility
      */
-    private fun clearChatAt(position: Int) {
+    private fun clearCharAt(position: Int) {
         with(binding) {
             // Position 0 maps to child 0, the same field as position 1.
             val pinViewField = containerPinViewFields.getChildAt(

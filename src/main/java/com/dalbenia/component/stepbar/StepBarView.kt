@@ -21,17 +21,14 @@ class StepBarView @JvmOverloads constructor(
     private val binding: McbStepBarViewBinding =
         McbStepBarViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    /**
-     * Despite the ResId names, these hold resolved colour ints, not resource ids.
-     */
-    private val defaultTitleColorResId = ContextCompat.getColor(context, R.color.neutral_black)
-    private val defaultCounterColorResId = ContextCompat.getColor(context, R.color.neutral_davys_grey)
+    private val defaultTitleColor = ContextCompat.getColor(context, R.color.neutral_black)
+    private val defaultCounterColor = ContextCompat.getColor(context, R.color.neutral_davys_grey)
     /**
      * These colours are read once from attributes and reused by every later load call.
      */
-    private var currentValueColor: Int = defaultCounterColorResId
-    private var totalValueColor: Int = defaultCounterColorResId
-    private var stepBarTitleColor: Int = defaultTitleColorResId
+    private var currentValueColor: Int = defaultCounterColor
+    private var totalValueColor: Int = defaultCounterColor
+    private var stepBarTitleColor: Int = defaultTitleColor
 
     private val payload by lazy { StepBarCounterPayload() }
 
@@ -51,15 +48,15 @@ class StepBarView @JvmOverloads constructor(
 
         with(typedArray) {
             currentValueColor = this.getColor(
-                com.dalbenia.component.R.styleable.MCBStepBarComponent_currentValueTextColor, defaultCounterColorResId
+                com.dalbenia.component.R.styleable.MCBStepBarComponent_currentValueTextColor, defaultCounterColor
             )
 
             totalValueColor = this.getColor(
-                com.dalbenia.component.R.styleable.MCBStepBarComponent_totalValueTextColor, defaultCounterColorResId
+                com.dalbenia.component.R.styleable.MCBStepBarComponent_totalValueTextColor, defaultCounterColor
             )
 
             stepBarTitleColor = this.getColor(
-                com.dalbenia.component.R.styleable.MCBStepBarComponent_titleTextColor, defaultTitleColorResId
+                com.dalbenia.component.R.styleable.MCBStepBarComponent_titleTextColor, defaultTitleColor
             )
 
             // The payload is shared and mutated in place; a later load with another payload does
@@ -102,16 +99,16 @@ class StepBarView @JvmOverloads constructor(
         val spannable = SpannableStringBuilder(stepBarValue)
 
         // foreground colour for current value
-        val fgColorSpanOfRequestedPageCount1 = ForegroundColorSpan(currentValueColor)
+        val currentValueSpan = ForegroundColorSpan(currentValueColor)
         spannable.setSpan(
-            fgColorSpanOfRequestedPageCount1, 0, spanIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            currentValueSpan, 0, spanIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         // foreground colour for total value
-        val fgColorSpanOfRequestedPageCount2 = ForegroundColorSpan(totalValueColor)
+        val totalValueSpan = ForegroundColorSpan(totalValueColor)
 
         spannable.setSpan(
-            fgColorSpanOfRequestedPageCount2,
+            totalValueSpan,
             spanIndex + 1,
             stepBarValue.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

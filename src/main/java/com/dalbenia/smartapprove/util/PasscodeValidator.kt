@@ -21,14 +21,14 @@ object PasscodeValidator {
             val current = passcode[i]
             val previous = passcode[i - 1]
             val reverse = passcode.reversed()
-            val num2 = reverse[i]
-            val num1 = reverse[i - 1]
+            val mirroredCurrent = reverse[i]
+            val mirroredPrevious = reverse[i - 1]
             if (previous.toString() == "0") {
                 return false
             }
             // Needs an ascending step at the front and a matching step at the mirrored end, e.g.
             // "1234": 2 follows 1 and 4 follows 3.
-            if (current == previous.inc() && num1 == num2 + 1 && num2 - current == 1) {
+            if (current == previous.inc() && mirroredPrevious == mirroredCurrent + 1 && mirroredCurrent - current == 1) {
                 return true
             }
         }

@@ -75,7 +75,7 @@ data class ModelPayments(
             requestedExecutionDate?.let {
                 val serverDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 val displayDateFormat: DateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.US)
-                date = serverDateFormat.parse(it)?.let { it1 -> displayDateFormat.format(it1) }
+                date = serverDateFormat.parse(it)?.let { parsedDate -> displayDateFormat.format(parsedDate) }
                         ?: ""
             }
             return date

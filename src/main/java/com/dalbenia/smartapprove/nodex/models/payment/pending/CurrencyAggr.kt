@@ -14,11 +14,11 @@ data class CurrencyAggr(
             if (currencyAggr.isNullOrEmpty()) return null
             // Each field is trimmed, so " 10.50 , EUR , 3" yields amount "10.50", currency "EUR",
             // count 3; extra fields beyond the third are ignored.
-            val ra = currencyAggr.split(",").map { it.trim() }
-            if (ra.size<3) return null
-            val amount = ra[0]
-            val currency = ra[1]
-            val count = ra[2].toIntOrNull()
+            val fields = currencyAggr.split(",").map { it.trim() }
+            if (fields.size<3) return null
+            val amount = fields[0]
+            val currency = fields[1]
+            val count = fields[2].toIntOrNull()
             // A blank currency or non-integer count rejects the whole string; amount is kept as
             // text and never checked.
             if (count==null || currency.isEmpty()) return null

@@ -22,13 +22,13 @@ class PbdViewModel : ViewModel() {
             bods.postValue(null)
             progressState.postValue(true)
             try {
-                val bo = PbdApiHelper.get(id)
+                val batchOrderDetails = PbdApiHelper.get(id)
 
-                when (bo) {
+                when (batchOrderDetails) {
                     // A null result and a thrown exception both end in BodsRetry, and in each case
                     // progress is turned off again.
                     null -> bods.postValue(BodsRetry)
-                    else -> bods.postValue(BodsData(bo))
+                    else -> bods.postValue(BodsData(batchOrderDetails))
                 }
                 progressState.postValue(false)
 
