@@ -79,8 +79,8 @@ class AuthorizeTransactionViewModel(
         }
     }
 
-    private val _closMpinEvent = MutableStateFlow<SingleEvent<Boolean>?>(null)
-    val closMpinEvent: StateFlow<SingleEvent<Boolean>?> = _closMpinEvent
+    private val _closeMpinEvent = MutableStateFlow<SingleEvent<Boolean>?>(null)
+    val closeMpinEvent: StateFlow<SingleEvent<Boolean>?> = _closeMpinEvent
     /**
      * Declared after onUserLocked() but set up during construction, before that function can run.
      */
@@ -91,7 +91,7 @@ class AuthorizeTransactionViewModel(
         // Clears the digits before the close event is sent, though both steps run asynchronously.
         clearMpin()
         viewModelScope.launch {
-            _closMpinEvent.emit(
+            _closeMpinEvent.emit(
                 SingleEvent(true)
             )
         }

@@ -23,7 +23,7 @@ object TextViewHelper {
      * @param onClicked Callback function executed when the clickable text is tapped
      * @return Boolean indicating success (true) or failure (false)
      */
-    fun setSubstringClicable(textView: TextView, string: String, clickableSubString: String, onClicked: (() -> Unit)?): Boolean {
+    fun setSubstringClickable(textView: TextView, string: String, clickableSubString: String, onClicked: (() -> Unit)?): Boolean {
         try {
             // Only the first occurrence is made clickable; an empty substring matches at index 0
             // and yields a zero-length span.

@@ -81,7 +81,7 @@ class FragmentRegistrationCreateConfirmMPin : BaseDialogFragment(R.layout.fragme
                 val mPIN = binding.mcbPinViewCreateConfirmMPIN.getPin()
                 if (isValidConfirmPasscode(mPIN)) {
                     // Progress stays visible and the button disabled until dismissScreen,
-                    // showtimeOutDialog or showSomethingWentWrong runs; showSomethingWentWrong
+                    // showTimeOutDialog or showSomethingWentWrong runs; showSomethingWentWrong
                     // re-enables the button only from its dialog callback.
                     binding.progressLayout.progress.visibility = View.VISIBLE
                     binding.btnCreateConfirmMPIN.isEnabled = false
@@ -237,7 +237,7 @@ class FragmentRegistrationCreateConfirmMPin : BaseDialogFragment(R.layout.fragme
      * Timeout path: the authenticator flow is aborted before the dialog closes, so no later
      * passcodeEntered call is expected.
      */
-    fun showtimeOutDialog() {
+    fun showTimeOutDialog() {
         binding.progressLayout.progress.visibility = View.GONE
         showToast()
         viewModel.showProcessTimeOut()

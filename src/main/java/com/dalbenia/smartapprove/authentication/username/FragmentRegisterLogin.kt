@@ -118,7 +118,7 @@ class FragmentRegisterLogin : BaseFragment(R.layout.fragment_register_login),
         super.onResume()
         // Set up in onResume rather than once in initUI, so the clickable span is applied again
         // each time the screen resumes.
-        TextViewHelper.setSubstringClicable(
+        TextViewHelper.setSubstringClickable(
             binding.tncTextView,
             getString(R.string.tnc),
             getString(R.string.tnc_link)

@@ -71,7 +71,7 @@ class AuthorisePaymentPasscodeAuthenticatorView(val context: Context) :
         ).apply {
             viewModel = authorizeTransactionViewModel
         }
-        setFocusChangListenersToAll()
+        setFocusChangeListenersToAll()
         binding.ivClose.setOnClickListener {
             showConfirmationDialog()
         }
@@ -240,7 +240,7 @@ class AuthorisePaymentPasscodeAuthenticatorView(val context: Context) :
         })
     }
 
-    private fun setFocusChangListenersToAll() {
+    private fun setFocusChangeListenersToAll() {
         setFocusChangeListener(binding.etMpin1, binding.tilMpin1)
         setFocusChangeListener(binding.etMpin2, binding.tilMpin2)
         setFocusChangeListener(binding.etMpin3, binding.tilMpin3)
@@ -376,7 +376,7 @@ class AuthorisePaymentPasscodeAuthenticatorView(val context: Context) :
                 null,
                 {
                     clearAllPin()
-                    clearFocuschangeListeners()
+                    clearFocusChangeListeners()
                     clearAllPin()
                     binding.viewModel?.viewModelScope?.launch {
                         delay(400)
@@ -405,7 +405,7 @@ class AuthorisePaymentPasscodeAuthenticatorView(val context: Context) :
         binding.etMpin4.isEnabled = false
     }
 
-    private fun clearFocuschangeListeners() {
+    private fun clearFocusChangeListeners() {
         binding.etMpin1.onFocusChangeListener = null
         binding.etMpin2.onFocusChangeListener = null
         binding.etMpin3.onFocusChangeListener = null

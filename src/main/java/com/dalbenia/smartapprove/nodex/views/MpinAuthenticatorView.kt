@@ -55,7 +55,7 @@ class MpinAuthenticatorView(val context: Context) : BBPasscodeAuthenticatorView 
                 // An error message containing "1007" gets the timeout dialog; every other failure
                 // on this screen gets the generic one.
                 if (response.errorMessage!!.contains("1007")) {
-                    it.showtimeOutDialog()
+                    it.showTimeOutDialog()
                     return
                 }
             }

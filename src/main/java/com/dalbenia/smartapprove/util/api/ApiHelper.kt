@@ -25,7 +25,7 @@ object ApiHelper {
      * @param requestType is passing type of response required
      * @param methodType is passing which call is being made
      * @param headerParam includes any headers which need to be sent with the https request
-     * @param queryParm includes any query params which need to be sent with the https request
+     * @param queryParam includes any query params which need to be sent with the https request
      * @param bodyJson is the body (payload) of the https request
      * @param hasCSRF whether the request carries a CSRF token, left at the builder's default when null
      * @return the response body, or null when the call failed
@@ -40,7 +40,7 @@ object ApiHelper {
                         ?.authClient?.authTokens?.get("Authorization").toString(),
             "Content-Type" to "application/json"
         ),
-        queryParm: HashMap<String, String> = HashMap(),
+        queryParam: HashMap<String, String> = HashMap(),
         bodyJson: String? = null,
         hasCSRF: Boolean? = null
     ): String? {
@@ -51,7 +51,7 @@ object ApiHelper {
                 requestType = requestType,
                 methodType = methodType,
                 headerParam = headerParam,
-                queryParam = queryParm,
+                queryParam = queryParam,
             ).apply {
                 // When hasCSRF is null the builder keeps its own default.
                 hasCSRF?.let { this.hasCSRF = it }

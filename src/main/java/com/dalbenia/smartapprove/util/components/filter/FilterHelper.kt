@@ -129,9 +129,9 @@ object FilterHelper {
         // The comparison goes by index, so it relies on both lists having the same size and order.
         // Clear and toggle both keep that. Null and false count as different.
         for ((i, filterRvItem) in filterItems.withIndex()) {
-            val temFilterRvItem = filterRvItems[i]
+            val tempFilterRvItem = filterRvItems[i]
 
-            if (filterRvItem.isSelected != temFilterRvItem.isSelected) {
+            if (filterRvItem.isSelected != tempFilterRvItem.isSelected) {
                 enableApply = true
 
                 break

@@ -69,7 +69,7 @@ object PaymentsDetailHelper {
             paymentPurposeUrl,
             requestType = 1,
             methodType = RequestMethods.GET,
-            queryParm = hashMapOf("countryIso" to "MU")
+            queryParam = hashMapOf("countryIso" to "MU")
         )
     }
 
