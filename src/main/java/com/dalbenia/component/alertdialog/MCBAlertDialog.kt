@@ -25,7 +25,7 @@ class MCBAlertDialog {
 
         // Check the activity is not finishing
         if (data.context is Activity) {
-            if ((data.context as Activity).isFinishing) {
+            if (data.context.isFinishing) {
                 return
             }
         }

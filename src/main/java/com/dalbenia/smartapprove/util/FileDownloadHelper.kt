@@ -25,8 +25,7 @@ object FileDownloadHelper {
                 // The temp file name starts with the current time in milliseconds; the caller gets
                 // only the name and must resolve it against the same dir.
                 val tempFile = File.createTempFile(System.currentTimeMillis().toString(), null, dir)
-                val mURL = URL(url)
-                val connection = FirebasePerfUrlConnection.instrument(mURL.openConnection()) as HttpURLConnection
+                val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
                 // Only the connect timeout is set, so a stalled read is not bounded by it.
                 connection.connectTimeout = 10000;
                 connection.connect();

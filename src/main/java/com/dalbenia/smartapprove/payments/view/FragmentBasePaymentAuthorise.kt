@@ -31,12 +31,12 @@ import com.dalbenia.smartapprove.main.MainActivity
 import com.dalbenia.smartapprove.main.ViewModelShared
 import com.dalbenia.smartapprove.nodex.apis.payments.ApiRequestBuilderPaymentsApprovalRejection
 import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsApprovalChallenge
-import com.dalbenia.smartapprove.nodex.models.payment.model.ModelPaymentsApprovalChallengeData
 import com.dalbenia.smartapprove.nodex.models.util.EventFlow
 import com.dalbenia.smartapprove.nodex.models.util.MCBSAAlertDialogData
 import com.dalbenia.smartapprove.payments.viewmodel.ViewModelBasePaymentAuthorise
 import com.dalbenia.smartapprove.util.DialogUtility
 import com.dalbenia.smartapprove.util.alertDialog.MCBSAAlertDialog
+import com.dalbenia.smartapprove.nodex.models.api.ApiGenericResponseCodes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -293,9 +293,9 @@ open class FragmentBasePaymentAuthorise(
                 onPaymentApprovalError()
             }
             HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                // With genericResponseType 1, a 401 is treated as a silent error; otherwise it
+                // With a session timeout, a 401 is treated as a silent error; otherwise it
                 // starts in-band signing from the challenge in the response.
-                if (genericResponseType == 1) {
+                if (genericResponseType == ApiGenericResponseCodes.SESSION_TIMEOUT) {
                     onPaymentApprovalError(genericResponseType)
                 } else {
 
@@ -325,7 +325,7 @@ open class FragmentBasePaymentAuthorise(
 
         // Type 1 callers handle their own error display, so the generic dialog is suppressed for
         // them.
-        if (genericResponseType != 1) {
+        if (genericResponseType != ApiGenericResponseCodes.SESSION_TIMEOUT) {
             context?.let {
                 DialogUtility.dialogSomeThingWentWrong(it){}
             }
@@ -400,12 +400,12 @@ open class FragmentBasePaymentAuthorise(
         // scope with no colon is taken whole, since lastIndexOf returns -1 and substring starts at
         // 0.
         val confirmationId: String? =
-            (approvalChallenge.challenges[0] as ModelPaymentsApprovalChallengeData).scope?.let {
+            approvalChallenge.challenges[0].scope?.let {
                 it.substring(
                     it.lastIndexOf(":") + 1
                 )
             }
-        val acrValues: String? = (approvalChallenge.challenges[0] as ModelPaymentsApprovalChallengeData).acrValues
+        val acrValues: String? = approvalChallenge.challenges[0].acrValues
 
         if (confirmationId.isNullOrEmpty() || acrValues.isNullOrEmpty()) {
             onPaymentApprovalError()
