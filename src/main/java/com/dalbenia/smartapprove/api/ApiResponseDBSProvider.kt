@@ -3,6 +3,8 @@ package com.dalbenia.smartapprove.api
 import com.galdalor.android.dbs.DBSDataProviderListener
 import com.galdalor.android.utils.net.response.Response
 import com.dalbenia.smartapprove.nodex.models.util.EventFlow
+import com.dalbenia.smartapprove.nodex.models.api.ApiGenericResponseCodes
+import java.net.HttpURLConnection
 
 /**
  * requestType is passed back unchanged so that one listener can tell apart the responses to
@@ -18,7 +20,7 @@ class ApiResponseDBSProvider(private val requestType: Int, val listener: ApiResp
     override fun onError(response: Response) {
         when (response.responseCode) {
             // Unauthorized
-            401 -> {
+            HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     val header = response.headers?.get("WWW-Authenticate")
                     // Only this exact first WWW-Authenticate value counts as an expired session;
                     // other 401 responses fall through to the generic error.
@@ -26,12 +28,12 @@ class ApiResponseDBSProvider(private val requestType: Int, val listener: ApiResp
                     if (isValidTokenExpired) {
                         // Broadcast session timeout
                         EventFlow.publishEvent("event.session.timeout", true)
-                        listener.onApiResponseError(response, requestType, 1) // 1 marks a session timeout
+                        listener.onApiResponseError(response, requestType, ApiGenericResponseCodes.SESSION_TIMEOUT)
                         return
                     }
             }
             // Gateway timeout
-            504 -> {
+            HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> {
                 // This currently reports the same default error as the generic path.
                 listener.onApiResponseError(response, requestType)
                 return

@@ -18,7 +18,9 @@ import com.dalbenia.smartapprove.payments.viewmodel.ViewModelPaymentRejectReason
 import com.dalbenia.smartapprove.util.DialogUtility
 import com.dalbenia.smartapprove.util.components.comment.CommentHelper
 import com.dalbenia.smartapprove.util.payments.approval_rejection_flow.PaymentsBundleHelper
+import com.dalbenia.smartapprove.nodex.models.api.ApiGenericResponseCodes
 import org.koin.android.ext.android.inject
+import java.net.HttpURLConnection
 
 /**
  * This screen is used for
@@ -224,11 +226,11 @@ class FragmentPaymentsRejectReason :
         when (response.responseCode) {
             // 202 Accepted means the approval or rejection was taken, so the result screen is
             // shown.
-            202 -> { onPaymentApprovalReceived() }
-            // A 401 counts as success (in-band signing) unless genericResponseType is 1, in which
-            // case it goes to the error path, which then shows no dialog.
-            401 -> {
-                if (genericResponseType == 1) {
+            HttpURLConnection.HTTP_ACCEPTED -> { onPaymentApprovalReceived() }
+            // A 401 counts as success (in-band signing) unless genericResponseType is a session
+            // timeout, in which case it goes to the error path, which then shows no dialog.
+            HttpURLConnection.HTTP_UNAUTHORIZED -> {
+                if (genericResponseType == ApiGenericResponseCodes.SESSION_TIMEOUT) {
                     onPaymentApprovalError(genericResponseType)
                 } else {
                     onPaymentApprovalInBandSigning()
@@ -254,7 +256,7 @@ class FragmentPaymentsRejectReason :
         // The shared progress dialog is closed on every error, whether or not a dialog is shown.
         viewModelShared.progressDialog(false)
         // Show the error dialog unless the generic response type is 1
-        if (genericResponseType != 1)
+        if (genericResponseType != ApiGenericResponseCodes.SESSION_TIMEOUT)
             context?.let { DialogUtility.dialogSomeThingWentWrong(it) { } }
     }
 

@@ -26,6 +26,7 @@ import com.dalbenia.smartapprove.payments.view.FragmentBasePaymentAuthorise
 import com.dalbenia.smartapprove.payments.view.batch.helpers.PbdNavigationHelper
 import com.dalbenia.smartapprove.util.DialogUtility
 import org.koin.android.ext.android.inject
+import java.net.HttpURLConnection
 
 class FragmentPaymentsBatchDetails : FragmentBasePaymentAuthorise(R.layout.fragment_empty_compose) {
     private var _binding: FragmentEmptyComposeBinding? = null
@@ -132,12 +133,12 @@ class FragmentPaymentsBatchDetails : FragmentBasePaymentAuthorise(R.layout.fragm
 
                         when (apiResponse.responseCode) {
                             // 401 is processed the same way as an accepted response
-                            401 -> {
+                            HttpURLConnection.HTTP_UNAUTHORIZED -> {
                                 navigationParentId = R.id.fragmentPayments
                                 processPaymentApproval(apiResponse)
 
                             }
-                            202 -> {
+                            HttpURLConnection.HTTP_ACCEPTED -> {
                                 navigationParentId = R.id.fragmentPayments
                                 processPaymentApproval(apiResponse)
                             }
