@@ -16,8 +16,7 @@ class StepUpErrorResponseResolver(private val context: Context) : ErrorResponseR
      * the device locale.
      */
     private fun Response.findWwwAuthenticateHeader(): Pair<String?, List<String>?>? {
-        val hd = headers
-        return hd?.toList()?.find {
+        return headers?.toList()?.find {
             it.first?.lowercase(Locale.ENGLISH) == "www-authenticate"
         }
     }

@@ -185,8 +185,7 @@ public abstract class Plugin {
                 builder.append(", ");
             }
             start = false;
-            String param1 = "param" + i;
-            builder.append(param1);
+            builder.append("param" + i);
         }
         return builder.toString();
     }

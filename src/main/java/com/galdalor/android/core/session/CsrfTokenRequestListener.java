@@ -4,7 +4,6 @@ import com.galdalor.android.configurations.inner.BBConfigurationManager;
 import com.galdalor.android.utils.net.request.RequestListener;
 import com.galdalor.android.utils.net.response.Response;
 
-import java.util.List;
 
 /**
  * Reads the CSRF token from Set-Cookie headers of the status response; the manager argument is not
@@ -25,7 +24,7 @@ class CsrfTokenRequestListener implements RequestListener {
         // A missing header yields a null list, which extractCookieValue turns into a null token.
         final String token = BBCookieStorageManager.extractCookieValue(
                 BBConfigurationManager.getConfiguration().getExperienceConfiguration().getCsrfCookieName(),
-                (List<String>) httpResponse.getHeaders().get(BBCookieStorageManager.SET_COOKIE));
+                httpResponse.getHeaders().get(BBCookieStorageManager.SET_COOKIE));
 
         listener.onTokenRetrieved(token);
     }

@@ -49,7 +49,7 @@ public class NavigationMappingRegistrar {
         for (Map.Entry<String, Renderable> entry : map.entrySet()) {
             Renderable item = map.get(entry.getKey());
 
-            String behaviourString = (String) item.getPreferences().get(NAVIGATION);
+            String behaviourString = item.getPreferences().get(NAVIGATION);
 
             if (behaviourString != null) {
                 // The navigation preference is a comma-separated list of event names, for example

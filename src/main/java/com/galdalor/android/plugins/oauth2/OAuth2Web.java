@@ -64,7 +64,7 @@ public class OAuth2Web extends Plugin implements Handler.Callback {
         if (!bbOAuth2AuthClient.getAuthTokens().containsKey("Authorization")) {
             onError(context, "Token is not stored", callbackId);
         } else {
-            String accessToken = (String) bbOAuth2AuthClient.getAuthTokens().get("Authorization");
+            String accessToken = bbOAuth2AuthClient.getAuthTokens().get("Authorization");
             onSuccess(context, accessToken, callbackId);
         }
     }

@@ -61,11 +61,10 @@ public class BBStorage extends Plugin {
 
     @JavascriptInterface
     public void getCsrfToken(@CallbackId String callbackId) {
-        final String callbackId2 = callbackId;
         Backbase.getInstance().getBBCookieStorageManager().getCSRFToken(new BBCookieStorageManager.CsrfTokenListener() {
             @Override
             public void onTokenRetrieved(String s) {
-                onSuccess(context, s, callbackId2);
+                onSuccess(context, s, callbackId);
             }
         });
     }

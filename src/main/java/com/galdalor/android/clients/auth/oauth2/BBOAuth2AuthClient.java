@@ -372,7 +372,7 @@ public class BBOAuth2AuthClient implements AuthClient, OAuth2AuthClient, OAuth2R
         // made.
         if (encryptedStorageComponent.getItem(O_AUTH2_REFRESH_TOKEN_STORAGE_KEY) == null) {
             oAuth2AuthClientListener.oAuth2AuthClientAccessTokenRefreshFailed(
-                    new Response(400, "No refresh token was stored."));
+                    new Response(HttpURLConnection.HTTP_BAD_REQUEST, "No refresh token was stored."));
             return;
         }
         getServerRequestWorker(getAuthNetworkConnector(createRefreshParams(scope), headers),

@@ -52,7 +52,7 @@ public class FidoUafRegistrationChallengeHandler extends BBIdentityChallengeHand
 
         // The request body is parsed as a query string, e.g. "username=jane%40x&..." yields
         // "jane%40x" before decoding.
-        String username = (String) StringUtils.getQueryToMap(request.getBody()).get("username");
+        String username = StringUtils.getQueryToMap(request.getBody()).get("username");
         if (username == null || username.length() == 0) {
             BBLogger.debug(TAG, "Cannot extract username from request");
             username = null;
