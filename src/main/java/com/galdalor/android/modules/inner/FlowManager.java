@@ -124,13 +124,13 @@ public class FlowManager {
         // null.
         transitionsByEvent = new HashMap<>();
         transitionsByTarget = new HashMap<>();
-        Model modelCopy = module.getCurrentModel();
-        if (modelCopy == null) {
+        Model model = module.getCurrentModel();
+        if (model == null) {
             return;
         }
 
         // The item with this id must be a LeanPage, otherwise the cast throws.
-        LeanPage page = (LeanPage) modelCopy.getItemById(pageId);
+        LeanPage page = (LeanPage) model.getItemById(pageId);
         if (page == null) {
             return;
         }

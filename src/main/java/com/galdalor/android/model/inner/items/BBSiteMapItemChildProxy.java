@@ -33,10 +33,10 @@ public class BBSiteMapItemChildProxy implements SiteMapItemChild {
             BBLogger.warning(BBSiteMapItemChildProxy.class.getSimpleName(), "Following sitemap item contains empty or null children array : "
                     + itemRef);
         } else {
-            for (final com.galdalor.android.model.inner.items.BBSiteMapItemChild child1 : child.getChildren()) {
+            for (final com.galdalor.android.model.inner.items.BBSiteMapItemChild grandchild : child.getChildren()) {
                 // Recursive copy; a cycle in the source tree would recurse until the stack
                 // overflows.
-                children.add(new BBSiteMapItemChildProxy(child1));
+                children.add(new BBSiteMapItemChildProxy(grandchild));
             }
         }
     }
