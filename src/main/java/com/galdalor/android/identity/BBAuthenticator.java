@@ -7,6 +7,7 @@ import com.galdalor.android.rendering.android.NativeRenderer;
 import com.galdalor.android.rendering.android.NativeView;
 import com.galdalor.android.utils.crypto.BBPKIUtils;
 import com.galdalor.android.utils.net.response.Response;
+import com.galdalor.android.identity.common.BBIdentityErrorCodes;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -49,9 +50,9 @@ public abstract class BBAuthenticator<V extends NativeView, D extends BBAuthenti
      */
     public static boolean errorIsCausedByUserCancellation(Response errorResponse){
         // 3001 is the response code of a flow cancelled by the user
-        return errorResponse.getResponseCode() == 3001
+        return errorResponse.getResponseCode() == BBIdentityErrorCodes.AUTHENTICATOR_CANCELLED_BY_USER
                 || (errorResponse.getRootCause() != null
-                    && errorResponse.getRootCause().getResponseCode() == 3001);
+                    && errorResponse.getRootCause().getResponseCode() == BBIdentityErrorCodes.AUTHENTICATOR_CANCELLED_BY_USER);
 
     }
 

@@ -20,6 +20,7 @@ import com.galdalor.android.identity.fido.flow.registration.dto.TrustedFacetsLis
 import com.galdalor.android.identity.fido.steps.FetchTrustedFacetsStep;
 import com.galdalor.android.identity.fido.steps.FidoUafStep;
 import com.galdalor.android.utils.net.response.Response;
+import com.galdalor.android.identity.common.BBIdentityErrorCodes;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
@@ -276,7 +277,7 @@ public class BaseFidoFlowHandler<T extends BBIdentityFlowHandlerListener> extend
     protected void handleError(Response response) {
         // Only code 3005 ends the flow directly; any other failure, including null, continues to
         // the final step.
-        if (response != null && response.getResponseCode() == 3005) {
+        if (response != null && response.getResponseCode() == BBIdentityErrorCodes.AUTHENTICATOR_ABORTED_BY_USER) {
             getListener().onIdentityFlowError(response);
         } else {
             proceedWithResponse(response);

@@ -2,6 +2,7 @@ package com.galdalor.android.identity;
 
 import com.galdalor.android.identity.fido.challenge.authentication.dto.BBUafAuthChallenge;
 import com.galdalor.android.utils.net.response.Response;
+import com.galdalor.android.identity.common.BBIdentityErrorCodes;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -42,7 +43,7 @@ public class FidoAuthStep extends FidoAuthenticationStep {
             result.add("fidoAuthResponse", gson.fromJson(resp, JsonObject.class));
 
             return result.toString();
-        } else if (lastResponse.getResponseCode() == 3001 || lastResponse.getResponseCode() == 3005) {
+        } else if (lastResponse.getResponseCode() == BBIdentityErrorCodes.AUTHENTICATOR_CANCELLED_BY_USER || lastResponse.getResponseCode() == BBIdentityErrorCodes.AUTHENTICATOR_ABORTED_BY_USER) {
             return "{\"responseType\":\"confirmation-abort\"}";
         } else {
             return null;

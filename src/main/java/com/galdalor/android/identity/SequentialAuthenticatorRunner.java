@@ -9,6 +9,7 @@ import com.galdalor.android.identity.fido.BBFidoAuthenticatorType;
 import com.galdalor.android.identity.fido.BBIdentityAuthenticationReason;
 import com.galdalor.android.identity.fido.flow.registration.dto.AuthenticatorSignAssertion;
 import com.galdalor.android.utils.net.response.Response;
+import com.galdalor.android.identity.common.BBIdentityErrorCodes;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
@@ -130,7 +131,7 @@ public class SequentialAuthenticatorRunner implements BBFidoAuthenticatorListene
     public void onAuthenticatorFailed(String aaid, Response error) {
         // Code 3005 aborts the flow; the next finish callback then reports failure instead of
         // retrying.
-        if (error.getResponseCode() == 3005) {
+        if (error.getResponseCode() == BBIdentityErrorCodes.AUTHENTICATOR_ABORTED_BY_USER) {
             // This failure ends the whole flow.
             lastFailure = error;
             pendingQueue = null;

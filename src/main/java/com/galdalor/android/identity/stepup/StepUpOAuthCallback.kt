@@ -7,6 +7,7 @@ import com.galdalor.android.identity.reauth.appauth.BBAppAuthOAuthService
 import com.galdalor.android.utils.net.NetworkConnectorBuilder
 import com.galdalor.android.utils.net.ServerRequestWorker
 import com.galdalor.android.utils.net.response.Response
+import com.galdalor.android.identity.common.BBIdentityErrorCodes
 
 import net.openid.appauth.TokenResponse
 
@@ -46,10 +47,10 @@ internal class StepUpOAuthCallback(
     val finalResponse = when (errorCode) {
       // Any of these codes is mapped to USER_ABORTED_OPERATION, so listeners see one cancel code
       // regardless of source.
-      3001,
-      3002,
-      3005,
-      1001,
+      BBIdentityErrorCodes.AUTHENTICATOR_CANCELLED_BY_USER,
+      BBIdentityErrorCodes.AUTHENTICATOR_USAGE_DENIED_BY_USER,
+      BBIdentityErrorCodes.AUTHENTICATOR_ABORTED_BY_USER,
+      BBIdentityErrorCodes.FIDO_CANNOT_SATISFY_POLICIES_ERROR,
       ->
         Response(
           ErrorCodes.USER_ABORTED_OPERATION.code,

@@ -21,6 +21,7 @@ import com.galdalor.android.identity.fido.biometric.BBBiometricPromptAuthenticat
 import com.galdalor.android.identity.fido.challenge.authentication.dto.BBIdentityAuthenticationContext;
 import com.galdalor.android.identity.fido.challenge.registration.dto.BBIdentityRegistrationContext;
 import com.galdalor.android.utils.net.response.Response;
+import com.galdalor.android.identity.common.BBIdentityErrorCodes;
 
 import java.security.Signature;
 import java.util.Locale;
@@ -202,11 +203,11 @@ public class DefaultBBBiometricPromptAuthenticatorView extends LinearLayout impl
                 contract.biometricOperationCancelled();
                 break;
             // This code ends the flow without showing any message.
-            case 3001:
+            case BBIdentityErrorCodes.AUTHENTICATOR_CANCELLED_BY_USER:
                 contract.finish();
                 break;
             // This code is only logged; the view stays as it is.
-            case 6017:
+            case BBIdentityErrorCodes.BIOMETRIC_NOT_RECOGNISED:
                 BBLogger.debug(DefaultBBBiometricPromptAuthenticatorView.class.getSimpleName(), message);
                 break;
             case BiometricPrompt.ERROR_CANCELED:

@@ -17,6 +17,7 @@ import com.galdalor.android.identity.fido.challenge.registration.dto.BBIdentityR
 import com.galdalor.android.identity.fido.passcode.BBPasscodeAuthenticatorContract;
 import com.galdalor.android.identity.fido.passcode.BBPasscodeAuthenticatorView;
 import com.galdalor.android.utils.net.response.Response;
+import com.galdalor.android.identity.common.BBIdentityErrorCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,7 @@ public class DefaultBBPasscodeAuthenticatorView extends LinearLayout implements 
      */
     public void onAuthenticatorFailed(Response response) {
         // In a forgot passcode flow, a failure with response code 3001 is ignored.
-        if (this.forgotPasscodeType != null && response.getResponseCode() == 3001) {
+        if (this.forgotPasscodeType != null && response.getResponseCode() == BBIdentityErrorCodes.AUTHENTICATOR_CANCELLED_BY_USER) {
             // A 3001 failure leaves the current forgot-passcode screen as it is, with no error
             // shown and no retry.
             return;

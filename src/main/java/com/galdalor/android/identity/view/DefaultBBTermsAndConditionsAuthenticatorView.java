@@ -14,6 +14,7 @@ import com.galdalor.android.identity.R;
 import com.galdalor.android.identity.requiredactions.BBTermsAndConditionsAuthenticatorContract;
 import com.galdalor.android.identity.requiredactions.BBTermsAndConditionsAuthenticatorView;
 import com.galdalor.android.utils.net.response.Response;
+import com.galdalor.android.identity.common.BBIdentityErrorCodes;
 
 /**
  * Terms and conditions screen. All four buttons start disabled, and each server callback enables
@@ -83,12 +84,12 @@ public class DefaultBBTermsAndConditionsAuthenticatorView<T extends BBTermsAndCo
     @Override
     public void onAuthenticatorFailed(Response response) {
         // 8001: fetching the terms failed, 8002: saving the answer failed
-        if (response.getResponseCode() == 8001) {
+        if (response.getResponseCode() == BBIdentityErrorCodes.REQUIRED_ACTIONS_COULD_NOT_FETCH_TERMS_AND_CONDITIONS) {
             // A failed fetch offers retry or cancel, because there is nothing to accept yet.
             btRetry.setEnabled(true);
             btCancel.setEnabled(true);
             tvError.setText(String.format("%s: %s", getContext().getString(R.string.terms_and_conditions_fetch_error), response.getErrorMessage()));
-        } else if (response.getResponseCode() == 8002) {
+        } else if (response.getResponseCode() == BBIdentityErrorCodes.REQUIRED_ACTIONS_COULD_NOT_SAVE_TERMS_AND_CONDITIONS) {
             // A failed save re-enables the answer buttons so the user can answer again without a
             // fresh fetch.
             btYes.setEnabled(true);

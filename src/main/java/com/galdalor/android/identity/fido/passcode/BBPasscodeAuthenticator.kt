@@ -28,6 +28,7 @@ import com.galdalor.android.plugins.storage.persistent.encryption.EncryptorDecry
 import com.galdalor.android.rendering.android.NativeView
 import com.galdalor.android.utils.crypto.BBPKIUtils
 import com.galdalor.android.utils.net.response.Response
+import com.galdalor.android.identity.common.BBIdentityErrorCodes
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.security.GeneralSecurityException
@@ -299,7 +300,7 @@ public open class BBPasscodeAuthenticator<T : BBPasscodeAuthenticatorView>(
     public open fun onPasscodeError(response: Response) {
         // Only code 7003 discards the first entry. A mismatch (7002) keeps it, so the user can
         // re-enter without starting over.
-        if (response.responseCode == 7003) {
+        if (response.responseCode == BBIdentityErrorCodes.FORGOTTEN_PASSCODE_NEW_PASSCODE_RULES_VIOLATED_ERROR) {
             clearNewPasscode()
         }
 
