@@ -51,7 +51,7 @@ class MCBActionListItem(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 itemIcon = getStyleableAttributeDrawable(R.styleable.MCBActionListItem_actionListItemIcon)
                 // A missing type attribute falls back to 0, which is ACTION_TYPE_DEFAULT and
                 // leaves only the label visible.
-                itemType = getStyleableAttributeInt(R.styleable.MCBActionListItem_actionListItemType, 0)
+                itemType = getStyleableAttributeInt(R.styleable.MCBActionListItem_actionListItemType, ACTION_TYPE_DEFAULT)
 
                 // The finally block recycles the TypedArray even if binding the views throws.
                 try {

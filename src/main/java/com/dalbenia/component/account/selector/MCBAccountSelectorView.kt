@@ -64,7 +64,7 @@ class MCBAccountSelectorView(
                         it
                 )
             }
-            val accountSelectorStyle: Int = typedArray.getStyleableAttributeInt(com.dalbenia.component.R.styleable.MCBAccountSelector_accountSelectorStyle, 0)
+            val accountSelectorStyle: Int = typedArray.getStyleableAttributeInt(com.dalbenia.component.R.styleable.MCBAccountSelector_accountSelectorStyle, DEFAULT_ACCOUNT_SELECTOR)
             val currencyCode: String? = typedArray.getStyleableAttributeString(com.dalbenia.component.R.styleable.MCBAccountSelector_currencyCode, "")
             // The finally block recycles the typed array even when building or applying the DTO
             // throws.

@@ -38,6 +38,7 @@ import com.dalbenia.smartapprove.util.ViewUtility
 import com.dalbenia.smartapprove.util.alertDialog.MCBSAAlertDialog
 import com.dalbenia.smartapprove.util.bottom_sheet.BottomSheetFragment
 import com.dalbenia.smartapprove.util.tnc.TncHelper
+import com.dalbenia.smartapprove.nodex.constants.ConstantsNetwork
 import java.lang.reflect.Type
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoinScope
@@ -321,7 +322,7 @@ class FragmentRegisterLogin : BaseFragment(R.layout.fragment_register_login),
                 binding.viewModel?.resetAuthClient()
                 processError()
             }
-            9001 -> {
+            ConstantsNetwork.ERROR_CODE_RETRIEVE_USER -> {
                 binding.viewModel?.performLoginWithPassword(true, true)
             }
             10001 -> {
