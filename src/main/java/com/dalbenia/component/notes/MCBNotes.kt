@@ -60,8 +60,8 @@ class MCBNotes @JvmOverloads constructor(
         ""
       )
       // When the attributes are absent, style 0 (single) and type 1 (info icon) are used.
-      mNotesStyle = a.getStyleableAttributeInt(com.dalbenia.component.R.styleable.MCBNotes_noteStyle, 0)
-      mNotesType = a.getStyleableAttributeInt(com.dalbenia.component.R.styleable.MCBNotes_noteType, 1)
+      mNotesStyle = a.getStyleableAttributeInt(com.dalbenia.component.R.styleable.MCBNotes_noteStyle, NOTES_STYLE_SINGLE)
+      mNotesType = a.getStyleableAttributeInt(com.dalbenia.component.R.styleable.MCBNotes_noteType, NOTES_TYPE_INFO)
       dataSet = a.getStyleableAttributeArray(com.dalbenia.component.R.styleable.MCBNotes_android_entries) ?: emptyArray()
 
       // The TypedArray is recycled even if applying the style or type throws.
@@ -191,14 +191,14 @@ class MCBNotes @JvmOverloads constructor(
   }
 
 
-  private fun setDescription(title: String?) {
-    binding.tvDescription.text = title
+  private fun setDescription(description: String?) {
+    binding.tvDescription.text = description
   }
 
 
-  private fun setNotesStyle(@NotesStyleIntDef i: Int) {
-    this.mNotesStyle = i
-    setStyle(i)
+  private fun setNotesStyle(@NotesStyleIntDef notesStyle: Int) {
+    this.mNotesStyle = notesStyle
+    setStyle(notesStyle)
     refreshView()
   }
 

@@ -26,6 +26,7 @@ import com.dalbenia.smartapprove.nodex.views.AuthorisePaymentPasscodeAuthenticat
 import com.dalbenia.smartapprove.nodex.views.BiometricAuthenticatorView
 import com.dalbenia.smartapprove.nodex.views.CustomAuthenticatorView
 import com.dalbenia.smartapprove.nodex.views.MpinAuthenticatorView
+import com.dalbenia.smartapprove.nodex.constants.ConstantsNetwork
 import java.net.HttpURLConnection
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -98,14 +99,14 @@ internal class AuthenticationUseCaseImpl(
                         if (wwwAuthenticate == "Bearer challenge_types=username") {
                             if (!response.errorMessage.isNullOrEmpty() && response.errorMessage!!.contains("retrieve-username")) {
                                 val gson = Gson()
-                                val res =
+                                val usernameRetrieve =
                                     gson.fromJson(
                                         response.errorMessage?.substringAfter(" "),
                                         ModelUserNameRetrieve::class.java
                                     )
 
                                 val username =
-                                    res?.takeIf { !it.challenges.isNullOrEmpty() }
+                                    usernameRetrieve?.takeIf { !it.challenges.isNullOrEmpty() }
                                         ?.challenges?.firstOrNull()
                                         ?.takeIf { it.challengeType == "retrieve-username" }
                                         ?.data?.username?.takeIf { it.isNotEmpty() }
@@ -113,7 +114,7 @@ internal class AuthenticationUseCaseImpl(
                                 if (username != null) {
                                     // Save username
                                     storageComponent.setItem("userNameRetrieve", username)
-                                    continuation.resume(Resource.Failure(9001))
+                                    continuation.resume(Resource.Failure(ConstantsNetwork.ERROR_CODE_RETRIEVE_USER))
                                     handled = true // Mark as handled
                                 }
 
@@ -218,14 +219,14 @@ internal class AuthenticationUseCaseImpl(
                             }
                         } else {
                             val canProcessResponse =
-                                response.responseCode == 400 || response.responseCode == 1002
+                                response.responseCode == HttpURLConnection.HTTP_BAD_REQUEST || response.responseCode == 1002
                             val hasErrorMessage = !response.errorMessage.isNullOrEmpty()
                             val isInvalidRequest = response.errorMessage?.contains("invalid_request") == true
 
                             if (canProcessResponse && hasErrorMessage && isInvalidRequest) {
                                 try {
                                     val gson = Gson()
-                                    val fromJson =
+                                    val responseError =
                                         gson.fromJson(
                                             response.errorMessage?.substring(
                                                 response.errorMessage?.indexOf(
@@ -235,9 +236,9 @@ internal class AuthenticationUseCaseImpl(
                                             ModelResponseError::class.java
                                         )
 
-                                    if (fromJson != null) {
-                                        val isInvalidRequestError = fromJson.error == "invalid_request"
-                                        val isInvalidUserCredentialsError = fromJson.error_description == "Invalid user credentials"
+                                    if (responseError != null) {
+                                        val isInvalidRequestError = responseError.error == "invalid_request"
+                                        val isInvalidUserCredentialsError = responseError.error_description == "Invalid user credentials"
 
                                         if (isInvalidRequestError && isInvalidUserCredentialsError) {
                                             continuation.resume(Resource.Failure(10002))

@@ -68,7 +68,7 @@ class BiometricAuthenticatorView(
         authContract.finish()
     }
 
-    override fun promptForBiometricRegistration(p0: BBIdentityRegistrationContext) {
+    override fun promptForBiometricRegistration(registrationContext: BBIdentityRegistrationContext) {
         BBLogger.debug(TAG, "promptForBiometricsUsage")
         // A request coming from settings grants usage with no screens and clears the flag, so the
         // next registration shows the normal screens again.

@@ -73,7 +73,7 @@ class MpinAuthenticatorView(val context: Context) : BBPasscodeAuthenticatorView 
         authContract.finish()
     }
 
-    override fun promptForPasscodeRegistration(p0: BBIdentityRegistrationContext) {
+    override fun promptForPasscodeRegistration(registrationContext: BBIdentityRegistrationContext) {
         BBLogger.debug(TAG, "promptForPasscodeSelection")
         // The success dialog is shown once, only after an OTP flow and only if not already shown;
         // otherwise the MPin screen opens straight away.
