@@ -58,43 +58,40 @@ public class NavigationEventResolver {
         }
 
         //4 Fetch the item of the href's page
-        final BBLinkedSitemapChildItem originPortal = sitemap.get(originHref);
+        final BBLinkedSitemapChildItem destinationPortal = sitemap.get(originHref);
         //5 Fetch the item of the origin page
-        final BBLinkedSitemapChildItem targetPortal = sitemap.get(originPageId);
+        final BBLinkedSitemapChildItem originPortal = sitemap.get(originPageId);
 
         //6 Check if target is a root of another portal tree
-        if (originPortal != null && originPortal.isRoot()) {
+        if (destinationPortal != null && destinationPortal.isRoot()) {
             // When the origin page lies in the destination root's tree, the destination becomes a
             // root ancestor and is no longer marked root; this mutates the freshly indexed map
             // only.
-            boolean isRootMember = isChildInTree(sitemap, originPortal, targetPortal);
-            originPortal.setRootAncestor(isRootMember);
+            boolean isRootMember = isChildInTree(sitemap, destinationPortal, originPortal);
+            destinationPortal.setRootAncestor(isRootMember);
             if (isRootMember == true) {
-                originPortal.setRoot(false);
+                destinationPortal.setRoot(false);
             } else {
-                originPortal.setRoot(true);
+                destinationPortal.setRoot(true);
             }
         }
 
-        final BBLinkedSitemapChildItem targetportal = sitemap.get(originPageId);
-        final BBLinkedSitemapChildItem originportal = sitemap.get(originHref);
-
-        String destination = originportal == null ? null : originportal.getItemRef();
-        String origin = targetportal == null ? null : targetportal.getItemRef();
+        String destination = destinationPortal == null ? null : destinationPortal.getItemRef();
+        String origin = originPortal == null ? null : originPortal.getItemRef();
 
 
         // ANALYSE THE RELATIONSHIP
 
-        if (targetportal != null && targetportal.getItemRef().equals(originportal == null ? null : originportal.getItemRef())) {
+        if (originPortal != null && originPortal.getItemRef().equals(destinationPortal == null ? null : destinationPortal.getItemRef())) {
             return new DefaultNavigationEvent(destination, origin, NavType.SELF);
         }
 
         boolean isSibling = false;
 
-        if (targetportal != null && originportal != null) {
-            final List<BBSiteMapItemChild> siblings = targetportal.getSiblingSitemapItem();
+        if (originPortal != null && destinationPortal != null) {
+            final List<BBSiteMapItemChild> siblings = originPortal.getSiblingSitemapItem();
             for (final BBSiteMapItemChild item : siblings) {
-                if (item.getItemRef().equals(originportal.getItemRef())) {
+                if (item.getItemRef().equals(destinationPortal.getItemRef())) {
                     isSibling = true;
                     break;
                 }
@@ -107,11 +104,11 @@ public class NavigationEventResolver {
         }
 
         boolean isChild = false;
-        if (targetportal != null && originportal != null) {
+        if (originPortal != null && destinationPortal != null) {
             // Throws NullPointerException if the origin item has no sitemap child item.
-            final List<BBSiteMapItemChild> children = targetportal.getSiteMapItemChild().getChildren();
+            final List<BBSiteMapItemChild> children = originPortal.getSiteMapItemChild().getChildren();
             for (final BBSiteMapItemChild item : children) {
-                if (item.getItemRef().equals(originportal.getItemRef())) {
+                if (item.getItemRef().equals(destinationPortal.getItemRef())) {
                     isChild = true;
                     break;
                 }
@@ -124,9 +121,9 @@ public class NavigationEventResolver {
 
         boolean isParent = false;
 
-        if (targetportal != null && originportal != null) {
-            if (targetportal.getParentSitemapItem() != null &&
-                    targetportal.getParentSitemapItem().getItemRef().equals(originportal.getItemRef())) {
+        if (originPortal != null && destinationPortal != null) {
+            if (originPortal.getParentSitemapItem() != null &&
+                    originPortal.getParentSitemapItem().getItemRef().equals(destinationPortal.getItemRef())) {
                 isParent = true;
             }
         }
@@ -136,8 +133,8 @@ public class NavigationEventResolver {
         }
 
         boolean isRootAncestor = false;
-        if (originportal != null) {
-            if (originportal.isRootAncestor()) {
+        if (destinationPortal != null) {
+            if (destinationPortal.isRootAncestor()) {
                 isRootAncestor = true;
             }
         }
@@ -147,11 +144,11 @@ public class NavigationEventResolver {
         }
 
         boolean isRoot = false;
-        if (targetportal != null) {
-            // Only reached with a null originportal when the site map items differ; otherwise
-            // originportal.isRoot() would throw.
-            if (targetportal.getSiteMapItem().equals(originportal == null ? null : originportal.getSiteMapItem()) &&
-                    originportal.isRoot()) {
+        if (originPortal != null) {
+            // Only reached with a null destinationPortal when the site map items differ; otherwise
+            // destinationPortal.isRoot() would throw.
+            if (originPortal.getSiteMapItem().equals(destinationPortal == null ? null : destinationPortal.getSiteMapItem()) &&
+                    destinationPortal.isRoot()) {
                 isRoot = true;
             }
         }
