@@ -33,8 +33,7 @@ public class FidoAuthStep extends FidoAuthenticationStep {
         // With no previous response, the parent's UAF body is wrapped as "fidoAuthResponse" with
         // responseType "uaf-auth". After response code 3001 or 3005 a fixed confirmation-abort
         // body is sent instead. Any other previous response yields a null body.
-        FidoStepDelegate del = ((FidoStepDelegate)delegate);
-        Response lastResponse = del.getLastResponse();
+        Response lastResponse = delegate.getLastResponse();
         if (lastResponse == null) {
             String resp = super.buildRequestBody();
 
@@ -54,22 +53,22 @@ public class FidoAuthStep extends FidoAuthenticationStep {
     public void onRequestDone(Object resultObj) {
         Response response = (Response) resultObj;
         if (response.isErrorResponse()) {
-            ((AuthResponseListener)listener).onError(response);
+            listener.onError(response);
         }
         else
         {
-            ((AuthResponseListener)listener).onResponse(response);
+            listener.onResponse(response);
         }
     }
 
     @Override
     public void handleResponse(Response response) {
         if (response.isErrorResponse()) {
-            ((AuthResponseListener)listener).onError(response);
+            listener.onError(response);
         }
         else
         {
-            ((AuthResponseListener)listener).onResponse(response);
+            listener.onResponse(response);
         }
     }
 }

@@ -26,10 +26,10 @@ public class PasscodeChangeStep extends FidoUafStep<PasscodeChangeDelegate, Pass
         headers.put("Content-Type", "application/json");
 
         JsonObject jsonBody = new JsonObject();
-        jsonBody.addProperty("oldPasscode", ((PasscodeChangeDelegate)delegate).getOldPasscode());
-        jsonBody.addProperty("newPasscode", ((PasscodeChangeDelegate)delegate).getNewPasscode());
-        jsonBody.addProperty("signature", ((PasscodeChangeDelegate)delegate).getSignature());
-        jsonBody.addProperty("signatureAlgorithm", ((PasscodeChangeDelegate)delegate).getSignatureAlgorithm());
+        jsonBody.addProperty("oldPasscode", delegate.getOldPasscode());
+        jsonBody.addProperty("newPasscode", delegate.getNewPasscode());
+        jsonBody.addProperty("signature", delegate.getSignature());
+        jsonBody.addProperty("signatureAlgorithm", delegate.getSignatureAlgorithm());
 
         // The five placeholders are filled by buildUafConnector: base URL, realm, encoded
         // username, device id and credential id.
@@ -46,11 +46,11 @@ public class PasscodeChangeStep extends FidoUafStep<PasscodeChangeDelegate, Pass
         if (networkResponse.getResponseCode() != 204) {
             Response identityResponse = new Response(7001, networkResponse.getErrorMessage());
             identityResponse.setCause(networkResponse);
-            ((PasscodeChangeListener) listener).onError(identityResponse);
+            listener.onError(identityResponse);
             return;
         }
 
-        ((PasscodeChangeListener) listener).onPasscodeChanged();
+        listener.onPasscodeChanged();
     }
 
     @Override
@@ -60,12 +60,12 @@ public class PasscodeChangeStep extends FidoUafStep<PasscodeChangeDelegate, Pass
         String url = String.format(partialUrl,
                 StringUtils.removeAllSlashesAtEndOfString(getIdentityConfig().getBaseURL()),
                 getIdentityConfig().getRealm(),
-                UsernameEncoder.encode(((PasscodeChangeDelegate)this.delegate).getUsername()),
-                ((PasscodeChangeDelegate)delegate).getDeviceId(),
-                ((PasscodeChangeDelegate)delegate).getCredentialId());
+                UsernameEncoder.encode(this.delegate.getUsername()),
+                delegate.getDeviceId(),
+                delegate.getCredentialId());
 
 
-        NetworkConnectorBuilder connectorBuilder = ((PasscodeChangeDelegate) this.delegate).getNetworkConnectorBuilder(url);
+        NetworkConnectorBuilder connectorBuilder = this.delegate.getNetworkConnectorBuilder(url);
         connectorBuilder.addRequestMethod(RequestMethods.POST);
         connectorBuilder.addHeaders(headers);
         connectorBuilder.addBody(body);

@@ -28,15 +28,15 @@ public class PasscodeRegistrationStep extends FidoUafStep<PasscodeRegistrationDe
 
         // The registration token header is added only when a token exists; a null token sends no
         // header.
-        if (((PasscodeRegistrationDelegate)delegate).getRegistrationToken() != null) {
-            headers.put("X-Registration-Token",((PasscodeRegistrationDelegate)delegate).getRegistrationToken());
+        if (delegate.getRegistrationToken() != null) {
+            headers.put("X-Registration-Token",delegate.getRegistrationToken());
         }
 
         headers.put("Content-Type", "application/json");
 
         JsonObject jsonBody = new JsonObject();
-        jsonBody.addProperty("passcode", ((PasscodeRegistrationDelegate)delegate).getPasscode());
-        jsonBody.addProperty("encryptedPrivateKey", ((PasscodeRegistrationDelegate)delegate).getEncryptedPrivateKey());
+        jsonBody.addProperty("passcode", delegate.getPasscode());
+        jsonBody.addProperty("encryptedPrivateKey", delegate.getEncryptedPrivateKey());
 
         // Same URL template as verification, but sent with PUT in buildUafConnector.
         return buildUafConnector("%s/auth/realms/%s/fido-uaf/users/%s/devices/%s/credentials/%s",
@@ -52,11 +52,11 @@ public class PasscodeRegistrationStep extends FidoUafStep<PasscodeRegistrationDe
         if (networkResponse.getResponseCode() != 201) {
             Response identityResponse = new Response(1003, networkResponse.getErrorMessage());
             identityResponse.setCause(networkResponse);
-            ((PasscodeRegistrationListener) listener).onError(identityResponse);
+            listener.onError(identityResponse);
             return;
         }
 
-        ((PasscodeRegistrationListener) listener).onRegistrationCompleted();
+        listener.onRegistrationCompleted();
     }
 
     @Override
@@ -66,12 +66,12 @@ public class PasscodeRegistrationStep extends FidoUafStep<PasscodeRegistrationDe
         String url = String.format(partialUrl,
                 StringUtils.removeAllSlashesAtEndOfString(getIdentityConfig().getBaseURL()),
                 getIdentityConfig().getRealm(),
-                UsernameEncoder.encode(((PasscodeRegistrationDelegate)this.delegate).getUsername()),
-                ((PasscodeRegistrationDelegate)delegate).getDeviceId(),
-                ((PasscodeRegistrationDelegate)delegate).getCredentialId());
+                UsernameEncoder.encode(this.delegate.getUsername()),
+                delegate.getDeviceId(),
+                delegate.getCredentialId());
 
 
-        NetworkConnectorBuilder connectorBuilder = ((PasscodeRegistrationDelegate) this.delegate).getNetworkConnectorBuilder(url);
+        NetworkConnectorBuilder connectorBuilder = this.delegate.getNetworkConnectorBuilder(url);
         connectorBuilder.addRequestMethod(RequestMethods.PUT);
         connectorBuilder.addHeaders(headers);
         connectorBuilder.addBody(body);

@@ -32,14 +32,14 @@ public class PasscodeVerificationStep extends FidoUafStep<AuthenticationDataDele
         JsonObject jsonBody = new JsonObject();
         // The getter names do not match the fields they carry; each maps to a params field set in
         // PasscodeVerificationFlowHandler, so both must stay in step.
-        jsonBody.addProperty("passcode", ((AuthenticationDataDelegate) delegate).getClientId());
-        jsonBody.addProperty("signature", ((AuthenticationDataDelegate) delegate).getAuthToken());
-        jsonBody.addProperty("challenge", ((AuthenticationDataDelegate) delegate).getOtp());
-        jsonBody.addProperty("passcodeChallenge", ((AuthenticationDataDelegate) delegate).getSessionToken());
-        jsonBody.addProperty("signatureAlgorithm", ((AuthenticationDataDelegate) delegate).getRefreshToken());
+        jsonBody.addProperty("passcode", delegate.getClientId());
+        jsonBody.addProperty("signature", delegate.getAuthToken());
+        jsonBody.addProperty("challenge", delegate.getOtp());
+        jsonBody.addProperty("passcodeChallenge", delegate.getSessionToken());
+        jsonBody.addProperty("signatureAlgorithm", delegate.getRefreshToken());
         // The key reference is sent only when it is not empty.
-        if (!((AuthenticationDataDelegate) delegate).getPin().isEmpty()) {
-            jsonBody.addProperty("passcodeKeyRef", ((AuthenticationDataDelegate) delegate).getPin());
+        if (!delegate.getPin().isEmpty()) {
+            jsonBody.addProperty("passcodeKeyRef", delegate.getPin());
         }
 
         return buildUafConnector("%s/auth/realms/%s/fido-uaf/users/%s/devices/%s/credentials/%s",
@@ -54,7 +54,7 @@ public class PasscodeVerificationStep extends FidoUafStep<AuthenticationDataDele
         if (networkResponse.getResponseCode() != 200) {
             Response identityResponse = new Response(1003, networkResponse.getErrorMessage());
             identityResponse.setCause(networkResponse);
-            ((AuthenticationValueListener) listener).onError(identityResponse);
+            listener.onError(identityResponse);
             return;
         }
 
@@ -63,29 +63,29 @@ public class PasscodeVerificationStep extends FidoUafStep<AuthenticationDataDele
             // The body is decoded as UTF-8; parse failures become error 1002.
             jsonResponse = new Gson().fromJson( new String(networkResponse.getByteResponse(), StandardCharsets.UTF_8), JsonObject.class);
         } catch (JsonParseException e) {
-            ((AuthenticationValueListener) listener).onError(new Response(1002, "Malformed server response"));
+            listener.onError(new Response(1002, "Malformed server response"));
             return;
         }
 
         if (jsonResponse == null) {
-            ((AuthenticationValueListener) listener).onError(new Response(1002, "Malformed server response"));
+            listener.onError(new Response(1002, "Malformed server response"));
             return;
         }
 
         // A missing key, or an empty one, is also reported as error 1002, so the listener only
         // ever receives a non-empty value.
         if (!jsonResponse.has("encryptedPrivateKey")) {
-            ((AuthenticationValueListener) listener).onError(new Response(1002, "Private key was not returned by server"));
+            listener.onError(new Response(1002, "Private key was not returned by server"));
             return;
         }
 
         String encryptedPrivateKey = jsonResponse.get("encryptedPrivateKey").getAsString();
         if (encryptedPrivateKey.isEmpty()) {
-            ((AuthenticationValueListener) listener).onError(new Response(1002, "Private key returned by server is empty"));
+            listener.onError(new Response(1002, "Private key returned by server is empty"));
             return;
         }
 
-        ((AuthenticationValueListener) listener).onValue(encryptedPrivateKey);
+        listener.onValue(encryptedPrivateKey);
     }
 
     @Override
@@ -95,12 +95,12 @@ public class PasscodeVerificationStep extends FidoUafStep<AuthenticationDataDele
         String url = String.format(partialUrl,
                 StringUtils.removeAllSlashesAtEndOfString(getIdentityConfig().getBaseURL()),
                 getIdentityConfig().getRealm(),
-                UsernameEncoder.encode(((AuthenticationDataDelegate) this.delegate).getUsername()),
-                ((AuthenticationDataDelegate) this.delegate).getDeviceId(),
-                ((AuthenticationDataDelegate) this.delegate).getPassword());
+                UsernameEncoder.encode(this.delegate.getUsername()),
+                this.delegate.getDeviceId(),
+                this.delegate.getPassword());
 
 
-        NetworkConnectorBuilder connectorBuilder = ((AuthenticationDataDelegate) this.delegate).getNetworkConnectorBuilder(url);
+        NetworkConnectorBuilder connectorBuilder = this.delegate.getNetworkConnectorBuilder(url);
         connectorBuilder.addRequestMethod(RequestMethods.POST);
         connectorBuilder.addBody(body);
         connectorBuilder.addHeaders(headers);
