@@ -66,8 +66,7 @@ public class PasscodeChangeFlowHandler extends BBIdentityFlowHandler<BBIdentityF
 
         @Override
         public String getSignatureAlgorithm() {
-            // The signature algorithm getter returns the one-time code param.
-            return Objects.requireNonNull(params.oneTimeCode);
+            return Objects.requireNonNull(params.signatureAlgorithm);
         }
 
         @Override
@@ -101,7 +100,7 @@ public class PasscodeChangeFlowHandler extends BBIdentityFlowHandler<BBIdentityF
         private String currentPasscode = null;
         private String newPasscode = null;
         private String sessionToken = null;
-        private String oneTimeCode = null;
+        private String signatureAlgorithm = null;
         private String deviceId = null;
         private String username = null;
 
@@ -121,8 +120,8 @@ public class PasscodeChangeFlowHandler extends BBIdentityFlowHandler<BBIdentityF
             this.sessionToken = sessionToken;
         }
 
-        public void setOneTimeCode(String oneTimeCode) {
-            this.oneTimeCode = oneTimeCode;
+        public void setSignatureAlgorithm(String signatureAlgorithm) {
+            this.signatureAlgorithm = signatureAlgorithm;
         }
 
         public void setUsername(String username) {

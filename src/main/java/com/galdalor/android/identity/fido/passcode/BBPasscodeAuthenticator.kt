@@ -314,7 +314,7 @@ public open class BBPasscodeAuthenticator<T : BBPasscodeAuthenticatorView>(
         params.setDeviceId(deviceAuthenticator.deviceId)
         // The session token is the current passcode signed by the device key.
         params.setSessionToken(deviceAuthenticator.signChallenge(currentPasscode, false))
-        params.setOneTimeCode("ALG_SIGN_SECP256R1_ECDSA_SHA256_DER")
+        params.setSignatureAlgorithm("ALG_SIGN_SECP256R1_ECDSA_SHA256_DER")
         params.setUsername(delegate.getUsername())
 
         val flowHandler = PasscodeChangeFlowHandler(context)
