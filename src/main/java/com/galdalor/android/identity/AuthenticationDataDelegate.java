@@ -8,18 +8,18 @@ import com.galdalor.android.identity.common.steps.IdentityStep;
 public interface AuthenticationDataDelegate extends IdentityStep.IdentityStepDelegate {
 
     /**
-     * Returns the user's password
+     * Returns the credential id for the passcode verification step
      *
-     * @return The user's password
+     * @return The credential id segment of the request URL
      */
-    String getPassword();
+    String getCredentialId();
 
     /**
-     * Returns the clientId for the authentication step
+     * Returns the passcode for the passcode verification step
      *
-     * @return - The clientId to authenticate
+     * @return The passcode to verify
      */
-    String getClientId();
+    String getPasscode();
 
     /**
      * Returns the deviceId for the authentication step
@@ -36,37 +36,37 @@ public interface AuthenticationDataDelegate extends IdentityStep.IdentityStepDel
     String getUsername();
 
     /**
-     * Returns the PIN value
+     * Returns the passcode key reference for the passcode verification step
      *
-     * @return The PIN value
+     * @return The passcode key reference, sent only when not empty
      */
-    String getPin();
+    String getPasscodeKeyRef();
 
     /**
-     * Returns the session token value
+     * Returns the passcode challenge for the passcode verification step
      *
-     * @return The session token value
+     * @return The passcode challenge
      */
-    String getSessionToken();
+    String getPasscodeChallenge();
 
     /**
-     * Returns the refresh token value
+     * Returns the signature algorithm for the passcode verification step
      *
-     * @return The refresh token value
+     * @return The signature algorithm
      */
-    String getRefreshToken();
+    String getSignatureAlgorithm();
 
     /**
-     * Returns the OTP value
+     * Returns the challenge for the passcode verification step
      *
-     * @return The OTP value
+     * @return The challenge
      */
-    String getOtp();
+    String getChallenge();
 
     /**
-     * Returns the auth token value
+     * Returns the signature for the passcode verification step
      *
-     * @return The auth token value
+     * @return The signature
      */
-    String getAuthToken();
+    String getSignature();
 }

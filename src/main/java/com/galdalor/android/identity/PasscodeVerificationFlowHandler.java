@@ -149,13 +149,12 @@ public class PasscodeVerificationFlowHandler extends BBIdentityFlowHandler<BBIde
     private PasscodeVerificationParams params;
 
     /**
-     * Maps the params onto the generic AuthenticationDataDelegate getters; PasscodeVerificationStep reads
-     * each getter back under the same mapping, so both sides must change together.
+     * Hands the params to PasscodeVerificationStep through the AuthenticationDataDelegate getters.
      */
     private final AuthenticationDataDelegate delegate = new AuthenticationDataDelegate() {
 
         @Override
-        public String getClientId() {
+        public String getPasscode() {
             // requireNonNull makes an unset value fail fast with NullPointerException when the
             // request is built, rather than sending a JSON null.
             return Objects.requireNonNull(params.passcode);
@@ -173,33 +172,33 @@ public class PasscodeVerificationFlowHandler extends BBIdentityFlowHandler<BBIde
 
         // Never null by default, because passcodeKeyRef starts as an empty string.
         @Override
-        public String getPin() {
+        public String getPasscodeKeyRef() {
             return Objects.requireNonNull(params.passcodeKeyRef);
         }
 
         @Override
-        public String getSessionToken() {
+        public String getPasscodeChallenge() {
             return Objects.requireNonNull(params.passcodeChallenge);
         }
 
         @Override
-        public String getRefreshToken() {
+        public String getSignatureAlgorithm() {
             return Objects.requireNonNull(params.signatureAlgorithm);
         }
 
         @Override
-        public String getAuthToken() {
+        public String getSignature() {
             return Objects.requireNonNull(params.signature);
         }
 
         @Override
-        public String getOtp() {
+        public String getChallenge() {
             return Objects.requireNonNull(params.challenge);
         }
 
         // Fixed value used as the credential id segment of the request URL.
         @Override
-        public String getPassword() {
+        public String getCredentialId() {
             return "passcode_primary";
         }
     };

@@ -30,16 +30,14 @@ public class PasscodeVerificationStep extends FidoUafStep<AuthenticationDataDele
         headers.put("Content-Type", "application/json");
 
         JsonObject jsonBody = new JsonObject();
-        // The getter names do not match the fields they carry; each maps to a params field set in
-        // PasscodeVerificationFlowHandler, so both must stay in step.
-        jsonBody.addProperty("passcode", delegate.getClientId());
-        jsonBody.addProperty("signature", delegate.getAuthToken());
-        jsonBody.addProperty("challenge", delegate.getOtp());
-        jsonBody.addProperty("passcodeChallenge", delegate.getSessionToken());
-        jsonBody.addProperty("signatureAlgorithm", delegate.getRefreshToken());
+        jsonBody.addProperty("passcode", delegate.getPasscode());
+        jsonBody.addProperty("signature", delegate.getSignature());
+        jsonBody.addProperty("challenge", delegate.getChallenge());
+        jsonBody.addProperty("passcodeChallenge", delegate.getPasscodeChallenge());
+        jsonBody.addProperty("signatureAlgorithm", delegate.getSignatureAlgorithm());
         // The key reference is sent only when it is not empty.
-        if (!delegate.getPin().isEmpty()) {
-            jsonBody.addProperty("passcodeKeyRef", delegate.getPin());
+        if (!delegate.getPasscodeKeyRef().isEmpty()) {
+            jsonBody.addProperty("passcodeKeyRef", delegate.getPasscodeKeyRef());
         }
 
         return buildUafConnector("%s/auth/realms/%s/fido-uaf/users/%s/devices/%s/credentials/%s",
@@ -90,14 +88,14 @@ public class PasscodeVerificationStep extends FidoUafStep<AuthenticationDataDele
 
     @Override
     public NetworkConnector buildUafConnector(String partialUrl, String body, Map<String, String> headers) {
-        // The credential id segment comes from getPassword, which the flow handler fixes to
+        // The credential id segment comes from getCredentialId, which the flow handler fixes to
         // "passcode_primary".
         String url = String.format(partialUrl,
                 StringUtils.removeAllSlashesAtEndOfString(getIdentityConfig().getBaseURL()),
                 getIdentityConfig().getRealm(),
                 UsernameEncoder.encode(this.delegate.getUsername()),
                 this.delegate.getDeviceId(),
-                this.delegate.getPassword());
+                this.delegate.getCredentialId());
 
 
         NetworkConnectorBuilder connectorBuilder = this.delegate.getNetworkConnectorBuilder(url);
