@@ -38,15 +38,12 @@ class FragmentPaymentsApprovalSuccess :
         // screen was reached from login.
         if (comment.isNullOrEmpty()) {
             updateCommentVisibility(binding, View.GONE)
-            binding.button.setOnClickListener {
-                handleNavigation()
-            }
         } else {
             updateCommentVisibility(binding, View.VISIBLE)
             binding.commentTextView.text = comment
-            binding.button.setOnClickListener {
-                handleNavigation()
-            }
+        }
+        binding.button.setOnClickListener {
+            handleNavigation()
         }
         binding.timeTextView.text = currentDate
         observerEvents()
