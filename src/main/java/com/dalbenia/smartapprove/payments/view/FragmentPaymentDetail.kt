@@ -247,7 +247,7 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
       ?.transferTransactionInformation
       ?.counterparty
       ?.name
-      ?.toString().orEmpty()
+      .orEmpty()
     val creditCardNo = viewModelDetail.observerPayment.get()
       ?.additions
       ?.creditCardNo
@@ -280,7 +280,7 @@ class FragmentPaymentDetail: FragmentBasePaymentAuthorise(R.layout.fragment_paym
   private fun updateDue() {
     binding.tvPaymentsDetailDueDate.also {
       // A null date becomes an empty string, so the row is then hidden.
-      val executionDate = viewModelDetail.observerExecutionDate.get()?.toString().orEmpty()
+      val executionDate = viewModelDetail.observerExecutionDate.get().orEmpty()
       it.text = "${requireContext().getString(R.string.text_execution_date)}: ${executionDate}"
       it.visibility = if (executionDate.isNotEmpty()) View.VISIBLE else View.GONE
     }
