@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.galdalor.android.core.utils.BBLogger
 import com.galdalor.android.core.utils.DoNotObfuscate
+import com.galdalor.android.identity.common.BBIdentityErrorCodes
 import com.galdalor.android.identity.fido.challenge.authentication.dto.BBIdentityAuthenticationContext
 import com.galdalor.android.identity.fido.challenge.registration.dto.BBIdentityRegistrationContext
 import com.galdalor.android.identity.fido.passcode.BBPasscodeAuthenticatorContract
@@ -315,13 +316,13 @@ class AuthorisePaymentPasscodeAuthenticatorView(val context: Context) :
     }
 
     /**
-     * Called by the passcode authenticator when a submitted PIN is rejected. Response code 3001
-     * produces no dialog and leaves the progress indicator as it was; any other code is routed by
+     * Called by the passcode authenticator when a submitted PIN is rejected. A cancellation
+     * (AUTHENTICATOR_CANCELLED_BY_USER) produces no dialog and leaves the progress indicator as it was; any other code is routed by
      * the length of its error message.
      */
     override fun onAuthenticatorFailed(response: Response) {
         BBLogger.debug(TAG, "onAuthenticatorFailed")
-        if (response.responseCode != 3001) {
+        if (response.responseCode != BBIdentityErrorCodes.AUTHENTICATOR_CANCELLED_BY_USER) {
             // The error code is taken from the length of the error message
             response.errorMessage?.let { showMpinError(it.length) } ?: showMpinError(0)
         }

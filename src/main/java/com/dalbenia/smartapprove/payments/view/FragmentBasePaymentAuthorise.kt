@@ -323,8 +323,7 @@ open class FragmentBasePaymentAuthorise(
     private fun onPaymentApprovalError(genericResponseType: Int = 0) {
         viewModelShared.progressDialog(false)
 
-        // Type 1 callers handle their own error display, so the generic dialog is suppressed for
-        // them.
+        // A session timeout is shown elsewhere, so the generic dialog is suppressed for it.
         if (genericResponseType != ApiGenericResponseCodes.SESSION_TIMEOUT) {
             context?.let {
                 DialogUtility.dialogSomeThingWentWrong(it){}

@@ -255,7 +255,7 @@ class FragmentPaymentsRejectReason :
     private fun onPaymentApprovalError(genericResponseType: Int = 0) {
         // The shared progress dialog is closed on every error, whether or not a dialog is shown.
         viewModelShared.progressDialog(false)
-        // Show the error dialog unless the generic response type is 1
+        // Show the error dialog unless the generic response type is a session timeout
         if (genericResponseType != ApiGenericResponseCodes.SESSION_TIMEOUT)
             context?.let { DialogUtility.dialogSomeThingWentWrong(it) { } }
     }
