@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galdalor.android.core.utils.BBLogger;
 import com.galdalor.android.identity.R;
+import com.galdalor.android.identity.fido.BBFidoAuthenticatorType;
 import com.galdalor.android.identity.fido.biometric.BBBiometricAuthenticatorContract;
 import com.galdalor.android.identity.fido.biometric.BBBiometricPromptAuthenticatorView;
 import com.galdalor.android.identity.fido.challenge.authentication.dto.BBIdentityAuthenticationContext;
@@ -88,7 +89,7 @@ public class DefaultBBBiometricPromptAuthenticatorView extends LinearLayout impl
 
     @Override
     public void promptForBiometricRegistration(final BBIdentityRegistrationContext context) {
-        tvRegNextFidoType.setText(context.getFallbackAuthenticator() == null ? "" : context.getFallbackAuthenticator().name());
+        tvRegNextFidoType.setText(nameOf(context.getFallbackAuthenticator()));
         llRegistrationPrompt.setVisibility(VISIBLE);
     }
 
@@ -129,7 +130,7 @@ public class DefaultBBBiometricPromptAuthenticatorView extends LinearLayout impl
                 tvAuthTransactionText.setVisibility(VISIBLE);
                 llAuthenticationPrompt.setVisibility(VISIBLE);
                 // Lets the user see which authenticator follows if biometrics are not used.
-                tvAuthNextFidoType.setText(authenticationContext.getFallbackAuthenticator() == null ? "" : authenticationContext.getFallbackAuthenticator().name());
+                tvAuthNextFidoType.setText(nameOf(authenticationContext.getFallbackAuthenticator()));
         }
     }
 
@@ -165,7 +166,7 @@ public class DefaultBBBiometricPromptAuthenticatorView extends LinearLayout impl
         if (promptInfo == null) {
             // The description names the fallback authenticator that comes next
             final String fallbackTitle = String
-                    .format("%s %s", getContext().getString(R.string.up_next), authenticationContext.getFallbackAuthenticator() == null ? "" : authenticationContext.getFallbackAuthenticator().name());
+                    .format("%s %s", getContext().getString(R.string.up_next), nameOf(authenticationContext.getFallbackAuthenticator()));
 
             promptInfo = new BiometricPrompt.PromptInfo.Builder()
                     .setTitle(String.format(getContext().getString(titleRes, authenticationContext.getAuthenticationReason())))
@@ -248,6 +249,11 @@ public class DefaultBBBiometricPromptAuthenticatorView extends LinearLayout impl
         } else if (view == btnRegAbort || view == btnAuthAbort) {
             contract.abortFlow();
         }
+    }
+
+    // A context with no fallback authenticator names none.
+    private static String nameOf(BBFidoAuthenticatorType fallback) {
+        return fallback == null ? "" : fallback.name();
     }
 
     private void showFailureWithOkButton(String errorMessage) {
