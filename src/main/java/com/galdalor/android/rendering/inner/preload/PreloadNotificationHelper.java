@@ -37,10 +37,9 @@ public abstract class PreloadNotificationHelper extends BroadcastReceiver {
     }
 
     /**
-     * The configured timeout is in seconds and is multiplied by 1000, so 5 becomes 5000 ms, with
-     * preloadInSeconds true or false.
+     * The configured timeout is in seconds and is multiplied by 1000, so 5 becomes 5000 ms.
      */
-    public void startPreload(Context context, Renderable item, boolean preloadInSeconds) {
+    public void startPreload(Context context, Renderable item) {
         this.itemId = item.getId();
         List<String> actualChildList = new ArrayList();
 

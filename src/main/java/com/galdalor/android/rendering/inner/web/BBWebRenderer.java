@@ -349,7 +349,6 @@ public class BBWebRenderer extends NativeRenderer<WebViewAdapter> implements Web
         this.renderable = item;
 
         addWebView(item, context);
-        // Passes false, so the configured timeout is read as seconds.
         startPreloadNotifications(item, false);
     }
 
@@ -484,7 +483,7 @@ public class BBWebRenderer extends NativeRenderer<WebViewAdapter> implements Web
                 helper = null;
         }
         if (helper != null) {
-            helper.startPreload(context, item, preloadInSeconds);
+            helper.startPreload(context, item);
         }
     }
 
