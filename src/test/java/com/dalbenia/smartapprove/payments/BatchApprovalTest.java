@@ -32,9 +32,12 @@ public class BatchApprovalTest {
         AppRun app = AppRun.inCompany("Blue Lagoon");
         app.until("tabs", () -> app.composeTexts().contains("Batch"));
         assertTrue(app.tap("Batch"));
-        app.until("batch list", () -> app.composeTexts().contains("supplier_payments_week_50.csv"));
+        app.until("batch list", () -> app.composeTexts().contains("salaries_december.csv"));
         app.settle(3000);
         app.closeDialog();
+        // The list shows what fits under the tabs: the second order is scrolled to, as a user does.
+        ((androidx.recyclerview.widget.RecyclerView) app.view(R.id.rvBatch)).scrollToPosition(1);
+        app.until("second batch order", () -> app.composeTexts().contains("supplier_payments_week_50.csv"));
         assertTrue(app.tap("supplier_payments_week_50.csv"));
         app.until("batch details", () -> app.composeTexts().contains("Number of transactions: 6"));
         assertTrue(app.tap("Approve"));
