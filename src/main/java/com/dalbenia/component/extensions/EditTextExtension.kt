@@ -7,12 +7,13 @@ import android.widget.EditText
 internal fun EditText.showKeyboard() {
     val inputManager: InputMethodManager =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    // Enabled first, since a disabled field takes neither focus nor the keyboard.
+    this.isEnabled = true
     // Dropping focus before requesting it again makes the request take effect even when the field
     // already holds focus.
     clearFocus()
     requestFocus()
     inputManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
-    this.isEnabled = true
 }
 
 internal fun EditText.hideKeyboard() {

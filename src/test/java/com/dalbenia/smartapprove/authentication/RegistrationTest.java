@@ -1,6 +1,7 @@
 package com.dalbenia.smartapprove.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,12 @@ import android.widget.TextView;
 
 import com.dalbenia.smartapprove.AppRun;
 import com.dalbenia.smartapprove.R;
+import com.dalbenia.smartapprove.authentication.username.UsernameViewModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadow.api.Shadow;
@@ -75,6 +78,7 @@ public class RegistrationTest {
             assertEquals(broken, "Create your MPIN", ((TextView) app.view(R.id.tvCreateConfirmMPINHeading)).getText().toString());
         }
         app.typePin(R.id.mcbPinViewCreateConfirmMPIN, AppRun.MPIN);
+        assertEquals(true, ((UsernameViewModel) KoinJavaComponent.get(UsernameViewModel.class)).getMPinComplete().getValue());
         app.click(R.id.btnCreateConfirmMPIN);
         assertEquals("Confirm your MPIN", ((TextView) app.view(R.id.tvCreateConfirmMPINHeading)).getText().toString());
         app.typePin(R.id.mcbPinViewCreateConfirmMPIN, "1357");
@@ -102,6 +106,25 @@ public class RegistrationTest {
         // The resend timer's 20 seconds end after the entry screen has gone.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         assertTrue(app.shows(R.id.edtRegisterEmailMobile));
+    }
+
+    @Test
+    public void aResentCodeIsTakenWithNoWrongCodeMessage() {
+        AppRun app = AppRun.start().signedApp();
+        app.submitCredentials(AppRun.USER, AppRun.PASSWORD);
+        app.until("step guide", () -> app.shows(R.id.btnStepGuidanceStart));
+        app.click(R.id.btnStepGuidanceStart);
+        app.click(R.id.btnRegistrationOTPChannelSelectionContinue);
+        app.until("OTP entry", () -> app.shows(R.id.mcbPinViewOTP));
+        String[] first = StandInServer.start().identity().sentOtps.get(AppRun.USER);
+        app.click(R.id.tvOTPResend);
+        app.until("code sent again", () -> StandInServer.start().identity().sentOtps.get(AppRun.USER) != first);
+        app.settle(1000);
+        assertFalse(app.texts(), app.texts().contains("Incorrect code"));
+        app.typePin(R.id.mcbPinViewOTP, StandInServer.start().identity().sentOtps.get(AppRun.USER)[1]);
+        assertEquals(true, ((UsernameViewModel) KoinJavaComponent.get(UsernameViewModel.class)).getOtpComplete().getValue());
+        app.click(R.id.btnOTPAuthenticate);
+        app.until("device verified", () -> app.shows(R.id.btnOTPSuccessfulContinue));
     }
 
     @Test

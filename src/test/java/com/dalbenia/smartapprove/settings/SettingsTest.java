@@ -93,5 +93,11 @@ public class SettingsTest {
         // The sheet's list shows the pages of the shipped tnc.pdf, which has one.
         app.until("T&C pages", () -> ShadowDialog.getShownDialogs().stream().map(d -> (RecyclerView) d.findViewById(R.id.recycler_view))
                 .anyMatch(list -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+
+        // The activity is re-created (a configuration change) while the sheet shows: the sheet closes.
+        app.controller.recreate();
+        app.settle(500);
+        app.until("settings again", () -> app.shows(R.id.tncView));
+        assertFalse(app.dialogShowing());
     }
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
 import com.dalbenia.component.input.amount.filter.AmountLimitFilter
+import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.ParseException
@@ -83,8 +84,13 @@ internal class AmountEditText(context: Context, attrs: AttributeSet?) :
 
 
     private fun getUserReadableAmount(enteredString: String): String {
-        // Throws ParseException when the text does not start with a number in the current locale.
-        val number = dFormat.parse(enteredString)
+        // Text that does not start with a number in the current locale, such as a lone decimal
+        // separator, is left as typed.
+        val number = try {
+            dFormat.parse(enteredString)
+        } catch (e: ParseException) {
+            return enteredString
+        }
         return dFormat.format(number)
     }
 
@@ -92,10 +98,10 @@ internal class AmountEditText(context: Context, attrs: AttributeSet?) :
     fun getAmount(): String {
         var amount = EMPTY_STRING
         if (getUserEnteredAmount().isNotEmpty()) {
-            // Returns the parsed Number's toString, e.g. "1234.5", not the displayed text; empty
-            // input gives an empty string.
+            // Returns the parsed Number as a plain decimal, e.g. "1234.5" or "12345678.5" (never in
+            // exponent form), not the displayed text; empty input gives an empty string.
             dFormat.parse(getUserEnteredAmount())?.let { number ->
-                amount = number.toString()
+                amount = BigDecimal(number.toString()).toPlainString()
             }
         }
         return amount

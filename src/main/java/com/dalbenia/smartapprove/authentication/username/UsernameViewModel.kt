@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
 
 class UsernameViewModel(
     private val authenticationUseCase: AuthenticationUseCase
@@ -36,17 +37,18 @@ class UsernameViewModel(
     val mPin = MutableStateFlow("")
     val isConfirmPin = MutableStateFlow(false)
     var jobLoginWithPassword: Job? = null
+    private val context: Context by KoinJavaComponent.inject(Context::class.java)
 
     /**
      * Password is combined only as a trigger, so completeness is re-evaluated whenever the
      * password changes as well.
      */
     val mPinComplete = combine(mPin, password) { mPin, _ ->
-        mPin.length == R.integer.mpin_length
+        mPin.length == context.resources.getInteger(R.integer.mpin_length)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val otpComplete = combine(otp, password) { otp, _ ->
-        otp.length == R.integer.otp_length
+        otp.length == context.resources.getInteger(R.integer.otp_length)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**

@@ -32,6 +32,7 @@ internal class ModelRetrievalUseCaseImpl(
 
                 override fun onError(response: Response) {
                     BBLogger.warning("getModel", "Error: ${response.errorMessage}")
+                    continuation.resume(Resource.Failure(response.responseCode))
                 }
             }, ModelSource.LOCAL)
         }

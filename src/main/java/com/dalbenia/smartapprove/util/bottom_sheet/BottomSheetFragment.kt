@@ -11,11 +11,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalbenia.smartapprove.databinding.FragmentBottomSheetBinding
 
 /**
- * Hosts a caller-built view in a modal sheet sized as a fraction of screen height.
+ * Hosts a caller-built view in a modal sheet sized as a fraction of screen height. The defaults
+ * give the no-argument constructor with which the fragment manager re-creates a shown sheet.
  */
 class BottomSheetFragment(
-    private val customView: View,
-    private val heightRatio: Float
+    private val customView: View? = null,
+    private val heightRatio: Float = 1f
 ) : BottomSheetDialogFragment() {
     companion object {
         const val TAG = "ModalBottomSheet"
@@ -38,6 +39,11 @@ class BottomSheetFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A re-created sheet has lost the caller's view, so it closes.
+        if (customView == null) {
+            dismiss()
+            return
+        }
         with(binding) {
             // Deferred until the view is attached, because only then is the dialog's behavior
             // ready to take these sizes.

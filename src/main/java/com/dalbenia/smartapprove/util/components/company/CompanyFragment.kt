@@ -261,9 +261,10 @@ class CompanyFragment : Fragment() {
             // read the Boolean under COMPONENT_COMPANY_KEY.
             setFragmentResult("COMPONENT_COMPANY_KEY", bundleOf("COMPONENT_COMPANY_KEY" to isCompanySelected))
             findNavController().navigateUp()
-        } else {
+        } else if (isCompanySelected) {
             // On first selection this fragment is popped from its own stack, then the app navigates
-            // to the pager journey through the activity's appContents controller.
+            // to the pager journey through the activity's appContents controller. A failed
+            // selection keeps the list shown, so the user can pick again.
             findNavController().popBackStack()
             Navigation.findNavController(requireActivity(), R.id.appContents).navigate(R.id.action_companySelectionFragment_to_pagerJourney)
         }

@@ -134,10 +134,10 @@ public class BBOAuth2AuthClient implements AuthClient, OAuth2AuthClient, OAuth2R
         handler = getHandler();
         // A persisted access token is restored into authTokens so a new client instance can reuse
         // it, but expiresAt stays zero, so session checks still report NONE until a token response
-        // is stored.
+        // is stored. Only the token is persisted, so it gets the Bearer type back here.
         if (encryptedStorageComponent.getItem(O_AUTH2_ACCESS_TOKEN_STORAGE_KEY) != null) {
             authTokens.put(O_AUTH2_AUTHORIZATION_HEADER_NAME,
-                    encryptedStorageComponent.getItem(O_AUTH2_ACCESS_TOKEN_STORAGE_KEY));
+                    "Bearer " + encryptedStorageComponent.getItem(O_AUTH2_ACCESS_TOKEN_STORAGE_KEY));
         }
     }
 

@@ -88,37 +88,18 @@ object PbApiHelper {
 
         suspend fun getOrderedByApprovalDate(batchOrders: List<BatchOrder>): List<BatchOrder>? = withContext(Dispatchers.Default) {
             try {
-                // Latest execution date first; empty or unparsable dates compare as equal
+                // Latest execution date first; orders whose date is missing, empty or unparsable
+                // come after all dated ones.
                 val comparator = Comparator<BatchOrder> { batch1, batch2 ->
-                    val date1Str: String? = batch1.requestedExecutionDate
-                    val date2Str: String? = batch2.requestedExecutionDate
+                    // A new formatter per comparison, because SimpleDateFormat is not
+                    // thread-safe.
+                    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                    val date1 = runCatching { sdf.parse(batch1.requestedExecutionDate) }.getOrNull()
+                    val date2 = runCatching { sdf.parse(batch2.requestedExecutionDate) }.getOrNull()
 
-                    // Dates that are null or empty compare equal to everything, so such orders
-                    // keep no defined place.
-                    if (!date1Str.isNullOrEmpty() && !date2Str.isNullOrEmpty()) {
-                        try {
-                            // A new formatter per comparison, because SimpleDateFormat is not
-                            // thread-safe.
-                            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                            val date1 = sdf.parse(date1Str)
-                            val date2 = sdf.parse(date2Str)
-
-                            if (date1 != null && date2 != null) {
-                                when {
-                                    // Reversed order: "2024-05-02" sorts before "2024-05-01".
-                                    date1 < date2 -> 1
-                                    date1 > date2 -> -1
-                                    else -> 0
-                                }
-                            } else {
-                                0
-                            }
-                        } catch (e: Exception) {
-                            0
-                        }
-                    } else {
-                        0
-                    }
+                    // Reversed order: "2024-05-02" sorts before "2024-05-01"; a null date counts
+                    // as the smallest, so it sorts last.
+                    compareValues(date2, date1)
                 }
 
                 // sortedWith is stable, so orders comparing equal keep their incoming order.
