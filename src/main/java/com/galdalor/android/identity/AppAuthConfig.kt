@@ -15,7 +15,6 @@ class AppAuthConfig(
     val headers: Map<String, String>?,
     val doNotModifyResponse: Boolean = false
 ) {
-    // The headers argument is not kept; instances built here carry no headers
     constructor(
         promptType: PromptType,
         scope: String,
@@ -23,7 +22,7 @@ class AppAuthConfig(
         deviceId: String?,
         loginHint: ByteArray?,
         headers: Map<String, String>?
-    ) : this(promptType, scope, acrValues, deviceId, loginHint, null, false)
+    ) : this(promptType, scope, acrValues, deviceId, loginHint, headers, false)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

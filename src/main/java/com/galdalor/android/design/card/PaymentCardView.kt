@@ -73,6 +73,9 @@ class PaymentCardView @JvmOverloads constructor(
     // Layout params applied to the card root on every measure pass
     private var layoutParams: FrameLayout.LayoutParams? = null
 
+    // True while a flip animation runs; a tap then does not start a second one
+    private var isFlipping = false
+
     private val paymentCardRoot: MaterialCardView
     val disabledImageView: ShapeableImageView
     val disabledTextView: MaterialTextView
@@ -249,6 +252,7 @@ class PaymentCardView @JvmOverloads constructor(
      * value or vice versa.
      */
     private fun flipCard() {
+        if (isFlipping) return
         if (useAnimation) {
             // The front rotates from 0 to -180 and the back from -180 back to 0, so each flip
             // reverses the previous one. The side captured here decides which midpoint check in
@@ -312,6 +316,7 @@ class PaymentCardView @JvmOverloads constructor(
                         // This keeps the shadow from being drawn around a card that is turning in
                         // 3D.
                         paymentCardRoot.elevation = 0f
+                        isFlipping = true
                         // The starting scale must match the side being left. A card flipped from
                         // the back is still mirrored until it passes -90 degrees.
                         if (side == PaymentCardSide.FRONT) {
@@ -329,6 +334,7 @@ class PaymentCardView @JvmOverloads constructor(
                         // through the property setter.
                         flipListener?.invoke(paymentCardSide)
                         flipCardWithoutAnimation()
+                        isFlipping = false
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
@@ -363,12 +369,12 @@ class PaymentCardView @JvmOverloads constructor(
         // 197.44, which becomes 197 px.
         val suggestedHeight = (suggestedWidth * CARD_HEIGHT_TO_WIDTH_RATIO).toInt()
 
-        // The params object is created once and then updated on every pass, so later passes keep
-        // the first computed width.
+        // The params object is created once and then updated on every pass with the new size.
         if (layoutParams == null) {
             layoutParams = LayoutParams(suggestedWidth, suggestedHeight)
         }
 
+        layoutParams?.width = suggestedWidth
         layoutParams?.height = suggestedHeight
         layoutParams?.gravity = Gravity.CENTER
 

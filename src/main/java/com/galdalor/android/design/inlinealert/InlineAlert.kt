@@ -237,8 +237,8 @@ public class InlineAlert @JvmOverloads constructor(
             Type.DANGER -> DeferredColor.Attribute(R.attr.colorOnDanger)
         }
         val iconRes = when (alertType) {
-            // INFO and DANGER share the same icon; they differ only in color.
-            Type.INFO, Type.DANGER -> R.attr.iconInfo
+            Type.INFO -> R.attr.iconInfo
+            Type.DANGER -> R.attr.iconDanger
             Type.SUCCESS -> R.attr.iconCheckCircle
             Type.WARNING -> R.attr.iconReportProblem
         }

@@ -54,18 +54,20 @@ public class BBReAuthChallengeHandler extends BBIdentityChallengeHandler impleme
             Response inner = unwrapResponse(response);
             JsonObject json;
             String stringResponse = inner.getStringResponse();
-            if (stringResponse != null && !stringResponse.isEmpty()) {
-                // A non-empty body that is not a JSON object makes Gson throw here, so the
-                // challenge response is never set.
-                json = gson.fromJson(stringResponse, JsonObject.class);
-            } else {
-                json = new JsonObject();
+            try {
+                if (stringResponse != null && !stringResponse.isEmpty()) {
+                    json = gson.fromJson(stringResponse, JsonObject.class);
+                } else {
+                    json = new JsonObject();
+                }
+                json.add("data", additionalData);
+                // Writes the merged body back into the unwrapped cause, not into the outer response.
+                // The outer response still reaches setChallengeResponse, so the change travels with
+                // it through the cause chain.
+                inner.setByteResponse(json.toString().getBytes());
+            } catch (JsonParseException | ClassCastException e) {
+                // A body that is not a JSON object can't hold the data; the response goes on as it is.
             }
-            json.add("data", additionalData);
-            // Writes the merged body back into the unwrapped cause, not into the outer response.
-            // The outer response still reaches setChallengeResponse, so the change travels with it
-            // through the cause chain.
-            inner.setByteResponse(json.toString().getBytes());
         } else {
             BBLogger.warning(TAG, "No additional data to be included in response.");
         }
@@ -108,12 +110,11 @@ public class BBReAuthChallengeHandler extends BBIdentityChallengeHandler impleme
             finishChallenge();
             return;
         }
-        // Cache additional data
+        // Cache additional data; each challenge starts without the data of an earlier one.
+        additionalData = null;
         JsonElement data = challengesJsonObject.get("data");
         if(data != null){
             if (data.isJsonObject()) {
-                // The cached value stays on the handler, so a later challenge without "data" still
-                // carries data cached by an earlier one.
                 additionalData = challengesJsonObject.getAsJsonObject("data");
             } else {
                 BBLogger.warning(TAG, "Invalid additional data, data element not a valid json object");

@@ -112,6 +112,8 @@ public class BiometricStorageComponent extends EncryptedStorageComponent {
 
             if (this.authed) {
                 super.setItem(key, value);
+            } else {
+                throw new EncryptionException("Biometric authentication failed");
             }
         } catch (Exception e) {
             BBLogger.error(LOGTAG, e);

@@ -106,10 +106,12 @@ class KeyAdoptionChallengeHandler(context: Context, authenticatorsProvider: BBId
             nextKeyRef,
             aaidValue
         )
-        // Both callbacks store the response and finish the challenge, so success and error end the
-        // challenge the same way, with the error response kept as the result.
+        // Both callbacks store the response and finish the challenge, with the error response kept
+        // as the result; only success promotes the next key.
         val passcodeListener = object : PasscodeStepListener {
             override fun onPasscodeResponse(passcodeResponse: Response) {
+                // The next key becomes the current one only once the server has adopted it.
+                KeyRefStorage.promoteNextKeyRef(fidoAaid.aaid)
                 challengeResponse = passcodeResponse
                 finishChallenge()
             }
@@ -121,9 +123,6 @@ class KeyAdoptionChallengeHandler(context: Context, authenticatorsProvider: BBId
             }
         }
 
-        // Promotion happens before the step runs and whatever the step's outcome, so the stored
-        // current key changes even when the passcode step later reports an error.
-        KeyRefStorage.promoteNextKeyRef(fidoAaid.aaid)
         executeStep(KeyAdoptionResponseStep(request, passcodeListener))
     }
 
