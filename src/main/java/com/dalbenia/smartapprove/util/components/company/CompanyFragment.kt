@@ -187,8 +187,8 @@ class CompanyFragment : Fragment() {
                         }
                     )
                 } catch (e: Exception) {
-                    // Any exception thrown while storing or starting the change closes the screen
-                    // with a not-selected result.
+                    // Any exception thrown while storing or starting the change ends it with a
+                    // not-selected result.
                     closeSelf(false)
                 }
             }

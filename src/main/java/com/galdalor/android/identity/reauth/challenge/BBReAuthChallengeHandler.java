@@ -54,20 +54,23 @@ public class BBReAuthChallengeHandler extends BBIdentityChallengeHandler impleme
             Response inner = unwrapResponse(response);
             JsonObject json;
             String stringResponse = inner.getStringResponse();
-            try {
-                if (stringResponse != null && !stringResponse.isEmpty()) {
+            if (stringResponse != null && !stringResponse.isEmpty()) {
+                try {
                     json = gson.fromJson(stringResponse, JsonObject.class);
-                } else {
-                    json = new JsonObject();
+                } catch (JsonParseException | ClassCastException e) {
+                    // A body that is not a JSON object can't hold the data; the response goes on
+                    // as it is.
+                    setChallengeResponse(response);
+                    return;
                 }
-                json.add("data", additionalData);
-                // Writes the merged body back into the unwrapped cause, not into the outer response.
-                // The outer response still reaches setChallengeResponse, so the change travels with
-                // it through the cause chain.
-                inner.setByteResponse(json.toString().getBytes());
-            } catch (JsonParseException | ClassCastException e) {
-                // A body that is not a JSON object can't hold the data; the response goes on as it is.
+            } else {
+                json = new JsonObject();
             }
+            json.add("data", additionalData);
+            // Writes the merged body back into the unwrapped cause, not into the outer response.
+            // The outer response still reaches setChallengeResponse, so the change travels with it
+            // through the cause chain.
+            inner.setByteResponse(json.toString().getBytes());
         } else {
             BBLogger.warning(TAG, "No additional data to be included in response.");
         }
