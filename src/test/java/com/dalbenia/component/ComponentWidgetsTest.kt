@@ -1,10 +1,13 @@
 package com.dalbenia.component
 
 import android.app.Application
+import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalbenia.component.channelSelection.MCBChannelSelection
+import com.dalbenia.component.extensions.showKeyboard
+import com.dalbenia.component.input.amount.AmountEditText
 import com.dalbenia.component.pinview.MCBPinView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +55,28 @@ class ComponentWidgetsTest {
         pinView.clearPin()
         assertEquals("", pinView.getPin())
         assertFalse(filled)
+    }
+
+    @Test
+    fun amountFieldKeepsALoneSeparatorAndGivesAPlainAmount() {
+        val field = AmountEditText(activity, null).also { root.addView(it) }
+        field.setParameter(0, 9)
+        field.setText(".")
+        field.onFocusChange(field, false)
+        assertEquals(".", field.text.toString())
+
+        field.setText("12345678.5")
+        assertEquals("12345678.5", field.getAmount())
+    }
+
+    @Test
+    fun showKeyboardFocusesADisabledField() {
+        EditText(activity).also { root.addView(it) }.requestFocus()
+        val field = EditText(activity).also { root.addView(it) }
+        field.isEnabled = false
+        field.showKeyboard()
+        assertTrue(field.isEnabled)
+        assertTrue(field.isFocused)
     }
 
     @Test

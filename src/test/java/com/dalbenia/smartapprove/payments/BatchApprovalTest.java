@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalbenia.smartapprove.AppRun;
 import com.dalbenia.smartapprove.R;
-import com.dalbenia.smartapprove.nodex.models.payment.batch.list.BatchOrder;
-import com.dalbenia.smartapprove.payments.view.batch.helpers.PbApiHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,12 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.stream.Collectors;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import standin.StandInServer;
 
 /**
@@ -33,21 +25,6 @@ public class BatchApprovalTest {
     @After
     public void tearDown() {
         AppRun.stop();
-    }
-
-    @Test
-    public void batchOrdersComeLatestExecutionDateFirstAndUndatedOnesLast() throws InterruptedException {
-        List<BatchOrder> orders = new ArrayList<>();
-        for (String date : new String[]{"2024-05-01", "", "2024-05-03"}) {
-            BatchOrder order = new BatchOrder();
-            order.setRequestedExecutionDate(date);
-            orders.add(order);
-        }
-        @SuppressWarnings("unchecked")
-        List<BatchOrder> sorted = (List<BatchOrder>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> PbApiHelper.Helper.INSTANCE.getOrderedByApprovalDate(orders, continuation));
-        assertEquals(List.of("2024-05-03", "2024-05-01", ""),
-                sorted.stream().map(BatchOrder::getRequestedExecutionDate).collect(Collectors.toList()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galdalor.android.design
 
 import android.app.Application
+import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -12,6 +13,9 @@ import com.galdalor.android.design.amount.AmountTextView
 import com.galdalor.android.design.amount.input.InputAmountView
 import com.galdalor.android.design.badge.Badge
 import com.galdalor.android.design.button.BackbaseButton
+import com.galdalor.android.design.card.PaymentCardView
+import com.galdalor.android.design.card.PaymentCardView.PaymentCardSide
+import com.galdalor.android.design.icon.IconView
 import com.galdalor.android.design.inlinealert.InlineAlert
 import com.galdalor.android.design.input.TextInputView
 import com.galdalor.android.design.phone.PhoneInputView
@@ -19,14 +23,17 @@ import com.galdalor.deferredresources.DeferredColor
 import com.galdalor.deferredresources.DeferredDimension
 import com.galdalor.deferredresources.DeferredText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
+import java.time.Duration
 import java.util.Currency
 import java.util.Locale
 
@@ -66,6 +73,12 @@ class DesignWidgetsTest {
         val texts = alert.allTexts()
         assertTrue(texts.toString(), "Payment approved" in texts)
         assertTrue(texts.toString(), "The beneficiary will receive it today" in texts)
+
+        // A danger alert has an icon of its own, not the info one.
+        fun InlineAlert.icon() = all().filterIsInstance<IconView>().first().icon!!.constantState
+        val info = add(InlineAlert(activity)).apply { alertType = InlineAlert.Type.INFO }
+        val danger = add(InlineAlert(activity)).apply { alertType = InlineAlert.Type.DANGER }
+        assertNotEquals(info.icon(), danger.icon())
     }
 
     @Test
@@ -128,6 +141,21 @@ class DesignWidgetsTest {
         val input = add(TextInputView(activity)).apply { labelText = " Company name " }
         assertEquals("Company name", input.labelText)
         assertTrue("Company name" in input.allTexts())
+    }
+
+    @Test
+    fun paymentCardFlipsOnceForATapDuringTheFlipAndFollowsItsWidth() {
+        val card = add(PaymentCardView(activity))
+        card.performClick()
+        card.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(PaymentCardSide.BACK, card.paymentCardSide)
+
+        val cardRoot = card.findViewById<android.view.View>(com.dalbenia.smartapprove.R.id.payment_card_root)
+        val unspecified = android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)
+        card.measure(android.view.View.MeasureSpec.makeMeasureSpec(300, android.view.View.MeasureSpec.EXACTLY), unspecified)
+        card.measure(android.view.View.MeasureSpec.makeMeasureSpec(200, android.view.View.MeasureSpec.EXACTLY), unspecified)
+        assertEquals(200, cardRoot.layoutParams.width)
     }
 
     @Test

@@ -25,6 +25,15 @@ class TextInputView @JvmOverloads constructor(
 
     private var textInputLabel: MaterialTextView? = null
 
+    init {
+        // Attributes are read through the view's own context rather than the constructor argument.
+        val themedContext = this.context
+        // The label view must exist before attributes are applied, because the property setters
+        // write straight to it.
+        initializeView()
+        initializeWithViewAttrs(themedContext, attrs, defStyle)
+    }
+
     /**
      * The text that appears as a label to the associated [TextInputEditText]
      *
@@ -51,16 +60,6 @@ class TextInputView @JvmOverloads constructor(
             // the last label.
             textInputLabel?.isVisible = value
         }
-
-    init {
-        // Attributes are read through the view's own context rather than the constructor argument.
-        val themedContext = this.context
-        // The label view must exist before attributes are applied, because the property setters
-        // write straight to it. This block follows the properties, so their initializers run first
-        // and do not reset what the attributes set.
-        initializeView()
-        initializeWithViewAttrs(themedContext, attrs, defStyle)
-    }
 
     private fun initializeView() {
         textInputLabel = MaterialTextView(context, null, R.attr.textAppearanceFormLabel).apply {

@@ -1,5 +1,6 @@
 package com.dalbenia.smartapprove.payments.view.batch.helpers
 
+import com.dalbenia.smartapprove.nodex.models.payment.batch.list.BatchOrder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,6 +32,13 @@ class PbApiHelperTest {
         val approvable = PbApiHelper.Helper.getCanApproveFiltered(orders)!!
         val ordered = PbApiHelper.Helper.getOrderedByApprovalDate(approvable)!!
         assertEquals(listOf("b3", "b1"), ordered.map { it.id })
+    }
+
+    @Test
+    fun ordersWithNoUsableDateComeAfterTheDatedOnes() = runBlocking {
+        val orders = listOf("2024-05-01", "", "2024-05-03").map { BatchOrder(requestedExecutionDate = it) }
+        val ordered = PbApiHelper.Helper.getOrderedByApprovalDate(orders)!!
+        assertEquals(listOf("2024-05-03", "2024-05-01", ""), ordered.map { it.requestedExecutionDate })
     }
 
     @Test
