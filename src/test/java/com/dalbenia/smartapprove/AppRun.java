@@ -110,14 +110,19 @@ public final class AppRun {
         click(R.id.btnRegisterLogin);
     }
 
-    /** Onboarding's Register, then username and password, the first OTP channel and the OTP sent. */
-    public void registerUntilVerified(String user, String password) {
+    /** Onboarding's Register, then username and password and the first OTP channel, up to the OTP entry. */
+    public void untilOtpEntry(String user, String password) {
         signedApp().submitCredentials(user, password);
         until("step guide", () -> shows(R.id.btnStepGuidanceStart));
         click(R.id.btnStepGuidanceStart);
         until("OTP channels", () -> shows(R.id.btnRegistrationOTPChannelSelectionContinue));
         click(R.id.btnRegistrationOTPChannelSelectionContinue);
         until("OTP entry", () -> shows(R.id.mcbPinViewOTP));
+    }
+
+    /** Onboarding's Register, then username and password, the first OTP channel and the OTP sent. */
+    public void registerUntilVerified(String user, String password) {
+        untilOtpEntry(user, password);
         typePin(R.id.mcbPinViewOTP, StandInServer.start().identity().sentOtps.get(user)[1]);
         click(R.id.btnOTPAuthenticate);
         until("device verified", () -> shows(R.id.btnOTPSuccessfulContinue));

@@ -47,16 +47,12 @@ public class RegistrationTest {
 
     @Test
     public void wrongOtpAndRuleBreakingMpinAreRefusedAndBiometricIsOffered() {
-        AppRun app = AppRun.start().signedApp();
+        AppRun app = AppRun.start();
         ShadowBiometricManager biometrics = Shadow.extract(app.activity().getSystemService(BiometricManager.class));
         biometrics.setCanAuthenticate(true);
         biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG | BiometricManager.Authenticators.BIOMETRIC_WEAK);
         ((ShadowKeyguardManager) Shadow.extract(app.activity().getSystemService(KeyguardManager.class))).setIsKeyguardSecure(true);
-        app.submitCredentials(AppRun.USER, AppRun.PASSWORD);
-        app.until("step guide", () -> app.shows(R.id.btnStepGuidanceStart));
-        app.click(R.id.btnStepGuidanceStart);
-        app.click(R.id.btnRegistrationOTPChannelSelectionContinue);
-        app.until("OTP entry", () -> app.shows(R.id.mcbPinViewOTP));
+        app.untilOtpEntry(AppRun.USER, AppRun.PASSWORD);
         assertTrue(app.texts(), app.texts().contains("Enter the code sent to your mobile"));
 
         String otp = StandInServer.start().identity().sentOtps.get(AppRun.USER)[1];
@@ -92,12 +88,8 @@ public class RegistrationTest {
 
     @Test
     public void closingTheOtpEntryRightAfterAResendLogsOut() {
-        AppRun app = AppRun.start().signedApp();
-        app.submitCredentials(AppRun.USER, AppRun.PASSWORD);
-        app.until("step guide", () -> app.shows(R.id.btnStepGuidanceStart));
-        app.click(R.id.btnStepGuidanceStart);
-        app.click(R.id.btnRegistrationOTPChannelSelectionContinue);
-        app.until("OTP entry", () -> app.shows(R.id.mcbPinViewOTP));
+        AppRun app = AppRun.start();
+        app.untilOtpEntry(AppRun.USER, AppRun.PASSWORD);
         app.click(R.id.tvOTPResend);
         app.until("code sent again", () -> !app.view(R.id.tvOTPResend).isEnabled());
         app.click(R.id.closeIv);
@@ -110,12 +102,8 @@ public class RegistrationTest {
 
     @Test
     public void aResentCodeIsTakenWithNoWrongCodeMessage() {
-        AppRun app = AppRun.start().signedApp();
-        app.submitCredentials(AppRun.USER, AppRun.PASSWORD);
-        app.until("step guide", () -> app.shows(R.id.btnStepGuidanceStart));
-        app.click(R.id.btnStepGuidanceStart);
-        app.click(R.id.btnRegistrationOTPChannelSelectionContinue);
-        app.until("OTP entry", () -> app.shows(R.id.mcbPinViewOTP));
+        AppRun app = AppRun.start();
+        app.untilOtpEntry(AppRun.USER, AppRun.PASSWORD);
         String[] first = StandInServer.start().identity().sentOtps.get(AppRun.USER);
         app.click(R.id.tvOTPResend);
         app.until("code sent again", () -> StandInServer.start().identity().sentOtps.get(AppRun.USER) != first);
