@@ -1,7 +1,12 @@
 package com.galdalor.android.design
 
 import android.app.Application
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Parcel
+import android.os.Parcelable
 import android.os.Looper
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -15,6 +20,7 @@ import com.galdalor.android.design.badge.Badge
 import com.galdalor.android.design.button.BackbaseButton
 import com.galdalor.android.design.card.PaymentCardView
 import com.galdalor.android.design.card.PaymentCardView.PaymentCardSide
+import com.galdalor.android.design.icon.IconButtonLayout
 import com.galdalor.android.design.icon.IconView
 import com.galdalor.android.design.inlinealert.InlineAlert
 import com.galdalor.android.design.input.TextInputView
@@ -22,6 +28,7 @@ import com.galdalor.android.design.phone.PhoneInputView
 import com.galdalor.deferredresources.DeferredColor
 import com.galdalor.deferredresources.DeferredDimension
 import com.galdalor.deferredresources.DeferredText
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -156,6 +163,31 @@ class DesignWidgetsTest {
         card.measure(android.view.View.MeasureSpec.makeMeasureSpec(300, android.view.View.MeasureSpec.EXACTLY), unspecified)
         card.measure(android.view.View.MeasureSpec.makeMeasureSpec(200, android.view.View.MeasureSpec.EXACTLY), unspecified)
         assertEquals(200, cardRoot.layoutParams.width)
+    }
+
+    @Test
+    fun paymentCardReportsClicksAfterAReattachAndComesBackFromAParcel() {
+        var clicks = 0
+        val card = add(PaymentCardView(activity)).apply { isFlippable = false; clickListener = { clicks++ } }
+        root.removeView(card)
+        root.addView(card)
+        card.performClick()
+        assertEquals(1, clicks)
+
+        card.apply { id = 7; isLocked = true; cardPanTextView.text = "**** 1234" }
+        val saved = SparseArray<Parcelable>().also(card::saveHierarchyState)
+        val parcel = Parcel.obtain().apply { writeParcelable(saved[7], 0); setDataPosition(0) }
+        val restored = PaymentCardView(activity).apply { id = 7 }
+        restored.restoreHierarchyState(SparseArray<Parcelable>().apply { put(7, parcel.readParcelable(javaClass.classLoader)) })
+        assertTrue(restored.isLocked)
+        assertEquals("**** 1234", restored.cardPanTextView.text.toString())
+    }
+
+    @Test
+    fun iconButtonLayoutMadeInCodeStylesItsButtonWhileLoading() {
+        val grey = ColorStateList.valueOf(Color.GRAY)
+        val layout = add(IconButtonLayout(activity)).apply { loadingColor = grey; loading = true }
+        assertEquals(grey, layout.all().filterIsInstance<FloatingActionButton>().single().backgroundTintList)
     }
 
     @Test

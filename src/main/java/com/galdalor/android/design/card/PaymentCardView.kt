@@ -449,13 +449,6 @@ class PaymentCardView @JvmOverloads constructor(
         }
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // The listeners are cleared on detach so the view no longer holds the caller's lambdas.
-        clickListener = null
-        flipListener = null
-    }
-
     companion object {
         private const val ANIMATION_DURATION = 500L
         private const val DEFAULT_SCALE = 1.0f
@@ -517,6 +510,14 @@ class PaymentCardView @JvmOverloads constructor(
             // The side is stored by enum name, so renaming an enum constant changes how older
             // saved state is read.
             dest.writeString(paymentCardSide?.name)
+        }
+
+        companion object {
+            @JvmField val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(parcel: Parcel) = SavedState(parcel)
+
+                override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
+            }
         }
     }
 }

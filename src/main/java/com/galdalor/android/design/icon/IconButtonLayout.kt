@@ -161,6 +161,8 @@ class IconButtonLayout @JvmOverloads constructor (
         // updates the labels and progress view. The button is styled later in onFinishInflate.
         initializeWithViewAttrs(themedContext, attrs, defStyle)
         orientation = VERTICAL
+        // A layout made in code is never inflated, so its icon button is set up here.
+        if (attrs == null) onFinishInflate()
     }
 
     override fun onFinishInflate() {
