@@ -3,9 +3,9 @@ package com.galdalor.android.design
 import android.app.Application
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
-import android.os.Looper
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.widget.FrameLayout
